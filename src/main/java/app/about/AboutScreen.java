@@ -1,0 +1,381 @@
+package app.about;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.ViewUtils;
+
+import j.b.p.y;
+
+import o.v.c.i_2;
+
+import s.a.a.c;
+import s.a.a.c0.a.a_2;
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g_2;
+import s.a.a.h_2;
+import s.a.a.r_2;
+import s.a.a.t_2;
+
+/**
+ * Builds the About screen layout.
+ */
+public final class AboutScreen implements e<AboutScreen.OnBackListener> {
+    /**
+     * Holds no state of its own, so this single instance can build the screen for any number of
+     * callers.
+     */
+    public static final AboutScreen INSTANCE = new AboutScreen();
+
+    /**
+     * Builds the screen as one root: a full-size background, the app bar, a pattern strip, the
+     * title and the summary. The root is attached to the parent and also returned.
+     */
+    @Override
+    public View a(f<? extends AboutScreen.OnBackListener> parent) {
+        // A null parent goes no further, because `throw null` raises a NullPointerException.
+        if (parent == null) {
+            i_2.a("ui");
+            throw null;
+        }
+
+        o.v.b.b<Context, t_2> rootFactory = c.h.d();
+
+        // Every child is built with the context of the container it joins. This three-way check
+        // repeats for each child below, and a container that matches neither branch throws a
+        // "wrong parent" error.
+        Context rootContext;
+        if (parent instanceof ViewGroup) {
+            rootContext = ((ViewGroup) parent).getContext();
+            i_2.a(rootContext, "manager.context");
+        } else if (parent instanceof f) {
+            rootContext = ((g_2) parent).b;
+        } else {
+            throw new h_2(parent + " is the wrong parent");
+        }
+
+        View rootLayout = rootFactory.a(rootContext);
+        t_2 rootView = (t_2) rootLayout;
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+
+        Context backgroundContext;
+        if (rootView instanceof ViewGroup) {
+            backgroundContext = rootView.getContext();
+            i_2.a(backgroundContext, "manager.context");
+        } else if (rootView instanceof f) {
+            backgroundContext = ((g_2) (Object) rootView).b;
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        View background = backgroundFactory.a(backgroundContext);
+        ImageView backgroundImage = (ImageView) background;
+        ViewUtils.setImageResource(backgroundImage, R.drawable.about_background);
+        backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // The background is added first, so the later siblings are drawn on top of it.
+        if (rootView instanceof ViewGroup) {
+            rootView.addView(background);
+        } else if (rootView instanceof f) {
+            rootView.addView(background, null);
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        View backgroundView = (ImageView) background;
+        RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(-2, -2));
+        // The background is WRAP_CONTENT but pinned to all four parent edges, so it stretches over
+        // the whole root while CENTER_CROP fills it.
+        backgroundParams.addRule(9);
+        backgroundParams.addRule(11);
+        backgroundParams.addRule(10);
+        backgroundParams.addRule(12);
+        backgroundView.setLayoutParams(backgroundParams);
+
+        o.v.b.b<Context, r_2> appBarFactory = c.h.b();
+
+        Context appBarContext;
+        if (rootView instanceof ViewGroup) {
+            appBarContext = rootView.getContext();
+            i_2.a(appBarContext, "manager.context");
+        } else if (rootView instanceof f) {
+            appBarContext = ((g_2) (Object) rootView).b;
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        View appBar = appBarFactory.a(appBarContext);
+        r_2 appBarLayout = (r_2) appBar;
+        // The title's layout rules refer to this id, so it must stay set on this sibling of the
+        // root.
+        appBarLayout.setId(R.id.app_bar);
+        appBarLayout.setOrientation(LinearLayout.VERTICAL);
+        // A parent that is not a g_2 fails here with a ClassCastException. Its b is the context
+        // the three large-screen checks use, so those checks always agree.
+        g_2 uiImpl = (g_2) parent;
+        // On large screens the app bar only gets padding and holds the logo. On other screens it
+        // also gets its own background and a toolbar.
+        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+            Context horizontalPaddingContext = appBarLayout.getContext();
+            i_2.a(horizontalPaddingContext, "context");
+            ViewUtils.setHorizontalPadding(appBarLayout, ViewUtils.dip(horizontalPaddingContext, 16));
+            Context bottomPaddingContext = appBarLayout.getContext();
+            i_2.a(bottomPaddingContext, "context");
+            ViewUtils.setBottomPadding(appBarLayout, ViewUtils.dip(bottomPaddingContext, 8));
+        } else {
+            appBarLayout.setBackgroundResource(R.drawable.about);
+
+            o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+
+            Context toolbarContext;
+            if (appBarLayout instanceof ViewGroup) {
+                toolbarContext = appBarLayout.getContext();
+                i_2.a(toolbarContext, "manager.context");
+            } else if (appBarLayout instanceof f) {
+                toolbarContext = ((g_2) (Object) appBarLayout).b;
+            } else {
+                throw new h_2(appBarLayout + " is the wrong parent");
+            }
+
+            View toolbarView = toolbarFactory.a(toolbarContext);
+            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+            ViewUtils.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
+            // The navigation icon tap is routed to the parent's OnBackListener.
+            toolbar.setNavigationOnClickListener(new NavigationClickListener(parent));
+
+            Context toolbarTitleBaseContext;
+            if (toolbar instanceof ViewGroup) {
+                toolbarTitleBaseContext = toolbar.getContext();
+                i_2.a(toolbarTitleBaseContext, "manager.context");
+            } else if (toolbar instanceof f) {
+                toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
+            } else {
+                throw new h_2(toolbar + " is the wrong parent");
+            }
+
+            // Reuse the context when it already carries the title style
+            Context toolbarTitleContext = toolbarTitleBaseContext instanceof a_2
+                    && ((a_2) toolbarTitleBaseContext).a == R.style.ToolbarTitle ? toolbarTitleBaseContext
+                    : new a_2(toolbarTitleBaseContext, R.style.ToolbarTitle);
+
+            TextView toolbarTitle = new y(toolbarTitleContext);
+            toolbarTitle.setText(R.string.about);
+
+            if (toolbar instanceof ViewGroup) {
+                // The title goes into the toolbar before the toolbar joins the app bar. In the
+                // vertical app bar the toolbar therefore sits above the logo, which is added
+                // later.
+                toolbar.addView(toolbarTitle);
+            } else if (toolbar instanceof f) {
+                toolbar.addView(toolbarTitle, null);
+            } else {
+                throw new h_2(toolbar + " is the wrong parent");
+            }
+
+            if (appBarLayout instanceof ViewGroup) {
+                appBarLayout.addView(toolbarView);
+            } else if (appBarLayout instanceof f) {
+                appBarLayout.addView(toolbarView, null);
+            } else {
+                throw new h_2(appBarLayout + " is the wrong parent");
+            }
+
+            Toolbar toolbarWidget = (Toolbar) toolbarView;
+        }
+
+        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+
+        Context logoContext;
+        if (appBarLayout instanceof ViewGroup) {
+            logoContext = appBarLayout.getContext();
+            i_2.a(logoContext, "manager.context");
+        } else if (appBarLayout instanceof f) {
+            logoContext = ((g_2) (Object) appBarLayout).b;
+        } else {
+            throw new h_2(appBarLayout + " is the wrong parent");
+        }
+
+        View logo = logoFactory.a(logoContext);
+        ViewUtils.setImageResource((ImageView) logo, R.drawable.logo_about);
+        if (appBarLayout instanceof ViewGroup) {
+            appBarLayout.addView(logo);
+        } else if (appBarLayout instanceof f) {
+            appBarLayout.addView(logo, null);
+        } else {
+            throw new h_2(appBarLayout + " is the wrong parent");
+        }
+
+        View logoView = (ImageView) logo;
+        LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(-2, -2));
+        // Gravity 1 is CENTER_HORIZONTAL, which centres the logo across the vertical app bar.
+        logoParams.gravity = 1;
+
+        logoView.setLayoutParams(logoParams);
+        if (rootView instanceof ViewGroup) {
+            rootView.addView(appBar);
+        } else if (rootView instanceof f) {
+            rootView.addView(appBar, null);
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        View appBarView = (LinearLayout) appBar;
+        RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(-2, -2));
+        appBarParams.height = -2;
+        // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
+        // to the top and centred horizontally in both cases.
+        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        appBarParams.addRule(10);
+        appBarParams.addRule(14);
+
+        appBarView.setLayoutParams(appBarParams);
+
+        o.v.b.b<Context, View> patternFactory = s.a.a.b.i.g();
+
+        Context patternContext;
+        if (rootView instanceof ViewGroup) {
+            patternContext = rootView.getContext();
+            i_2.a(patternContext, "manager.context");
+        } else if (rootView instanceof f) {
+            patternContext = ((g_2) (Object) rootView).b;
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        View patternImage = patternFactory.a(patternContext);
+        // The title is placed BELOW this id, so the id has to be set while the pattern stays a
+        // sibling in the root.
+        patternImage.setId(R.id.pattern);
+        patternImage.setBackgroundResource(R.drawable.transparent_snake_pattern);
+        // On large screens the strip is INVISIBLE rather than GONE. It keeps its 20dp slot, so the
+        // title below it does not move.
+        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.b) ? 4 : 0);
+        patternImage.setAlpha(0.43F);
+
+        if (rootView instanceof ViewGroup) {
+            rootView.addView(patternImage);
+        } else if (rootView instanceof f) {
+            rootView.addView(patternImage, null);
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        Context patternHeightContext = rootView.getContext();
+        i_2.a(patternHeightContext, "context");
+        int patternHeight = ViewUtils.dip(patternHeightContext, 20);
+        RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
+        // Rule 3 is BELOW, which places the strip directly under the app bar.
+        patternParams.addRule(3, R.id.app_bar);
+
+        patternImage.setLayoutParams(patternParams);
+
+        Context titleBaseContext;
+        if (rootView instanceof ViewGroup) {
+            titleBaseContext = rootView.getContext();
+            i_2.a(titleBaseContext, "manager.context");
+        } else if (rootView instanceof f) {
+            titleBaseContext = ((g_2) (Object) rootView).b;
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        // This is the same reuse check as for the toolbar title, written negated. A new a_2 is
+        // built unless the base already carries AboutTitle.
+        Context titleContext = !(titleBaseContext instanceof a_2) || ((a_2) titleBaseContext).a != R.style.AboutTitle
+                ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
+        y title = new y(titleContext);
+        Context titleHorizontalContext = title.getContext();
+        i_2.a(titleHorizontalContext, "context");
+        ViewUtils.setHorizontalPadding(title, ViewUtils.dip(titleHorizontalContext, 16));
+        Context titleBottomContext = title.getContext();
+        i_2.a(titleBottomContext, "context");
+        ViewUtils.setBottomPadding(title, ViewUtils.dip(titleBottomContext, 16));
+        Context titleTopContext = title.getContext();
+        i_2.a(titleTopContext, "context");
+        ViewUtils.setTopPadding(title, ViewUtils.dip(titleTopContext, 8));
+        // The summary's rules point at this id, so the two must stay the same id.
+        title.setId(com.vungle.warren.R.id.title);
+        // "2.0.8" is formatted into the about_title string resource.
+        title.setText(title.getResources().getString(R.string.about_title, "2.0.8"));
+
+        if (rootView instanceof ViewGroup) {
+            rootView.addView(title);
+        } else if (rootView instanceof f) {
+            rootView.addView(title, null);
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
+        titleParams.addRule(3, R.id.pattern);
+        titleParams.addRule(5, R.id.app_bar);
+        // The title's width is MATCH_PARENT, but its left and right edges are tied to the app bar.
+        // It therefore narrows with the wrapped app bar on large screens.
+        titleParams.addRule(7, R.id.app_bar);
+
+        title.setLayoutParams(titleParams);
+
+        Context summaryBaseContext;
+        if (rootView instanceof ViewGroup) {
+            summaryBaseContext = rootView.getContext();
+            i_2.a(summaryBaseContext, "manager.context");
+        } else if (rootView instanceof f) {
+            summaryBaseContext = ((g_2) (Object) rootView).b;
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        Context summaryContext = summaryBaseContext instanceof a_2
+                && ((a_2) summaryBaseContext).a == R.style.AboutSummary ? summaryBaseContext
+                : new a_2(summaryBaseContext, R.style.AboutSummary);
+        y summary = new y(summaryContext);
+        // The text is looked up by the "about_summary" key rather than taken from a string
+        // resource.
+        String summaryText = g.g.e.p.i_2.a().a("about_summary");
+        i_2.a(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
+        summary.setText(summaryText);
+        Context summaryBottomContext = summary.getContext();
+        i_2.a(summaryBottomContext, "context");
+        ViewUtils.setBottomPadding(summary, ViewUtils.dip(summaryBottomContext, 16));
+
+        if (rootView instanceof ViewGroup) {
+            rootView.addView(summary);
+        } else if (rootView instanceof f) {
+            rootView.addView(summary, null);
+        } else {
+            throw new h_2(rootView + " is the wrong parent");
+        }
+
+        RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
+        summaryParams.addRule(3, com.vungle.warren.R.id.title);
+        summaryParams.addRule(5, com.vungle.warren.R.id.title);
+        // The summary sits under the title and is held to the title's left and right edges.
+        summaryParams.addRule(7, com.vungle.warren.R.id.title);
+
+        summary.setLayoutParams(summaryParams);
+
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).addView(rootLayout);
+        } else if (parent instanceof f) {
+            parent.addView(rootLayout, null);
+        } else {
+            throw new h_2(parent + " is the wrong parent");
+        }
+        return (RelativeLayout) rootLayout;
+    }
+
+    public interface OnBackListener {
+        void onBack();
+    }
+}

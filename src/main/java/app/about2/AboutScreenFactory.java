@@ -1,0 +1,151 @@
+package app.about2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.ViewUtils;
+
+import o.v.b.b;
+import o.v.c.i_2;
+
+import s.a.a.c;
+import s.a.a.e;
+import s.a.a.f;
+import s.a.a.g_2;
+import s.a.a.h_2;
+import s.a.a.q_2;
+
+/**
+ * Builds the about screen: a centred logo over a full-screen background.
+ */
+public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParams> {
+    /**
+     * Rejects a null ui. Every non-ViewGroup parent is read as a g_2 for its context and attached
+     * through addView(view, null).
+     */
+    @Override
+    public View a(f<? extends AboutParams> ui) {
+        if (ui == null) {
+            i_2.a("ui");
+            throw null;
+        }
+
+        b<Context, q_2> frameLayoutFactory = c.h.a();
+        Context context;
+        if (ui instanceof ViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            context = ((g_2) ui).b;
+        }
+        if (context == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View view = frameLayoutFactory.a(context);
+        final q_2 contentView = (q_2) view;
+        // Being clickable, the root consumes touches, so they do not pass through to views behind
+        // this screen.
+        contentView.setClickable(true);
+        contentView.setFocusable(true);
+
+        b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Context context2;
+        if (contentView instanceof ViewGroup) {
+            context2 = contentView.getContext();
+        } else {
+            if (!(contentView instanceof f)) {
+                throw new h_2(contentView + " is the wrong parent");
+            }
+            context2 = ((g_2) (Object) contentView).b;
+        }
+        if (context2 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View background = backgroundFactory.a(context2);
+        ImageView backgroundImage = (ImageView) background;
+        ViewUtils.setImage(backgroundImage, R.drawable.main_bg);
+        backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        if (background == null) {
+            i_2.a("view");
+            throw null;
+        }
+        // The background is added before the logo so the logo draws above it.
+        if (contentView instanceof ViewGroup) {
+            contentView.addView(background);
+        } else {
+            if (!(contentView instanceof f)) {
+                throw new h_2(contentView + " is the wrong parent");
+            }
+            contentView.addView(background, null);
+        }
+        ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+
+        b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Context context3;
+        if (contentView instanceof ViewGroup) {
+            context3 = contentView.getContext();
+        } else {
+            if (!(contentView instanceof f)) {
+                throw new h_2(contentView + " is the wrong parent");
+            }
+            context3 = ((g_2) (Object) contentView).b;
+        }
+        if (context3 == null) {
+            i_2.a("ctx");
+            throw null;
+        }
+        View logo = logoFactory.a(context3);
+        ImageView logoImage = (ImageView) logo;
+        ViewUtils.setImage(logoImage, R.drawable.logo_about);
+        // With CENTER_INSIDE and adjusted bounds, the logo keeps its aspect ratio within the
+        // 260x200dp box.
+        logoImage.setAdjustViewBounds(true);
+        logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        if (logo == null) {
+            i_2.a("view");
+            throw null;
+        }
+        if (contentView instanceof ViewGroup) {
+            contentView.addView(logo);
+        } else {
+            if (!(contentView instanceof f)) {
+                throw new h_2(contentView + " is the wrong parent");
+            }
+            contentView.addView(logo, null);
+        }
+        int logoWidth = ViewUtils.dip(contentView.getContext(), 260);
+        int logoHeight = ViewUtils.dip(contentView.getContext(), 200);
+        // 17 is Gravity.CENTER, which centres the logo box in the root.
+        logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, 17));
+
+        if (view == null) {
+            i_2.a("view");
+            throw null;
+        }
+        // The finished root is attached to ui before it is returned.
+        if (ui instanceof ViewGroup) {
+            ((ViewGroup) ui).addView(view);
+        } else {
+            if (!(ui instanceof f)) {
+                throw new h_2(ui + " is the wrong parent");
+            }
+            ui.addView(view, null);
+        }
+        return (FrameLayout) view;
+    }
+
+    /**
+     * Has no members; it only serves as the type argument for e.
+     */
+    public interface AboutParams {
+    }
+}

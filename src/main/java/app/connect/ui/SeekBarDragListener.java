@@ -1,0 +1,25 @@
+package app.connect.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import o.v.c.Intrinsics;
+
+/**
+ * Adapts a two-argument function into a touch listener.
+ */
+public final class SeekBarDragListener implements View.OnTouchListener {
+    public final o.v.b.Function2 touchAction;
+
+    public SeekBarDragListener(o.v.b.Function2 touchAction) {
+        this.touchAction = touchAction;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        Object result = touchAction.a(view, motionEvent);
+        Intrinsics.a(result, "invoke(...)");
+        // The function must return a Boolean. Returning true consumes the touch.
+        return ((Boolean) result).booleanValue();
+    }
+}

@@ -1,0 +1,410 @@
+package app.login.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.lifetimevpn.secure.R;
+import com.ellevan.secure.ui.login.LoginDialogFragment;
+
+import app.remote.ViewUtils;
+
+import j.b.p.k_2;
+import j.b.p.y;
+
+import o.v.c.r_2;
+
+import s.a.a.g_2;
+import s.a.a.h_2;
+import s.a.a.o_2;
+import s.a.a.q_2;
+import s.a.a.t_2;
+import s.a.a.v;
+import s.a.a.w;
+
+/**
+ * Builds the login or sign-up dialog in code. The mode comes from the fragment's isSignUp(), and
+ * it decides the form rows, IME actions, submit action and link row.
+ */
+public final class LoginDialogUi implements s.a.a.e {
+    @Override
+    public View a(s.a.a.f ui) {
+        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
+        // of ui cast to g_2.
+        boolean isViewGroup = ui instanceof ViewGroup;
+        Context context;
+        if (isViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+        } else {
+            context = ((g_2) ui).b;
+        }
+        t_2 root = relativeLayoutFactory.a(context);
+        // Each holder starts empty and gets its view once that view is built. Handlers capture the
+        // holder rather than the view, so they can be created before the views exist. firstName
+        // and lastName stay null outside sign-up mode.
+        r_2 signIn = new r_2();
+        signIn.a = null;
+        final r_2 username = new r_2();
+        username.a = null;
+        final r_2 password = new r_2();
+        password.a = null;
+        final r_2 firstName = new r_2();
+        firstName.a = null;
+        final r_2 lastName = new r_2();
+        lastName.a = null;
+        g_2 uiContext = (g_2) ui;
+        // The top title appears only on screens that aren't large. Large screens get the circle
+        // close icon instead of the plain one.
+        if (!ViewUtils.isLargeScreen(uiContext.b)) {
+            Context rootContext = root.getContext();
+            // Reuses the parent context when it already carries this style, otherwise wraps it, so
+            // the style is applied once. The same pattern is used for every styled view below.
+            Context titleContext = !(rootContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) rootContext).a != R.style.PopupWindowTitle
+                    ? new s.a.a.c0.a.a_2(rootContext, R.style.PopupWindowTitle) : rootContext;
+            y title = new y(titleContext);
+            title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.tapjoy.android.R.string.sign_up
+                    : com.tapjoy.android.R.string.sign_in);
+            root.addView(title);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+            // 14 centers horizontally and 10 aligns to the parent's top. The close icon uses 10
+            // and 11 to sit at the top-right corner.
+            titleParams.addRule(14);
+            titleParams.addRule(10);
+            o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
+            title.setLayoutParams(titleParams);
+        }
+        o.v.b.b<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+        ImageView close = imageViewFactory.a(root.getContext());
+        close.setOnClickListener(new ClickListenerAdapter(new CloseHandler(ui, this)));
+        close.setBackgroundResource(R.drawable.clickable_background);
+        // 16dp padding on every side makes the touch area larger than the icon.
+        int padding = ViewUtils.dip(close.getContext(), 16);
+        close.setPadding(padding, padding, padding, padding);
+        if (ViewUtils.isLargeScreen(uiContext.b)) {
+            close.setImageResource(R.drawable.ic_close_circle);
+        } else {
+            close.setImageDrawable(j.b.l.a.a.c(uiContext.b, R.drawable.ic_close));
+        }
+        root.addView(close);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        closeParams.addRule(10);
+        closeParams.addRule(11);
+        close.setLayoutParams(closeParams);
+        o.v.b.b<Context, v> tableLayoutFactory = s.a.a.c.h.f();
+        v dialog = tableLayoutFactory.a(root.getContext());
+        ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
+        o.v.b.b<Context, w> formRowFactory = s.a.a.c.h.g();
+        w formRow = formRowFactory.a(dialog.getContext());
+        o.v.b.b<Context, v> formFactory = s.a.a.c.h.f();
+        v form = formFactory.a(formRow.getContext());
+        form.setId(R.id.form);
+        ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
+        o.v.b.b<Context, w> titleRowFactory = s.a.a.c.h.g();
+        w titleRow = titleRowFactory.a(form.getContext());
+        Context titleRowContext = titleRow.getContext();
+        if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
+            titleRowContext = new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
+        }
+        y signInTitle = new y(titleRowContext);
+        ViewUtils.setBottomPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 12));
+        signInTitle.setText(R.string.sign_in_title);
+        ViewUtils.setPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 10));
+        titleRow.addView(signInTitle);
+        // Weight 1 lets the title take the free width, and span 2 makes it cover both the hint and
+        // input columns.
+        TableRow.LayoutParams signInTitleParams = new TableRow.LayoutParams(-2, -2, 1.0F);
+        signInTitleParams.span = 2;
+        signInTitle.setLayoutParams(signInTitleParams);
+        form.addView(titleRow);
+        addDivider(form);
+        o.v.b.b<Context, w> emailRowFactory = s.a.a.c.h.g();
+        w emailRow = emailRowFactory.a(form.getContext());
+        // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
+        // Every field row uses the same values.
+        emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
+        emailRow.setGravity(16);
+        Context emailRowContext = emailRow.getContext();
+        Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
+                ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
+        TextView emailHint = new y(emailHintContext);
+        emailHint.setText(R.string.email);
+        emailRow.addView(emailHint);
+        Context emailInputBaseContext = emailRow.getContext();
+        Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
+                ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
+        k_2 emailInput = new k_2(emailInputContext);
+        emailInput.setId(R.id.username);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.b);
+        // Prefills the last saved email; a missing key gives an empty field. This runs before the
+        // watchers are attached, so it does not update the button.
+        emailInput.setText(preferences.getString("email", ""));
+        // 33 is the text class with the email-address variation.
+        emailInput.setInputType(33);
+        // 268435461 is IME action Next (5) plus the no-extract-UI flag (0x10000000), so the key
+        // moves focus to the password row.
+        emailInput.setImeOptions(268435461);
+        emailInput.setMinEms(8);
+        // A transparent background leaves the divider rows as the only separation between fields.
+        ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
+        emailRow.addView(emailInput);
+        emailInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        username.a = emailInput;
+        form.addView(emailRow);
+        addDivider(form);
+        o.v.b.b<Context, w> passwordRowFactory = s.a.a.c.h.g();
+        w passwordRow = passwordRowFactory.a(form.getContext());
+        passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
+        passwordRow.setGravity(16);
+        Context passwordRowContext = passwordRow.getContext();
+        Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
+                ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
+        TextView passwordHint = new y(passwordHintContext);
+        passwordHint.setText(R.string.password);
+        passwordRow.addView(passwordHint);
+        o.v.b.b<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
+        s.a.a.b0.c passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
+        o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
+        Context passwordLayoutContext = passwordLayout.getContext();
+        TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
+                ? new s.a.a.c0.a.a_2(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
+        passwordInput.setId(R.id.password);
+        // 129 is the text class with the password variation, so typed characters are masked.
+        passwordInput.setInputType(129);
+        // In sign-up mode Next (5) moves on to the name fields; at login Done (6) ends entry. Both
+        // keep the no-extract-UI flag.
+        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? 5 : 6) | 0x10000000);
+        passwordInput.setMinEms(8);
+        ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
+        passwordLayout.addView(passwordInput);
+        password.a = passwordInput;
+        passwordLayout.setHintEnabled(false);
+        passwordLayout.setEndIconMode(1);
+        passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
+        passwordRow.addView(passwordLayout);
+        passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        form.addView(passwordRow);
+        addDivider(form);
+        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
+            o.v.b.b<Context, w> firstNameRowFactory = s.a.a.c.h.g();
+            w firstNameRow = firstNameRowFactory.a(form.getContext());
+            firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
+            firstNameRow.setGravity(16);
+            Context firstNameRowContext = firstNameRow.getContext();
+            Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
+                    ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
+            TextView firstNameHint = new y(firstNameHintContext);
+            firstNameHint.setText(R.string.first_name);
+            firstNameRow.addView(firstNameHint);
+            Context firstNameInputBaseContext = firstNameRow.getContext();
+            Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
+                    ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
+            k_2 firstNameInput = new k_2(firstNameInputContext);
+            firstNameInput.setId(R.id.first_name);
+            // 8193 is the text class with word capitalization, so each word of a name starts
+            // upper-case.
+            firstNameInput.setInputType(8193);
+            firstNameInput.setMinEms(8);
+            ViewUtils.setBackgroundColorRes((View) firstNameInput, R.color.transparent);
+            firstNameInput.setImeOptions(268435461);
+            firstNameRow.addView(firstNameInput);
+            firstNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            firstName.a = firstNameInput;
+            form.addView(firstNameRow);
+            addDivider(form);
+            o.v.b.b<Context, w> lastNameRowFactory = s.a.a.c.h.g();
+            w lastNameRow = lastNameRowFactory.a(form.getContext());
+            lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
+            lastNameRow.setGravity(16);
+            Context lastNameRowContext = lastNameRow.getContext();
+            Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
+                    ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
+            TextView lastNameHint = new y(lastNameHintContext);
+            lastNameHint.setText(R.string.last_name);
+            lastNameRow.addView(lastNameHint);
+            Context lastNameInputBaseContext = lastNameRow.getContext();
+            Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
+                    ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
+            k_2 lastNameInput = new k_2(lastNameInputContext);
+            lastNameInput.setId(R.id.last_name);
+            lastNameInput.setInputType(8193);
+            lastNameInput.setMinEms(8);
+            ViewUtils.setBackgroundColorRes((View) lastNameInput, R.color.transparent);
+            // This is the last field, so 268435462 is Done (6) plus the no-extract-UI flag.
+            lastNameInput.setImeOptions(268435462);
+            lastNameRow.addView(lastNameInput);
+            lastNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            lastName.a = lastNameInput;
+            form.addView(lastNameRow);
+            addDivider(form);
+        }
+        formRow.addView(form);
+        dialog.addView(formRow);
+        o.v.b.b<Context, w> buttonRowFactory = s.a.a.c.h.g();
+        w buttonRow = buttonRowFactory.a(dialog.getContext());
+        o.v.b.b<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
+        q_2 buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
+        Context buttonFrameContext = buttonFrame.getContext();
+        Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
+                ? new s.a.a.c0.a.a_2(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
+        j.b.p.f button = new j.b.p.f(buttonContext);
+        SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
+        button.setOnClickListener(new ClickListenerAdapter(submitHandler));
+        button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.tapjoy.android.R.string.sign_up
+                : com.tapjoy.android.R.string.sign_in);
+        // Starts disabled. The password field is always empty when built, so the required-field
+        // check would fail anyway.
+        button.setEnabled(false);
+        button.setBackgroundResource(R.drawable.btn_sign_in);
+        button.setMinimumWidth(ViewUtils.dip(button.getContext(), 180));
+        button.setMinimumHeight(ViewUtils.dip(button.getContext(), 44));
+        buttonFrame.addView(button);
+        // Gravity 1 centers the button horizontally in its frame.
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, 1);
+        o_2.b(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
+        button.setLayoutParams(buttonParams);
+        // This must be set before the watchers below are attached, because the button state reads
+        // the button through this holder.
+        signIn.a = button;
+        buttonRow.addView(buttonFrame);
+        dialog.addView(buttonRow);
+        // Enables the submit button only while all required fields are filled in
+        SignInButtonState buttonState = new SignInButtonState(username, password, firstName, lastName, signIn, ui, this);
+        ViewUtils.addTextChangedListener((EditText) username.a, new UsernameWatcher(buttonState));
+        ViewUtils.addTextChangedListener((EditText) password.a, new PasswordWatcher(buttonState));
+        // Name watchers are attached only in sign-up mode, which is the only mode where those
+        // holders are set. Outside it they are still null.
+        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
+            ViewUtils.addTextChangedListener((EditText) firstName.a, new FirstNameWatcher(buttonState));
+            ViewUtils.addTextChangedListener((EditText) lastName.a, new LastNameWatcher(buttonState));
+        }
+        // The forgot-password and new-user links exist only at login.
+        if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
+            o.v.b.b<Context, w> linksRowFactory = s.a.a.c.h.g();
+            w linksRow = linksRowFactory.a(dialog.getContext());
+            linksRow.setClipToOutline(true);
+            o.v.b.b<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
+            s.a.a.r_2 links = linearLayoutFactory.a(linksRow.getContext());
+            links.setClipToOutline(true);
+            links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
+            String text = links.getResources().getString(R.string.forgot_password);
+            String string = links.getResources().getString(R.string.new_user);
+            Context forgotPasswordBaseContext = links.getContext();
+            Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) forgotPasswordBaseContext).a != R.style.LoginDialogButton
+                    ? new s.a.a.c0.a.a_2(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
+            y forgotPasswordButton = new y(forgotPasswordContext);
+            forgotPasswordButton.setClipToOutline(true);
+            forgotPasswordButton.setText(text);
+            if (ViewUtils.isLargeScreen(uiContext.b)) {
+                // On large screens the minimum width in ems equals the label length, so the label
+                // is not squeezed.
+                forgotPasswordButton.setMinEms(text.length());
+            }
+            ForgotPasswordHandler forgotPasswordHandler = new ForgotPasswordHandler(text, username, password, firstName, lastName, signIn, ui, this);
+            forgotPasswordButton.setOnClickListener(new ClickListenerAdapter(forgotPasswordHandler));
+            forgotPasswordButton.setBackgroundResource(R.drawable.dialog_button);
+            links.addView(forgotPasswordButton);
+            // Width 0 with a weight equal to the label length splits the row in proportion to the
+            // two labels. For example, labels of 16 and 8 characters get two thirds and one third
+            // of the width, minus the 1dp gap.
+            float forgotPasswordWeight = text.length();
+            forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
+            o.v.b.b<Context, Space> spaceFactory = s.a.a.b.i.e();
+            Space space = spaceFactory.a(links.getContext());
+            links.addView(space);
+            int spaceWidth = ViewUtils.dip(links.getContext(), 1);
+            space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
+            Context newUserBaseContext = links.getContext();
+            Context newUserContext = !(newUserBaseContext instanceof s.a.a.c0.a.a_2)
+                    || ((s.a.a.c0.a.a_2) newUserBaseContext).a != R.style.LoginDialogButton
+                    ? new s.a.a.c0.a.a_2(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
+            y newUserButton = new y(newUserContext);
+            newUserButton.setClipToOutline(true);
+            newUserButton.setText(string);
+            if (ViewUtils.isLargeScreen(uiContext.b)) {
+                newUserButton.setMinEms(string.length());
+            }
+            NewUserHandler newUserHandler = new NewUserHandler(string, username, password, firstName, lastName, signIn, ui, this);
+            newUserButton.setOnClickListener(new ClickListenerAdapter(newUserHandler));
+            newUserButton.setBackgroundResource(R.drawable.dialog_button);
+            links.addView(newUserButton);
+            float newUserWeight = string.length();
+            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, newUserWeight));
+            linksRow.addView(links);
+            dialog.addView(linksRow);
+        }
+        root.addView(dialog);
+        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(-2, -2);
+        // 13 centers the dialog inside the root.
+        dialogParams.addRule(13);
+        dialog.setLayoutParams(dialogParams);
+        // Attaches directly when ui is a ViewGroup, otherwise through ui's addView with null
+        // layout params.
+        if (isViewGroup) {
+            ((ViewGroup) ui).addView(root);
+        } else {
+            ui.addView(root, null);
+        }
+        return root;
+    }
+
+    /**
+     * Appends a divider row to manager and returns it. manager must be a ViewGroup or an s.a.a.f;
+     * anything else throws h_2.
+     */
+    public final TableRow addDivider(ViewManager manager) {
+        o.v.b.b<Context, w> tableRowFactory = s.a.a.c.h.g();
+        Context context;
+        if (manager instanceof ViewGroup) {
+            context = ((ViewGroup) manager).getContext();
+        } else {
+            if (!(manager instanceof s.a.a.f)) {
+                throw new h_2(manager + " is the wrong parent");
+            }
+            context = ((g_2) manager).b;
+        }
+        w dividerRow = tableRowFactory.a(context);
+        o.v.b.b<Context, View> viewFactory = s.a.a.b.i.g();
+        View divider = viewFactory.a(dividerRow.getContext());
+        ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
+        dividerRow.addView(divider);
+        int height = ViewUtils.dip(dividerRow.getContext(), 1);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(-2, height, 1.0F);
+        // Span 2 stretches the 1dp line across both the hint and input columns.
+        params.span = 2;
+        divider.setLayoutParams(params);
+        if (manager instanceof ViewGroup) {
+            ((ViewGroup) manager).addView(dividerRow);
+        } else {
+            if (!(manager instanceof s.a.a.f)) {
+                throw new h_2(manager + " is the wrong parent");
+            }
+            manager.addView(dividerRow, null);
+        }
+        return dividerRow;
+    }
+}

@@ -1,0 +1,24 @@
+package app.login.ui;
+
+import o.o_2;
+import o.v.c.j_2;
+
+/**
+ * Holds buttonState and, when applied, installs the email field's change callback into field c of
+ * the receiver.
+ */
+public final class UsernameWatcher extends j_2 implements o.v.b.b {
+    public final SignInButtonState buttonState;
+
+    public UsernameWatcher(SignInButtonState buttonState) {
+        super(1);
+        this.buttonState = buttonState;
+    }
+
+    @Override
+    public Object a(Object receiver) {
+        s.a.a.e0.a.b watcher = (s.a.a.e0.a.b) receiver;
+        watcher.c = new UsernameChangeCallback(this);
+        return o_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.menu;
+
+import android.view.View;
+
+import com.ellevan.secure.ui.menu.MenuFragment;
+
+import o.Unit;
+import o.v.b.Function1;
+import o.v.c.Lambda;
+
+import s.a.a.AnkoContext;
+import s.a.a.AnkoContextImpl;
+
+/**
+ * Click action for the disable-ads button. It forwards to selectPrices on the owning MenuFragment.
+ */
+public final class DisableAdsAction extends Lambda implements Function1 {
+   public final AnkoContext parent;
+
+   public DisableAdsAction(AnkoContext parent) {
+      super(1);
+      this.parent = parent;
+   }
+
+   @Override
+   public Object invoke(Object view) {
+      // The parent must be an AnkoContextImpl whose owner is a MenuFragment; otherwise the click
+      // throws ClassCastException. The clicked view is not used.
+      View clickedView = (View)view;
+      ((MenuFragment)((AnkoContextImpl)this.parent).owner).selectPrices();
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,242 @@
+package app.menu;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.ViewUtils;
+
+import o.v.b.Function1;
+import o.v.c.Intrinsics;
+
+import s.a.a.AnkoComponent;
+import s.a.a.AnkoContext;
+import s.a.a.AnkoContextImpl;
+import s.a.a.AnkoException;
+import s.a.a._LinearLayout;
+import s.a.a.d0.a._RecyclerView;
+import s.a.a.o_2;
+
+/**
+ * Builds the menu screen: a container holding the item list and, below it, a centered button that
+ * opens the price selection. The container is what gets returned.
+ */
+public final class MenuScreenFactory implements AnkoComponent {
+   @Override
+   public View createView(AnkoContext ui) {
+      // A null ui fails here, before any view is built.
+      if(ui == null) {
+         Intrinsics.throwParameterIsNullException("ui");
+         throw null;
+      } else {
+         Function1<Context, _LinearLayout> containerFactory = s.a.a.a.b.a();
+         if(ui == null) {
+            Intrinsics.throwParameterIsNullException("manager");
+            throw null;
+         } else {
+            Context parentContext;
+            // A view-group parent supplies its own context. Otherwise the parent must be an
+            // AnkoContext and is read as AnkoContextImpl. Any other parent type is rejected with
+            // AnkoException.
+            if(ui instanceof ViewGroup) {
+               parentContext = ((ViewGroup)ui).getContext();
+               Intrinsics.checkExpressionValueIsNotNull(parentContext, "manager.context");
+            } else {
+               if(!(ui instanceof AnkoContext)) {
+                  throw new AnkoException(ui + " is the wrong parent");
+               }
+
+               parentContext = ((AnkoContextImpl)ui).ctx;
+            }
+
+            if(parentContext == null) {
+               Intrinsics.throwParameterIsNullException("ctx");
+               throw null;
+            } else {
+               View containerView = containerFactory.invoke(parentContext);
+               // The cast relies on the factory returning a _LinearLayout. The id lets other code
+               // find this container.
+               _LinearLayout container = (_LinearLayout)containerView;
+               container.setId(R.id.banner_container);
+               Function1<Context, _RecyclerView> itemsFactory = s.a.a.d0.a.a.b.a();
+               if(container == null) {
+                  Intrinsics.throwParameterIsNullException("manager");
+                  throw null;
+               } else {
+                  Context containerContext;
+                  if(container instanceof ViewGroup) {
+                     containerContext = container.getContext();
+                     Intrinsics.checkExpressionValueIsNotNull(containerContext, "manager.context");
+                  } else {
+                     if(!(container instanceof AnkoContext)) {
+                        throw new AnkoException(container + " is the wrong parent");
+                     }
+
+                     containerContext = ((AnkoContextImpl)(Object)container).ctx;
+                  }
+
+                  if(containerContext == null) {
+                     Intrinsics.throwParameterIsNullException("ctx");
+                     throw null;
+                  } else {
+                     // The list is created in the container's context, so it sees the same theme
+                     // as the container.
+                     View itemsRaw = itemsFactory.invoke(containerContext);
+                     _RecyclerView itemsList = (_RecyclerView)itemsRaw;
+                     itemsList.setId(R.id.items);
+                     Context itemsViewContext = itemsList.getContext();
+                     Intrinsics.checkExpressionValueIsNotNull(itemsViewContext, "context");
+                     // Padding of dip 16 on every side. With clipping to padding turned off, rows
+                     // scroll through the padding area instead of being cut at its edge.
+                     ViewUtils.setPadding(itemsList, ViewUtils.dip(itemsViewContext, 16));
+                     itemsList.setClipToPadding(false);
+                     // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
+                     AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
+                     itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
+                     j.v.d.h_2 itemDecorator = new j.v.d.h_2(itemsList.getContext(), 1);
+                     // The divider comes from the menu_divider resource. A null result aborts view
+                     // creation with a NullPointerException, so the resource must resolve.
+                     Drawable divider = j.b.l.a.a.c(uiImpl.ctx, R.drawable.menu_divider);
+                     if(divider == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                     } else {
+                        itemDecorator.a(divider);
+                        itemsList.addItemDecoration(itemDecorator);
+                        if(container == null) {
+                           Intrinsics.throwParameterIsNullException("manager");
+                           throw null;
+                        } else if(itemsRaw == null) {
+                           Intrinsics.throwParameterIsNullException("view");
+                           throw null;
+                        } else {
+                           // The list is attached before its layout params are set. The params set
+                           // just below replace whatever the container assigned.
+                           if(container instanceof ViewGroup) {
+                              container.addView(itemsRaw);
+                           } else {
+                              if(!(container instanceof AnkoContext)) {
+                                 throw new AnkoException(container + " is the wrong parent");
+                              }
+
+                              container.addView(itemsRaw, (ViewGroup.LayoutParams)null);
+                           }
+
+                           // Width -1 is MATCH_PARENT and height is 0 with weight 1. In a vertical
+                           // layout the list takes all the height the button does not use.
+                           LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(-1, 0);
+                           itemsParams.weight = 1.0F;
+                           ((RecyclerView)itemsRaw).setLayoutParams(itemsParams);
+                           if(container == null) {
+                              Intrinsics.throwParameterIsNullException("manager");
+                              throw null;
+                           } else {
+                              // The button's context is derived from the container, so the button
+                              // sees the container's theme.
+                              Context baseContext;
+                              if(container instanceof ViewGroup) {
+                                 baseContext = container.getContext();
+                                 Intrinsics.checkExpressionValueIsNotNull(baseContext, "manager.context");
+                              } else {
+                                 if(!(container instanceof AnkoContext)) {
+                                    throw new AnkoException(container + " is the wrong parent");
+                                 }
+
+                                 baseContext = ((AnkoContextImpl)(Object)container).ctx;
+                              }
+
+                              if(baseContext == null) {
+                                 Intrinsics.throwParameterIsNullException("ctx");
+                                 throw null;
+                              } else {
+                                 // reuse the context when it already carries the button theme
+                                 Context ctx = baseContext instanceof s.a.a.c0.a.a_2
+                                       && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
+                                       ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
+
+                                 j.b.p.f button = new j.b.p.f(ctx);
+                                 // The id is android.R.id.button1, so lookups must use the
+                                 // platform id, not an app id.
+                                 button.setId(android.R.id.button1);
+                                 // Clicking calls DisableAdsAction. That action only works if ui's
+                                 // owner is a MenuFragment.
+                                 DisableAdsAction action = new DisableAdsAction(ui);
+                                 button.setOnClickListener(new ActionClickListener(action));
+                                 Context itemsContext = button.getContext();
+                                 Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                                 // Minimum size is dip 48 high by dip 180 wide, whatever the text
+                                 // length.
+                                 button.setMinHeight(ViewUtils.dip(itemsContext, 48));
+                                 Context minWidthContext = button.getContext();
+                                 Intrinsics.checkExpressionValueIsNotNull(minWidthContext, "context");
+                                 button.setMinWidth(ViewUtils.dip(minWidthContext, 180));
+                                 button.setText(R.string.disable_ads);
+                                 button.setBackgroundResource(R.drawable.btn_sign_in);
+                                 if(container == null) {
+                                    Intrinsics.throwParameterIsNullException("manager");
+                                    throw null;
+                                 } else {
+                                    if(container instanceof ViewGroup) {
+                                       container.addView((View)button);
+                                    } else {
+                                       if(!(container instanceof AnkoContext)) {
+                                          throw new AnkoException(container + " is the wrong parent");
+                                       }
+
+                                       container.addView((View)button, (ViewGroup.LayoutParams)null);
+                                    }
+
+                                    // The button wraps its content. Gravity 1 is
+                                    // Gravity.CENTER_HORIZONTAL, which centers it across the
+                                    // container's width.
+                                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+                                    buttonParams.gravity = 1;
+                                    Context bottomMarginContext = container.getContext();
+                                    Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
+                                    // The bottom margin is set before the o_2.a call with dip 8,
+                                    // and both run before the params are applied to the button.
+                                    buttonParams.bottomMargin = ViewUtils.dip(bottomMarginContext, 16);
+                                    Context marginContext = container.getContext();
+                                    Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
+                                    o_2.a(buttonParams, ViewUtils.dip(marginContext, 8));
+                                    button.setLayoutParams(buttonParams);
+                                    if(ui == null) {
+                                       Intrinsics.throwParameterIsNullException("manager");
+                                       throw null;
+                                    } else if(containerView == null) {
+                                       Intrinsics.throwParameterIsNullException("view");
+                                       throw null;
+                                    } else {
+                                       // The container is attached to ui only after both children
+                                       // are in place. The returned view is the same container.
+                                       if(ui instanceof ViewGroup) {
+                                          ((ViewGroup)ui).addView(containerView);
+                                       } else {
+                                          if(!(ui instanceof AnkoContext)) {
+                                             throw new AnkoException(ui + " is the wrong parent");
+                                          }
+
+                                          ui.addView(containerView, (ViewGroup.LayoutParams)null);
+                                       }
+
+                                       return (View)((LinearLayout)containerView);
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+}

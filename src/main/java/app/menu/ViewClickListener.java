@@ -1,0 +1,22 @@
+package app.menu;
+
+import android.view.View;
+
+import o.v.b.Function1;
+import o.v.c.Intrinsics;
+
+/**
+ * Runs a Function1 on click. A null result from the action throws.
+ */
+public final class ViewClickListener implements android.view.View.OnClickListener {
+   public final Function1 action;
+
+   public ViewClickListener(Function1 action) {
+      this.action = action;
+   }
+
+   @Override
+   public final void onClick(View it) {
+      Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(it), "invoke(...)");
+   }
+}

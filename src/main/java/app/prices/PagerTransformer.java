@@ -1,0 +1,42 @@
+package app.prices;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import o.v.c.i_2;
+
+public class PagerTransformer implements ViewPager.PageTransformer {
+
+    public PagerTransformer(final float offsetStart, final float offsetEnd) {
+        this.offsetStart = offsetStart;
+        this.offsetEnd = offsetEnd;
+    }
+
+    /**
+     * Example with width 1000 and offsetStart 100: position -1 gives translation 900 and scale
+     * 0.9; position -0.5 gives 450 and 0.95. Following pages move left by offsetEnd per position.
+     */
+    public final void transformPage(final View view, final float position) {
+        if (view == null) {
+            i_2.a("view");
+            throw null;
+        }
+
+        // Pages before the current one are shifted and scaled down; the rest are shifted only.
+        if (position < 0.0) {
+            view.setTranslationX((view.getWidth() - offsetStart) * -position);
+            view.setScaleY(1.0f + G * position);
+            view.setScaleX(1.0f + G * position);
+        } else {
+            view.setTranslationX(-offsetEnd * position);
+            view.setScaleY(1.0f);
+            view.setScaleX(1.0f);
+        }
+    }
+
+    private final float offsetStart;
+    private final float offsetEnd;
+
+    private static float G = 0.1f;
+}

@@ -1,0 +1,471 @@
+package app.prices;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.Product;
+import app.remote.ViewUtils;
+import app.startup.helper.ViewHelper;
+
+import j.b.p.f;
+import j.b.p.y;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import s.a.a.q_2;
+import s.a.a.r_2;
+import s.a.a.t_2;
+import s.a.a.u;
+
+/**
+ * Pager adapter that builds one product card per item entirely in code. Each page's view is both
+ * what is added to the container and the object handed back to the pager.
+ */
+public final class ProductCardAdapter extends PagerAdapter {
+    public final Function1<Integer, Unit> onButtonClick;
+    public List<Product> items;
+
+    @SuppressWarnings("unchecked")
+    public ProductCardAdapter(Function1<? super Integer, Unit> onButtonClick) {
+        if (onButtonClick == null) {
+            Intrinsics.throwParameterIsNullException("onButtonClick");
+            throw null;
+        }
+        this.onButtonClick = (Function1<Integer, Unit>) onButtonClick;
+        // Starts empty, so the pager shows no pages until items is assigned.
+        this.items = EmptyList.INSTANCE;
+    }
+
+    @Override
+    public int getCount() {
+        // Whoever reassigns items must call notifyDataSetChanged. The pager checks that this count
+        // matches the value it last saw.
+        return this.items.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        } else if (obj != null) {
+            // instantiateItem returns the page view itself, so a view belongs to a page only when
+            // it is that same object.
+            return Intrinsics.areEqual(view, obj);
+        } else {
+            Intrinsics.throwParameterIsNullException("target");
+            throw null;
+        }
+    }
+
+    @Override
+    public int getItemPosition(Object obj) {
+        if (obj != null) {
+            // POSITION_NONE: pages are always rebuilt
+            return -2;
+        }
+        Intrinsics.throwParameterIsNullException("object");
+        throw null;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("container");
+            throw null;
+        } else if (obj != null) {
+            // The cast relies on instantiateItem having returned the page View. Removing it undoes
+            // the addView done there.
+            viewGroup.removeView((View) obj);
+        } else {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        if (viewGroup == null) {
+            Intrinsics.throwParameterIsNullException("container");
+            throw null;
+        }
+        Context context = viewGroup.getContext();
+        // i must be below getCount(). An index outside items throws here.
+        Product product = items.get(i);
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        // Every card reads its colour, check mark and button background from these three arrays in
+        // turn.
+        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain\u2026rray.product_card_colors)");
+        // The position wraps around the array, so every array must hold at least one entry: i % 0
+        // throws ArithmeticException. With 3 colours, position 4 gets index 1. A non-resource
+        // entry yields 0.
+        int resourceId = obtainTypedArray.getResourceId(i % obtainTypedArray.length(), 0);
+        // Only the int id is kept, so the array can be recycled right away. The three arrays wrap
+        // independently: with 4 colours and 2 check marks, position 5 takes colour 1 and check
+        // mark 1.
+        obtainTypedArray.recycle();
+        TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain\u2026rray(R.array.check_marks)");
+        int resourceId2 = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
+        obtainTypedArray2.recycle();
+        TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
+        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain\u2026array.button_backgrounds)");
+        int resourceId3 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
+        obtainTypedArray3.recycle();
+        Context context2 = viewGroup.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
+        SelectItemAction selectItemAction = new SelectItemAction(this, i);
+        s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
+        Function1<Context, q_2> frameFactory = s.a.a.c.h.a();
+        boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
+        Context frameContext;
+        if (holderIsViewGroup) {
+            frameContext = ((ViewGroup) (Object) contextHolder).getContext();
+            Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
+        } else {
+            frameContext = contextHolder.b;
+        }
+        if (frameContext == null) {
+            Intrinsics.throwParameterIsNullException("ctx");
+            throw null;
+        }
+        q_2 frame = frameFactory.invoke(frameContext);
+        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        Resources resources = contextHolder.b.getResources();
+        Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
+        Configuration configuration = resources.getConfiguration();
+        Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
+        // landscape gets wider padding around the card
+        int dimension = configuration.orientation == 2 ? 64 : 16;
+        Context frameViewContext = frame.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(frameViewContext, "context");
+        ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, dimension));
+
+        Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        Context cardManagerContext = frame.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(cardManagerContext, "manager.context");
+        s.a.a.y.a.b cardView = cardViewFactory.invoke(cardManagerContext);
+        // -1 is 0xFFFFFFFF, opaque white.
+        cardView.setCardBackgroundColor(-1);
+        Context elevationContext = cardView.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(elevationContext, "context");
+        cardView.setCardElevation(ViewUtils.dpToPx(elevationContext, 4));
+        Context radiusContext = cardView.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(radiusContext, "context");
+        cardView.setRadius(ViewUtils.dpToPx(radiusContext, 6));
+
+        Function1<Context, r_2> cardLayoutFactory = s.a.a.a.b.a();
+        Context cardLayoutContext = cardView.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(cardLayoutContext, "manager.context");
+        r_2 cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
+        // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
+        int shadowColor = ViewUtils.withAlpha(-16777216, 87);
+        Function1<Context, t_2> contentFactory = s.a.a.c.h.d();
+        if (cardLayout == null) {
+            Intrinsics.throwParameterIsNullException("manager");
+            throw null;
+        }
+        Context contentManagerContext = cardLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(contentManagerContext, "manager.context");
+        t_2 content = contentFactory.invoke(contentManagerContext);
+        content.setId(R.id.background);
+        ViewUtils.setBackgroundRes(content, resourceId);
+        // View.setForeground is available from API 23. Below that the card gets no pressed
+        // overlay.
+        if (Build.VERSION.SDK_INT >= 23) {
+            content.setForeground(j.b.l.a.a.c(contextHolder.b, R.drawable.clickable_background));
+        }
+        Context cornerContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(cornerContext, "context");
+        ViewUtils.setCornerRadius(content, ViewUtils.dpToPx(cornerContext, 14));
+
+        // each text view gets its style theme unless the context already carries it
+        Context titleContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(titleContext, "manager.context");
+        if (!(titleContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) titleContext).a != R.style.ProductCardTitle) {
+            titleContext = new s.a.a.c0.a.a_2(titleContext, R.style.ProductCardTitle);
+        }
+        // title, subtitle, prefix, price and divider refer to one another by id. The ids must stay
+        // unique inside content, or the rules resolve to the wrong view.
+        y titleView = ViewHelper.createTextView(titleContext, com.vungle.warren.R.id.title);
+        titleView.setText(product.getTitle());
+        titleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+        content.addView(titleView);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        Context titleMarginContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
+        s.a.a.o_2.a(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        // prefix is added later. The rule still holds because RelativeLayout resolves ids at
+        // layout time, not at addView time.
+        titleParams.addRule(RelativeLayout.LEFT_OF, R.id.prefix);
+        titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        titleView.setLayoutParams(titleParams);
+
+        Context subtitleContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(subtitleContext, "manager.context");
+        if (!(subtitleContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) subtitleContext).a != R.style.ProductCardSubtitle) {
+            subtitleContext = new s.a.a.c0.a.a_2(subtitleContext, R.style.ProductCardSubtitle);
+        }
+        y subtitleView = ViewHelper.createTextView(subtitleContext, R.id.subtitle);
+        subtitleView.setText(product.getSubtitle());
+        subtitleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
+        content.addView(subtitleView);
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        // The subtitle matches the title's left and right edges, so its width follows the title's.
+        subtitleParams.addRule(RelativeLayout.BELOW, com.vungle.warren.R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.vungle.warren.R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, com.vungle.warren.R.id.title);
+        Context subtitleMarginContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(subtitleMarginContext, "context");
+        subtitleParams.topMargin = ViewUtils.dpToPx(subtitleMarginContext, 6);
+        subtitleParams.bottomMargin = ViewHelper.dimen(content, "context", 8);
+        subtitleView.setLayoutParams(subtitleParams);
+
+        Context prefixContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(prefixContext, "manager.context");
+        if (!(prefixContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) prefixContext).a != R.style.ProductCardPrefix) {
+            prefixContext = new s.a.a.c0.a.a_2(prefixContext, R.style.ProductCardPrefix);
+        }
+        y prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
+        prefixView.setText(product.getPrefix());
+        content.addView(prefixView);
+        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+        prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
+        // Prefix sits left of the price, the price hugs the right edge, and both share the
+        // subtitle's baseline. That keeps the price row level with the subtitle.
+        prefixParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+        prefixView.setLayoutParams(prefixParams);
+
+        Context priceContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(priceContext, "manager.context");
+        if (!(priceContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) priceContext).a != R.style.ProductCardPrice) {
+            priceContext = new s.a.a.c0.a.a_2(priceContext, R.style.ProductCardPrice);
+        }
+        y priceView = ViewHelper.createTextView(priceContext, R.id.price);
+        priceView.setText(product.getPrice());
+        content.addView(priceView);
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+        priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        priceParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
+        priceParams.rightMargin = ViewHelper.dimen(content, "context", 12);
+        priceView.setLayoutParams(priceParams);
+
+        View divider = (View) ViewHelper.createView(content, "manager.context", s.a.a.b.i.g());
+        divider.setId(R.id.divider);
+        ViewUtils.setBackgroundRes(divider, R.color.light_divider);
+        content.addView(divider);
+        // Full width, 1 px high.
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+        Context dividerMarginContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
+        s.a.a.o_2.a(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
+        dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
+        divider.setLayoutParams(dividerParams);
+
+        Context infoContext = content.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
+        if (!(infoContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
+            infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
+        }
+        y infoView = ViewHelper.createTextView(infoContext, com.vungle.warren.R.id.info);
+        infoView.setText(product.getInfo());
+        // 16 is Gravity.CENTER_VERTICAL.
+        infoView.setGravity(16);
+        content.addView(infoView);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+        infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
+        infoParams.leftMargin = ViewHelper.dimen(content, "context", 12);
+        infoParams.rightMargin = ViewHelper.dimen(content, "context", 4);
+        infoParams.topMargin = ViewHelper.dimen(content, "context", 5);
+        infoParams.bottomMargin = ViewHelper.dimen(content, "context", 5);
+        infoView.setLayoutParams(infoParams);
+        if (content == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        cardLayout.addView(content);
+        // The params type has to match the parent that content was just added to.
+        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+
+        Function1<Context, r_2> expandedLayoutFactory = s.a.a.a.b.a();
+        Context expandedManagerContext = cardLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(expandedManagerContext, "manager.context");
+        r_2 expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
+        // 1 is Gravity.CENTER_HORIZONTAL.
+        expandedLayout.setGravity(1);
+        expandedLayout.setId(R.id.expanded_layout);
+        // An empty description skips both the scroll area and its divider, leaving the order
+        // button directly under the header.
+        if (product.description.length() > 0) {
+            Function1<Context, u> scrollFactory = s.a.a.c.h.e();
+            Context scrollManagerContext = expandedLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(scrollManagerContext, "manager.context");
+            u scrollView = scrollFactory.invoke(scrollManagerContext);
+            Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+            if (scrollView == null) {
+                Intrinsics.throwParameterIsNullException("manager");
+                throw null;
+            }
+            Context descriptionManagerContext = scrollView.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(descriptionManagerContext, "manager.context");
+            r_2 descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
+            descriptionLayout.setId(R.id.description);
+            Context paddingContext = descriptionLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
+            ViewUtils.setPadding(descriptionLayout, ViewUtils.dpToPx(paddingContext, 24));
+            Context verticalPaddingContext = descriptionLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(verticalPaddingContext, "context");
+            ViewUtils.setVerticalPadding(descriptionLayout, ViewUtils.dpToPx(verticalPaddingContext, 14));
+            // Limit 0 means no limit, and empty pieces are kept. "a\n\nb" gives three lines, and a
+            // trailing newline adds an empty last line. Each one still gets a check mark.
+            List<String> descriptionLines = StringsKt.split(product.description, new String[]{"\n"}, false, 0);
+            ArrayList<String> lines = new ArrayList<>(ViewUtils.collectionSizeOrDefault(descriptionLines, 10));
+            for (String line : descriptionLines) {
+                Spanned spanned;
+                // The four-argument fromHtml exists from API 24, and flag 0 is the legacy mode.
+                // Older releases take the three-argument form.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    spanned = Html.fromHtml(line, 0, null, null);
+                } else {
+                    spanned = Html.fromHtml(line, null, null);
+                }
+                Intrinsics.checkExpressionValueIsNotNull(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+                // toString keeps only the text and drops styling. "<b>Fast</b> &amp; more" becomes
+                // "Fast & more".
+                lines.add(spanned.toString());
+            }
+            for (String str : lines) {
+                Context lineContext = descriptionLayout.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(lineContext, "manager.context");
+                if (!(lineContext instanceof s.a.a.c0.a.a_2)
+                        || ((s.a.a.c0.a.a_2) lineContext).a != R.style.ProductCardDescription) {
+                    lineContext = new s.a.a.c0.a.a_2(lineContext, R.style.ProductCardDescription);
+                }
+                y lineView = new y(lineContext);
+                Context drawablePaddingContext = lineView.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
+                lineView.setCompoundDrawablePadding(ViewUtils.dpToPx(drawablePaddingContext, 10));
+                lineView.setText(str);
+                // The check mark sits at the start of each line. A resourceId2 of 0 shows no
+                // drawable.
+                lineView.setCompoundDrawablesWithIntrinsicBounds(resourceId2, 0, 0, 0);
+                descriptionLayout.addView(lineView);
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                lineParams.topMargin = ViewHelper.dimen(descriptionLayout, "context", 14);
+                lineView.setLayoutParams(lineParams);
+            }
+            if (descriptionLayout == null) {
+                Intrinsics.throwParameterIsNullException("view");
+                throw null;
+            }
+            scrollView.addView(descriptionLayout);
+            if (scrollView == null) {
+                Intrinsics.throwParameterIsNullException("view");
+                throw null;
+            }
+            expandedLayout.addView(scrollView);
+            // Height 0 with weight 1 lets the description take only the leftover height and scroll
+            // within it. The button below stays on screen.
+            scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            Function1<Context, View> cardDividerFactory = s.a.a.b.i.g();
+            Context cardDividerContext = expandedLayout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(cardDividerContext, "manager.context");
+            View cardDivider = cardDividerFactory.invoke(cardDividerContext);
+            ViewUtils.setBackgroundRes(cardDivider, R.color.card_divider);
+            expandedLayout.addView(cardDivider);
+            cardDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+        }
+
+        Context buttonManagerContext = expandedLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(buttonManagerContext, "manager.context");
+        // Reuses the context when it already carries SignInButton; otherwise it wraps the context
+        // in that style, as done for the text views.
+        Context buttonContext = buttonManagerContext instanceof s.a.a.c0.a.a_2
+                && ((s.a.a.c0.a.a_2) buttonManagerContext).a == R.style.SignInButton ? buttonManagerContext
+                : new s.a.a.c0.a.a_2(buttonManagerContext, R.style.SignInButton);
+        f orderButton = new f(buttonContext);
+        orderButton.setId(R.id.order_now);
+        orderButton.setText(R.string.order_now);
+        Context buttonPaddingContext = orderButton.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(buttonPaddingContext, "context");
+        ViewUtils.setPadding(orderButton, ViewUtils.dpToPx(buttonPaddingContext, 32));
+        orderButton.setTextSize(18.0f);
+        orderButton.setBackgroundResource(resourceId3);
+        // The listener captures this page's position through selectItemAction, along with the
+        // resources picked above. A click therefore reports the card it came from, not the current
+        // page.
+        ClickLambda clickLambda = new ClickLambda(contextHolder, resourceId, product, resourceId2, resourceId3, selectItemAction);
+        orderButton.setOnClickListener(new ViewInvokeClickListener(clickLambda));
+        expandedLayout.addView(orderButton);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+        Context buttonMarginContext = expandedLayout.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(buttonMarginContext, "context");
+        s.a.a.o_2.b(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
+        orderButton.setLayoutParams(buttonParams);
+        if (expandedLayout == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        cardLayout.addView(expandedLayout);
+        // Weight 1 gives the expanded area whatever height the header leaves inside the card.
+        expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        if (cardLayout == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        cardView.addView(cardLayout);
+        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        if (cardView == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        frame.addView(cardView);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        Context cardMarginContext = frame.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
+        s.a.a.o_2.b(layoutParams, ViewUtils.dpToPx(cardMarginContext, 16));
+        cardView.setLayoutParams(layoutParams);
+        if (frame == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+        if (holderIsViewGroup) {
+            ((ViewGroup) (Object) contextHolder).addView(frame);
+        } else {
+            contextHolder.addView(frame, null);
+        }
+        // The pager uses this object for isViewFromObject and destroyItem, so it must be the same
+        // view that is added to the container.
+        View page = contextHolder.a();
+        viewGroup.addView(page);
+        return page;
+    }
+}

@@ -1,0 +1,23 @@
+package app.prices;
+
+/**
+ * Captures position at creation, so every later invoke reports that same position to
+ * presenter.onButtonClick.
+ */
+public class SelectItemAction extends o.v.c.j_2 implements o.v.b.a {
+
+    public SelectItemAction(final ProductCardAdapter presenter, final int position) {
+        super(0);
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public Object invoke() {
+        this.presenter.onButtonClick.a(this.position);
+        return o.o_2.a;
+    }
+
+    private final ProductCardAdapter presenter;
+    private final int position;
+}

@@ -1,0 +1,23 @@
+package app.prices;
+
+import android.view.View;
+
+import o.v.c.i_2;
+
+/**
+ * Same forwarding as ViewClickDelegate: the clicked view goes to callback, the result is
+ * discarded.
+ */
+public final class ViewInvokeClickListener implements View.OnClickListener {
+
+    public ViewInvokeClickListener(final o.v.b.b callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        i_2.a(callback.a(view), "invoke(...)");
+    }
+
+    private final o.v.b.b callback;
+}

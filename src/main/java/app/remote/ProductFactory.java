@@ -1,0 +1,79 @@
+package app.remote;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import org.json.JSONObject;
+
+import app.strings.StringDecoder;
+
+/**
+ * Builds one Product from a product id and a type name. It combines resource strings named after
+ * the type, shared defaults, and the product's own JSON entry.
+ */
+public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<String, String, Product> {
+    public final Context context;
+    public final JSONObject defaultsJson;
+    public final JSONObject productsJson;
+    public final Resources resources;
+
+    public ProductFactory(Resources resources, JSONObject productsJson, JSONObject defaultsJson, Context context, o.v.c.r_2 marker) {
+        super(2);
+        this.resources = resources;
+        this.productsJson = productsJson;
+        this.defaultsJson = defaultsJson;
+        this.context = context;
+    }
+
+    @Override
+    public final Product a(String pid, String productType) {
+        try {
+            String pidName = StringDecoder.decodeString(64);
+            if (pid == null) {
+                o.v.c.i_2.a(pidName);
+                throw null;
+            }
+            String productTypeName = StringDecoder.decodeString(65);
+            if (productType == null) {
+                o.v.c.i_2.a(productTypeName);
+                throw null;
+            }
+            // Both resource names are the type name plus a suffix. A missing resource yields
+            // identifier 0, and the later getString call then throws Resources.NotFoundException.
+            int identifier = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(66)).toString(), StringDecoder.decodeString(67), this.context.getPackageName());
+            int identifier2 = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(68)).toString(), StringDecoder.decodeString(69), this.context.getPackageName());
+            // getJSONObject and getString throw JSONException when a key is missing, while
+            // optString falls back to its default. The product entry must hold a value under the
+            // type name itself.
+            JSONObject jSONObject = this.productsJson.getJSONObject(pid);
+            String string = this.defaultsJson.getString(StringDecoder.decodeString(70));
+            o.v.c.i_2.a(string, StringDecoder.decodeString(71));
+            String string2 = this.defaultsJson.getString(StringDecoder.decodeString(72));
+            o.v.c.i_2.a(string2, StringDecoder.decodeString(73));
+            String string3 = this.context.getString(identifier);
+            o.v.c.i_2.a(string3, StringDecoder.decodeString(74));
+            String string4 = this.context.getString(identifier2);
+            o.v.c.i_2.a(string4, StringDecoder.decodeString(75));
+            String optString = this.defaultsJson.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
+            o.v.c.i_2.a(optString, StringDecoder.decodeString(78));
+            String string5 = jSONObject.getString(productType);
+            o.v.c.i_2.a(string5, StringDecoder.decodeString(79));
+            String optString2 = jSONObject.optString(StringDecoder.decodeString(80), StringDecoder.decodeString(81));
+            o.v.c.i_2.a(optString2, StringDecoder.decodeString(82));
+            String optString3 = jSONObject.optString(StringDecoder.decodeString(83), StringDecoder.decodeString(84));
+            o.v.c.i_2.a(optString3, StringDecoder.decodeString(85));
+            // Arguments are positional. The two defaults fill pid and title, the resource strings
+            // fill subtitle and info, and the product's value for the type becomes price.
+            return new Product(string, string2, string3, string4, optString, string5, optString2, optString3);
+        } catch (Throwable throwable) {
+            // Rethrows JSON and resource failures unchanged without declaring them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.remote;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.strings.StringDecoder;
+
+public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b {
+    public final List types;
+    public final ProductFactory productFactory;
+
+    public ProductMapLambda(List list, ProductFactory productFactory) {
+        super(1);
+        this.types = list;
+        this.productFactory = productFactory;
+    }
+
+    /**
+     * Maps one product id to a pair of that id and its Products. There is one Product per entry in
+     * types, in the same order.
+     */
+    @Override
+    public Object a(Object obj) {
+        String str = (String) obj;
+        Iterable iterable = this.types;
+        Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
+        for (String type : (Iterable<String>) iterable) {
+            ProductFactory productFactory = this.productFactory;
+            o.v.c.i_2.a(str, StringDecoder.decodeString(6));
+            arrayList.add(productFactory.a(str, type));
+        }
+        return new o.h_2<>(str, arrayList);
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote;
+
+public final class ServerJsonAtIndex extends o.v.c.j_2 implements o.v.b.b {
+    public final ServerTableRefresher refresher;
+
+    public ServerJsonAtIndex(ServerTableRefresher refresher) {
+        super(1);
+        this.refresher = refresher;
+    }
+
+    /**
+     * Returns the element at the given index of the refresher's array. An out-of-range index
+     * propagates a JSONException unchecked.
+     */
+    @Override
+    public Object a(Object index) {
+        try {
+            int intValue = ((Number) index).intValue();
+            return refresher.data.getJSONObject(intValue);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

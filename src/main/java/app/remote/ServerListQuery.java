@@ -1,0 +1,50 @@
+package app.remote;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+
+import java.io.Closeable;
+import java.util.List;
+
+import app.data.Server;
+
+/**
+ * Runnable that reads every row of the "Server" table and maps each one to a Server through a
+ * class parser.
+ */
+public final class ServerListQuery extends o.v.c.j_2 implements o.v.b.b {
+    public static final ServerListQuery INSTANCE = new ServerListQuery();
+
+    public ServerListQuery() {
+        super(1);
+    }
+
+    @Override
+    public Object a(Object receiver) {
+        SQLiteDatabase database = (SQLiteDatabase) receiver;
+        if (database == null) {
+            o.v.c.i_2.a("$receiver");
+            throw null;
+        }
+        s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
+        s.a.a.a0.h_2 parser = ViewUtils.classParser(Server.class);
+        Cursor cursor = query.a();
+        int sdkInt = Build.VERSION.SDK_INT;
+        List servers;
+        try {
+            servers = s.a.a.a0.k_2.a(cursor, parser);
+        } catch (Throwable th) {
+            // Rethrowing inside try/finally lets the cursor be closed with the failure passed
+            // along, while the original throwable still propagates.
+            try {
+                throw th;
+            } finally {
+                ViewUtils.closeFinally(cursor, th);
+            }
+        }
+        // The success path closes the cursor too, so it is released whether or not parsing fails.
+        ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+        return servers;
+    }
+}

@@ -1,0 +1,132 @@
+package app.remote;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+
+import java.io.Closeable;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.strings.StringDecoder;
+import unnamed.ServerJsonFilters;
+
+/**
+ * Replaces all stored server rows with the entries in data. A flag saved under each id before the
+ * refresh is carried over.
+ */
+public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
+    public final JSONArray data;
+
+    public ServerTableRefresher(JSONArray jsonArray) {
+        super(1);
+        this.data = jsonArray;
+    }
+
+    @Override
+    public Object a(Object receiver) {
+        try {
+            SQLiteDatabase database = (SQLiteDatabase) receiver;
+            String receiverName = StringDecoder.decodeString(44);
+            if (database == null) {
+                o.v.c.i_2.a(receiverName);
+                throw null;
+            }
+            // Old id and flag pairs must be read before the delete below, or the saved flags would
+            // be lost.
+            s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, StringDecoder.decodeString(45), StringDecoder.decodeString(46), StringDecoder.decodeString(47));
+            LongPairLambda pairLambda = LongPairLambda.INSTANCE;
+            s.a.a.a0.i_2 parser = new s.a.a.a0.i_2(pairLambda);
+            Cursor cursor = query.a();
+            int sdkInt = Build.VERSION.SDK_INT;
+            List pairs;
+            try {
+                pairs = s.a.a.a0.k_2.a(cursor, parser);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ViewUtils.closeFinally(cursor, th);
+                }
+            }
+            ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+            int size = pairs.size();
+            Map savedFlags;
+            // Zero and one pairs take shortcut maps, while larger lists fill a LinkedHashMap sized
+            // for the pair count.
+            if (size != 0) {
+                if (size != 1) {
+                    savedFlags = new LinkedHashMap<>(o.q.e.a(pairs.size()));
+                    o.q.e.a(pairs, savedFlags);
+                } else {
+                    savedFlags = ViewUtils.mapOf((o.h_2) pairs.get(0));
+                }
+            } else {
+                savedFlags = o.q.e.a();
+            }
+            // Runs only after savedFlags is built. Anything that throws after this point leaves
+            // the table partly filled.
+            database.delete(StringDecoder.decodeString(48), null, null);
+            o.x.d range = o.x.e.b(0, data.length());
+            if (range == null) {
+                o.v.c.i_2.a("$this$asSequence");
+                throw null;
+            }
+            // Entries are looked up by index and must pass both filters before they are inserted.
+            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(new o.q.f(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
+                    .iterator(); iterator.hasNext();) {
+                JSONObject jSONObject = (JSONObject) iterator.next();
+                String string = jSONObject.getString(StringDecoder.decodeString(49));
+                o.v.c.i_2.a(string, StringDecoder.decodeString(50));
+                // The id must parse as a long, otherwise NumberFormatException aborts the loop.
+                long parseLong = Long.parseLong(string);
+                // Keys are Long, and autoboxing parseLong gives a matching Long. Ids missing from
+                // the old table get 0, which is stored as false.
+                Long l = (Long) savedFlags.get(parseLong);
+                long flag = l != null ? l.longValue() : 0L;
+                String table = StringDecoder.decodeString(51);
+                o.h_2[] values = new o.h_2[5];
+                String idColumn = StringDecoder.decodeString(52);
+                Long id = parseLong;
+                values[0] = new o.h_2<>(idColumn, id);
+                String secondColumn = StringDecoder.decodeString(53);
+                String secondValue = jSONObject.getString(StringDecoder.decodeString(54));
+                values[1] = new o.h_2<>(secondColumn, secondValue);
+                String thirdColumn = StringDecoder.decodeString(55);
+                String thirdValue = jSONObject.getString(StringDecoder.decodeString(56));
+                values[2] = new o.h_2<>(thirdColumn, thirdValue);
+                String fourthColumn = StringDecoder.decodeString(57);
+                String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
+                o.v.c.i_2.a(fourthValue, StringDecoder.decodeString(59));
+                Locale locale = Locale.ENGLISH;
+                o.v.c.i_2.a(locale, StringDecoder.decodeString(60));
+                // Locale.ENGLISH keeps lower-casing independent of the device locale, e.g. "I"
+                // becomes "i" even under a Turkish locale.
+                String lowerCased = fourthValue.toLowerCase(locale);
+                o.v.c.i_2.a(lowerCased, StringDecoder.decodeString(62));
+                values[3] = new o.h_2<>(fourthColumn, lowerCased);
+                String flagColumn = StringDecoder.decodeString(63);
+                // Any nonzero saved value is stored as true.
+                Boolean hasFlag = flag != 0L;
+                values[4] = new o.h_2<>(flagColumn, hasFlag);
+                database.insert(table, null, s.a.a.a0.e.a(values));
+            }
+            return o.o_2.a;
+        } catch (Throwable throwable) {
+            // Rethrows database and JSON failures unchanged without declaring them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

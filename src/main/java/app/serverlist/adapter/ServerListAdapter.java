@@ -1,0 +1,492 @@
+package app.serverlist.adapter;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.startup.ProductIds;
+import app.model.Server;
+import app.remote.PingManager;
+import app.remote.ViewUtils;
+
+import com.lifetimevpn.secure.R;
+import com.mopub.mobileads.MoPubView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import s.a.a.o_2;
+import s.a.a.r_2;
+
+/**
+ * Adapter for the server list. With showAds on, every fourth row (positions 3, 7, 11, ...) is an
+ * ad, and server rows are mapped back to list indices by subtracting the ads before them.
+ */
+public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public boolean showAds;
+    public List<Server> servers;
+    public final ServerListAdapter.OnServerClickListener listener;
+
+    @Override
+    public int getItemCount() {
+        // One ad per three servers, rounded down. For example, 9 servers give 9 + 3 = 12 rows and
+        // 10 servers give 13. The ad rows then fall exactly where getItemViewType puts them.
+        return this.servers.size() + (this.showAds ? this.servers.size() / 3 : 0);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if (holder == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+        }
+
+        if (holder instanceof ServerListAdapter.ServerViewHolder) {
+
+            ServerListAdapter.ServerViewHolder nativeHolder = ((ServerListAdapter.ServerViewHolder) holder);
+
+            // Removes the ads above this row to get the server index. For example, position 5 has
+            // one ad above it (at 3), so it maps to 5 - 5/4 = 4.
+            int pos = position - (showAds ? position / 4 : 0);
+
+            Server server = ((Server) this.servers.get(pos));
+
+            {
+                View itemView = nativeHolder.itemView;
+
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+
+                // Holders are reused, so the activated state is set on every bind, not only when
+                // the server is a favorite.
+                itemView.setActivated(server.isFavorite());
+            }
+
+            {
+                View itemView = nativeHolder.itemView;
+
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+
+                // The flag drawable is looked up by name at bind time, so each server's flag name
+                // must match a drawable in this package.
+                int flagId = itemView.getResources().getIdentifier(server.getFlagName(),
+                        "drawable", itemView.getContext().getPackageName());
+
+
+                nativeHolder.flagView.setImageResource(flagId);
+                nativeHolder.nameView.setText(server.getName());
+            }
+
+            // Ping text and colour reflect PingManager only as of this bind. The row is not
+            // redrawn by itself when a ping arrives.
+            Integer ping = PingManager.INSTANCE.getPingForHost(server.getHost());
+
+            if (ping != null) {
+                // Values above 500 are capped in the text, for example 730 shows as ">500ms".
+                nativeHolder.pingView.setText(
+                        ping <= 500 ? ping + "ms" : ">500ms"
+                );
+                // Green for 0..49, blue for 50..99, red for anything negative or 100 and above.
+                ViewUtils.setTextColorRes(nativeHolder.pingView, ping < 0 || 49 < ping ?
+                        50 > ping || 99 < ping ? R.color.red : R.color.blue : R.color.green);
+            } else {
+                // Cleared so a reused holder does not keep another server's ping. The text colour
+                // is left as it was.
+                nativeHolder.pingView.setText(null);
+            }
+
+        } else if (holder instanceof ServerListAdapter.AdViewHolder) {
+
+            ServerListAdapter.AdViewHolder nativeHolder = ((ServerListAdapter.AdViewHolder) holder);
+
+            CharSequence adUnitId = nativeHolder.adView.getAdUnitId();
+            // The unit id is set and the load started only on the first bind of this holder. Later
+            // binds reuse the loaded ad.
+            if (adUnitId == null || adUnitId.length() == 0) {
+                // Ad rows always have position > 0, so the division is defined. With 3 ids,
+                // position 3 gives 3/3 % 3 = 1 and position 7 gives 3/7 % 3 = 0.
+                int index = ProductIds.adIds.length / position % ProductIds.adIds.length;
+
+                nativeHolder.adView.setAdUnitId(ProductIds.adIds[index]);
+                // Posted so the load runs after this bind returns, from the view's message queue.
+                nativeHolder.adView.post((Runnable) (new AdLoadRunnable(nativeHolder)));
+            }
+        }
+
+    }
+
+    @Override
+    public long getItemId(int position) {
+        int type = this.getItemViewType(position);
+        // Stable ids are on. Server rows use the server id and ad rows use -position, for example
+        // -3 for the first ad. This keeps them apart as long as server ids are not negative.
+        return type == 0 ? ((Server)this.servers.get(position - (showAds ? position / 4 : 0))).getId() : (long)(-position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+
+        if (parent == null) {
+            Intrinsics.throwParameterIsNullException("parent");
+        }
+
+        RecyclerView.ViewHolder holder;
+
+        // Every ad slot has its own view type above 0. Because RecyclerView pools holders by type,
+        // an ad holder is only reused for the same slot.
+        if (viewType > 0) {
+            FrameLayout container = new FrameLayout(parent.getContext());
+
+            {
+                View containerView = container;
+
+                Context context = containerView.getContext();
+
+                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+
+                // The container is full width and 50dp tall, which matches the HEIGHT_50 size
+                // requested in AdLoadRunnable.
+                int height = ViewUtils.dp(context, 50);
+                containerView.setLayoutParams((ViewGroup.LayoutParams) (new ViewGroup.LayoutParams(-1, height)));
+            }
+
+            MoPubView adView;
+
+            adView = new MoPubView(parent.getContext());
+
+            // Each ad view gets a generated id so several ads in one list do not share an id.
+            adView.setId(ViewCompat.generateViewId());
+
+            adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+
+
+            container.addView(adView);
+
+            holder = new ServerListAdapter.AdViewHolder((View) container, adView);
+
+        } else {
+
+            ServerListAdapter.ServerItemLayout itemLayout = new ServerListAdapter.ServerItemLayout();
+
+            s.a.a.f.a contextFactory = s.a.a.f.w;
+
+            Context context = parent.getContext();
+
+            Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+
+            View itemView = itemLayout.a(contextFactory.a(
+                    context,
+                    false
+            ));
+
+
+
+            holder = new ServerListAdapter.ServerViewHolder(itemView, this);
+        }
+
+        return holder;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Returns 0 for server rows. An ad row at position p gets type (p + 1) / 4, so 3 gives 1
+        // and 7 gives 2. Position 0 is never an ad.
+        return (!this.showAds || position <= 0 || (position + 1) % 4 != 0) ? 0 : (position + 1) / 4;
+    }
+
+    public ServerListAdapter(ServerListAdapter.OnServerClickListener listener)  {
+        super();
+
+        if (listener == null) {
+            Intrinsics.throwParameterIsNullException("listener");
+        }
+
+
+        this.listener = listener;
+        this.servers = ((List)(new ArrayList()));
+        // Requires getItemId to return a distinct, unchanging id for every row.
+        this.setHasStableIds(true);
+    }
+
+    public interface OnServerClickListener {
+        void onItemClick(int position);
+
+        void onFavoriteClick(int position);
+    }
+
+    /**
+     * Builds one server row: flag, name, ping and favorite, in that order, inside a vertically
+     * centred horizontal layout. The view ids set here are the ones ServerViewHolder looks up.
+     */
+    public static final class ServerItemLayout implements s.a.a.e<Context> {
+        @Override
+        public View a(s.a.a.f<? extends Context> ui) {
+
+            if (ui == null) {
+                Intrinsics.throwParameterIsNullException("ui");
+                throw null;
+            }
+
+            Function1<Context, r_2> linearLayoutFactory = s.a.a.c.h.b();
+
+            // Take the context from the parent ViewGroup or else from the Anko context
+            Context uiContext;
+            if (ui instanceof ViewGroup) {
+                uiContext = ((ViewGroup) ui).getContext();
+                Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
+            } else {
+                if (!(ui instanceof s.a.a.f)) {
+                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                }
+                uiContext = ((s.a.a.g_2) ui).b;
+            }
+            if (uiContext == null) {
+                Intrinsics.throwParameterIsNullException("ctx");
+                throw null;
+            }
+
+            View itemView = linearLayoutFactory.invoke(uiContext);
+            r_2 layout = (r_2) itemView;
+
+            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            layout.setGravity(Gravity.CENTER_VERTICAL);
+
+            Context minHeightContext = layout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(minHeightContext, "context");
+            layout.setMinimumHeight(ViewUtils.dp(minHeightContext, 54));
+
+            Context paddingContext = layout.getContext();
+            Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
+            ViewUtils.setPadding(layout, ViewUtils.dp(paddingContext, 12));
+
+            layout.setBackgroundResource(R.drawable.clickable_background);
+
+            {
+                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+
+                Context flagContext;
+                if (layout instanceof ViewGroup) {
+                    flagContext = layout.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(flagContext, "manager.context");
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    flagContext = ((s.a.a.g_2) (Object) layout).b;
+                }
+                if (flagContext == null) {
+                    Intrinsics.throwParameterIsNullException("ctx");
+                    throw null;
+                }
+
+                View flagView = imageViewFactory.invoke(flagContext);
+                ImageView flagImage = (ImageView) flagView;
+                flagImage.setId(R.id.flag);
+                // A placeholder image that bind replaces with the server's flag.
+                flagImage.setImageResource(R.drawable.ca);
+
+                if (layout instanceof ViewGroup) {
+                    layout.addView(flagView);
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    layout.addView(flagView, null);
+                }
+
+                int width = g.c.b.a.a.a(layout, "context", 32);
+                int height = g.c.b.a.a.a(layout, "context", 23);
+                flagView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+            }
+
+            {
+                Context nameContext;
+                if (layout instanceof ViewGroup) {
+                    nameContext = layout.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(nameContext, "manager.context");
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    nameContext = ((s.a.a.g_2) (Object) layout).b;
+                }
+                if (nameContext == null) {
+                    Intrinsics.throwParameterIsNullException("ctx");
+                    throw null;
+                }
+
+                // The context is only wrapped in ServerName when it is not already styled with it,
+                // which avoids stacking wrappers.
+                View nameView = g.c.b.a.a.a(nameContext instanceof s.a.a.c0.a.a_2
+                        && ((s.a.a.c0.a.a_2) nameContext).a == R.style.ServerName ? nameContext
+                        : new s.a.a.c0.a.a_2(nameContext, R.style.ServerName), R.id.name);
+
+                if (layout instanceof ViewGroup) {
+                    layout.addView(nameView);
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    layout.addView(nameView, null);
+                }
+
+                LinearLayout.LayoutParams params;
+
+                params = new LinearLayout.LayoutParams(-2, -2);
+
+                // With weight 1 the name takes the remaining width and pushes ping and favorite to
+                // the end of the row.
+                params.weight = 1f;
+
+                Context marginContext = layout.getContext();
+                Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
+                o_2.a(params, ViewUtils.dp(marginContext, 16));
+                nameView.setLayoutParams(params);
+            }
+
+            {
+                Context pingContext;
+                if (layout instanceof ViewGroup) {
+                    pingContext = layout.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(pingContext, "manager.context");
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    pingContext = ((s.a.a.g_2) (Object) layout).b;
+                }
+                if (pingContext == null) {
+                    Intrinsics.throwParameterIsNullException("ctx");
+                    throw null;
+                }
+
+                View pingView = g.c.b.a.a.a(pingContext instanceof s.a.a.c0.a.a_2
+                        && ((s.a.a.c0.a.a_2) pingContext).a == R.style.ServerPing ? pingContext
+                        : new s.a.a.c0.a.a_2(pingContext, R.style.ServerPing), R.id.ping);
+
+                if (layout instanceof ViewGroup) {
+                    layout.addView(pingView);
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    layout.addView(pingView, null);
+                }
+
+                LinearLayout.LayoutParams params;
+                params = new LinearLayout.LayoutParams(-2, -2);
+                params.rightMargin = g.c.b.a.a.a(layout, "context", 16);
+                pingView.setLayoutParams(params);
+            }
+
+            {
+                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+
+                Context favoriteContext;
+                if (layout instanceof ViewGroup) {
+                    favoriteContext = layout.getContext();
+                    Intrinsics.checkExpressionValueIsNotNull(favoriteContext, "manager.context");
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    favoriteContext = ((s.a.a.g_2) (Object) layout).b;
+                }
+                if (favoriteContext == null) {
+                    Intrinsics.throwParameterIsNullException("ctx");
+                    throw null;
+                }
+
+                View favoriteView = imageViewFactory.invoke(favoriteContext);
+                ImageView favoriteImage = (ImageView) favoriteView;
+                favoriteImage.setId(R.id.favorite);
+                // Clickable so favorite taps go to this view's own listener rather than the row's.
+                favoriteImage.setClickable(true);
+                favoriteImage.setScaleType(ImageView.ScaleType.CENTER);
+                favoriteImage.setImageResource(R.drawable.ic_favorite_selector);
+
+                if (layout instanceof ViewGroup) {
+                    layout.addView(favoriteView);
+                } else {
+                    if (!(layout instanceof s.a.a.f)) {
+                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    }
+                    layout.addView(favoriteView, null);
+                }
+
+                int width = g.c.b.a.a.a(layout, "context", 27);
+                int height = g.c.b.a.a.a(layout, "context", 30);
+                favoriteView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
+            }
+
+            // The row is attached to ui as well as returned.
+            if (ui instanceof ViewGroup) {
+                ((ViewGroup) ui).addView(itemView);
+            } else {
+                if (!(ui instanceof s.a.a.f)) {
+                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                }
+                ui.addView(itemView, null);
+            }
+
+            return (LinearLayout) itemView;
+        }
+    }
+
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
+        public final MoPubView adView;
+
+        public AdViewHolder(View view, MoPubView adView) {
+            super(view);
+
+            if (view == null) {
+                Intrinsics.throwParameterIsNullException("view");
+            }
+
+            if (adView == null) {
+                Intrinsics.throwParameterIsNullException("adView");
+            }
+
+
+            this.adView = adView;
+        }
+    }
+
+    public static final class ServerViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView flagView;
+        public final TextView nameView;
+        public final TextView pingView;
+
+        public ServerViewHolder(View itemView, ServerListAdapter adapter) {
+            super(itemView);
+
+            if (itemView == null) {
+                Intrinsics.throwParameterIsNullException("itemView");
+            }
+
+            if (adapter == null) {
+                Intrinsics.throwParameterIsNullException("adapter");
+            }
+
+
+            this.nameView = (TextView)itemView.findViewById(R.id.name);
+            this.flagView = (ImageView)itemView.findViewById(R.id.flag);
+            this.pingView = (TextView)itemView.findViewById(R.id.ping);
+            // The listeners read the adapter position at click time, so they stay correct after
+            // rows move. Kind 0 is a row click and kind 1 is a favorite click.
+            itemView.setOnClickListener(new FunctionClickListener(new ServerItemClickAction(0, this, adapter)));
+            itemView.findViewById(R.id.favorite).setOnClickListener(new FunctionClickListener(new ServerItemClickAction(1, this, adapter)));
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.startup;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.FirebaseApp;
+import com.lifetimevpn.secure.R;
+import com.ellevan.secure.lib.abi.AbiLib;
+
+import app.base.OpenVpnApplication;
+import app.remote.ViewUtils;
+import app.strings.StringDecoder;
+import g.f.a.e.c0;
+import g.g.e.p.o_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class BaseVpnApplication extends OpenVpnApplication implements s.a.a.i_2
+{
+    @Override
+    public void attachBaseContext(final Context context) {
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        m.a.a.a.f.a(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
+        FirebaseApp.a(this.getApplicationContext());
+        final o_2.b settingsBuilder = new o_2.b();
+        // Two hours in seconds: 2 × 3600 = 7200.
+        settingsBuilder.a(TimeUnit.HOURS.toSeconds(2L));
+        final o_2 settings = new o_2(settingsBuilder, null);
+        final g.g.e.p.i_2 remoteConfig = g.g.e.p.i_2.a();
+        // The defaults mix strings with a long (1800). The loop below turns every value into a
+        // string.
+        final Map defaults = o.q.e.a(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
+        final Map stringDefaults = new HashMap();
+        // Byte arrays are decoded with the platform charset, and anything else goes through
+        // toString. For example, 1800L is stored as "1800".
+        for (final Map.Entry entry : (Set<Map.Entry>) defaults.entrySet()) {
+            final Object value = entry.getValue();
+            final boolean isBytes = value instanceof byte[];
+            final String key = (String) entry.getKey();
+            if (isBytes) {
+                stringDefaults.put(key, new String((byte[])value));
+            }
+            else {
+                stringDefaults.put(key, value.toString());
+            }
+        }
+        g.g.b.b.m.h_2 defaultsTask;
+        // If the defaults cannot become JSON, the error is logged and the chain below is still
+        // attached, to a substitute task.
+        try {
+            final g.g.e.p.t.f.b containerBuilder = g.g.e.p.t.f.a();
+            containerBuilder.a = new JSONObject(stringDefaults);
+            final g.g.e.p.t.f container = containerBuilder.a();
+            defaultsTask = remoteConfig.e.a(container).a(g.g.e.p.a.a);
+        }
+        catch (JSONException ex) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
+            defaultsTask = g.g.b.b.d.n.f.c((Object) null);
+        }
+        // Each step is added to the task returned by the step before it. The order is: settings,
+        // cache sync, fetch, completion.
+        defaultsTask.b(new ConfigInitContinuation(remoteConfig, settings)).b(new ConfigSyncContinuation(remoteConfig)).b(new ConfigFetchContinuation(remoteConfig)).a(new ConfigCompletionContinuation<>(this, remoteConfig));
+        p.a.c.c.d.a(false);
+        final String abiVersion = AbiLib.getAbiVersion();
+        final String[] supportedAbis = Build.SUPPORTED_ABIS;
+        // SUPPORTED_ABIS is ordered by preference, so index 0 is the primary ABI. An empty array
+        // throws before any comparison is made.
+        if (supportedAbis.length == 0) {
+            throw new NoSuchElementException("Array is empty.");
+        }
+        // Report when the native library's ABI differs from the device's primary ABI.
+        if (!Intrinsics.areEqual(supportedAbis[0], abiVersion)) {
+            final String[] allAbis = Build.SUPPORTED_ABIS;
+            // The report lists every supported ABI, not just the primary one.
+            final String joinedAbis = ViewUtils.joinToString(allAbis, null, null, null, 0, null, null, 63);
+            // The Throwable is created, not thrown. Its message is a decoded prefix, then the
+            // library ABI, a slash, and the joined device ABIs.
+            g.f.a.a.a(new Throwable(StringDecoder.decodeMethod(176) + abiVersion + '/' + joinedAbis));
+        }
+    }
+
+}

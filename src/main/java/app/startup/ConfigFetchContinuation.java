@@ -1,0 +1,26 @@
+package app.startup;
+
+import g.g.b.b.m.a;
+import g.g.e.p.t.j_2;
+
+public final class ConfigFetchContinuation<TResult, TContinuationResult> implements a
+{
+    public final g.g.e.p.i_2 remoteConfig;
+
+    @Override
+    public Object a(final g.g.b.b.m.h_2 task) {
+        final g.g.e.p.i_2 remoteConfig = this.remoteConfig;
+        final j_2 fetchHandler = remoteConfig.f;
+        // When no interval has been stored, j_2.j is used as the fallback.
+        final long minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", j_2.j);
+        // Developer mode fetches without any minimum interval.
+        final long fetchInterval = fetchHandler.h.a.getBoolean("is_developer_mode_enabled", false) ? 0L : minimumFetchInterval;
+        // The fetch continuation waits on the cached config task and runs on fetchHandler.c with
+        // the interval chosen above.
+        return fetchHandler.f_2.b().b(fetchHandler.c, cachedTask -> j_2.a(fetchHandler, fetchInterval, cachedTask)).a(g.g.e.p.g_2.a).a(remoteConfig.b, new g.g.e.p.e(remoteConfig));
+    }
+
+    public ConfigFetchContinuation(g.g.e.p.i_2 remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import s.a.a.i_2;
+
+public final class TouchSeekBar extends SeekBar implements i_2 {
+    public TouchSeekBar(Context context) {
+        super(context);
+        this.setIndeterminate(false);
+        this.setIndeterminateDrawable(null);
+        this.setProgressDrawable(null);
+        this.setThumb(null);
+        this.setProgress(0);
+        this.setPadding(0, 0, 0, 0);
+        // Progress runs from 0 to 1000.
+        this.setMax(1000);
+        this.setSplitTrack(true);
+    }
+
+    @Override
+    public void setThumb(Drawable drawable) {
+        super.setThumb(drawable);
+        // The offset is reset to 0 on every thumb change, matching the zero padding.
+        this.setThumbOffset(0);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event == null) {
+
+            o.v.c.i_2.a("event");
+            throw null;
+        } else {
+            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down, the parent is told not to
+            // intercept, so a scrolling container cannot take over the drag. On up, interception
+            // is allowed again.
+            int action = event.getAction();
+            boolean disallowInterceptTouchEvent = true;
+            if (action != 0) {
+                if (action == 1) {
+                    disallowInterceptTouchEvent = false;
+                    this.getParent()
+                                .requestDisallowInterceptTouchEvent(disallowInterceptTouchEvent);
+                }
+            } else this.getParent()
+                                   .requestDisallowInterceptTouchEvent(disallowInterceptTouchEvent);
+            return super.onTouchEvent(event);
+        }
+    }
+
+    public String getLoggerTag() {
+        String simpleName = TouchSeekBar.class.getSimpleName();
+        o.v.c.i_2.a(simpleName, "tag");
+        // Tags are capped at 23 characters, the limit Log.isLoggable accepts. "TouchSeekBar" has
+        // 12, so this branch is not taken.
+        if (simpleName.length() > 23) {
+            simpleName = simpleName.substring(0, 23);
+            o.v.c.i_2.a(simpleName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            return simpleName;
+        }
+        return simpleName;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.banner;
+
+import o.v.c.Intrinsics;
+
+/**
+ * Runs the held function once each time run is called.
+ */
+public final class AdRetryRunnable implements Runnable {
+    public final o.v.b.Function0 action;
+
+    public AdRetryRunnable(o.v.b.Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        Intrinsics.a(action.invoke(), "invoke(...)");
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.connected;
+
+import com.ellevan.secure.ui.connected.ConnectedFragment;
+
+import o.Unit;
+import o.v.c.Lambda;
+
+/**
+ * Zero-argument function that hands the held fragment to ConnectedFragment.handleCallback on each
+ * call.
+ */
+public final class ConnectedFragmentInvoker extends Lambda implements o.v.b.Function0 {
+    public final ConnectedFragment fragment;
+
+    public ConnectedFragmentInvoker(ConnectedFragment connectedFragment) {
+        super(0);
+        this.fragment = connectedFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ConnectedFragment.handleCallback(fragment);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.connected;
+
+import android.view.View;
+
+import o.v.c.Intrinsics;
+
+/**
+ * Adapts a one-argument function into a click listener, passing the clicked view.
+ */
+public final class ConnectedTapListener implements View.OnClickListener {
+    public final o.v.b.Function1 action;
+
+    public ConnectedTapListener(o.v.b.Function1 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intrinsics.a(action.a(v), "invoke(...)");
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.connected;
+
+import android.content.Context;
+
+import s.a.a.AnkoComponent;
+
+public interface ConnectedView extends AnkoComponent<ConnectedView.ConnectedViewListener> {
+    interface ConnectedViewListener {
+        void dismiss();
+
+        void onShown();
+
+        boolean canShow(Context context);
+
+        /**
+         * Called when the slider is released below a tenth of its maximum.
+         */
+        void onNearStart();
+    }
+
+    void setSubtitle(CharSequence value);
+
+    void setTitle(CharSequence value);
+
+}

@@ -1,0 +1,340 @@
+package app.ui.info;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.ViewUtils;
+
+import j.b.p.y;
+
+import o.v.c.Intrinsics;
+
+import s.a.a.AnkoComponent;
+import s.a.a.AnkoContext;
+import s.a.a.AnkoContextImpl;
+import s.a.a.AnkoException;
+import s.a.a.c;
+import s.a.a.r_2;
+import s.a.a.t_2;
+
+/**
+ * Info dialog layout: a full-size relative root, a close button at top right, and a centred column
+ * with message, gap and icon.
+ */
+public final class InfoDialogView implements AnkoComponent {
+    public final int iconResId;
+    public final String message;
+
+    public InfoDialogView(int iconResId, String message) {
+        // A null message throws before any field is set.
+        if (message == null) {
+            Intrinsics.a("message");
+            throw null;
+        }
+        this.iconResId = iconResId;
+        this.message = message;
+    }
+
+    @Override
+    public View a(AnkoContext ui) {
+        if (ui == null) {
+            Intrinsics.a("ui");
+            throw null;
+        }
+        o.v.b.Function1<Context, t_2> invoke = c.h.d();
+        if (ui == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context context;
+        // A ViewGroup parent lends its own context. Any other parent must be an AnkoContext.
+        if (ui instanceof ViewGroup) {
+            context = ((ViewGroup) ui).getContext();
+            Intrinsics.a(context, "manager.context");
+        } else {
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
+            }
+            context = ((AnkoContextImpl) ui).b;
+        }
+        if (context == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View root = invoke.a(context);
+        // The root factory's view must be a RelativeLayout subtype, as this cast and the return
+        // cast require.
+        t_2 from = (t_2) root;
+        // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
+        from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+        // Close button in the top right corner
+        o.v.b.Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
+        if (from == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context closeContext;
+        if (from instanceof ViewGroup) {
+            closeContext = from.getContext();
+            Intrinsics.a(closeContext, "manager.context");
+        } else {
+            if (!(from instanceof AnkoContext)) {
+                throw new AnkoException(from + " is the wrong parent");
+            }
+            closeContext = ((AnkoContextImpl) (Object) from).b;
+        }
+        if (closeContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View closeItem = closeFactory.a(closeContext);
+        ImageView closeView = (ImageView) closeItem;
+        // Clicking the close button dismisses the dialog fragment.
+        closeView.setOnClickListener(new DialogClickListener(new CloseDialogAction(ui, this)));
+        ViewUtils.applyBackground(closeView, R.drawable.clickable_background);
+        Context paddingContext = closeView.getContext();
+        Intrinsics.a(paddingContext, "context");
+        int closePadding = ViewUtils.dpToPx(paddingContext, 16);
+        // Equal padding on all sides enlarges the tap area around the close icon.
+        closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
+        AnkoContextImpl dialog = (AnkoContextImpl) ui;
+        // The host context decides between the circle close icon and the plain one.
+        if (ViewUtils.useCircleIcons(dialog.b)) {
+            ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
+        } else {
+            closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
+        }
+        if (from == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (closeItem == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        // The close button is added before the column. Because later children of a RelativeLayout
+        // draw on top, the column covers it wherever they overlap.
+        if (from instanceof ViewGroup) {
+            from.addView(closeItem);
+        } else {
+            if (!(from instanceof AnkoContext)) {
+                throw new AnkoException(from + " is the wrong parent");
+            }
+            from.addView(closeItem, null);
+        }
+        // -2 is WRAP_CONTENT. Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        closeParams.addRule(10);
+        closeParams.addRule(11);
+        // These params replace the defaults assigned when the view was added without any.
+        closeView.setLayoutParams(closeParams);
+
+        // Centered column with the message, a gap and the icon
+        o.v.b.Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
+        if (from == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context columnContext;
+        if (from instanceof ViewGroup) {
+            columnContext = from.getContext();
+            Intrinsics.a(columnContext, "manager.context");
+        } else {
+            if (!(from instanceof AnkoContext)) {
+                throw new AnkoException(from + " is the wrong parent");
+            }
+            columnContext = ((AnkoContextImpl) (Object) from).b;
+        }
+        if (columnContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View columnItem = columnFactory.a(columnContext);
+        r_2 column = (r_2) columnItem;
+        // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
+        // column's centre.
+        column.setGravity(1);
+        Context columnPaddingContext = column.getContext();
+        Intrinsics.a(columnPaddingContext, "context");
+        int columnPadding = ViewUtils.dpToPx(columnPaddingContext, 16);
+        column.setPadding(columnPadding, columnPadding, columnPadding, columnPadding);
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context textContext;
+        if (column instanceof ViewGroup) {
+            textContext = column.getContext();
+            Intrinsics.a(textContext, "manager.context");
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            textContext = ((AnkoContextImpl) (Object) column).b;
+        }
+        if (textContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        // Reuses the context if it already carries InfoDialogText, otherwise wraps it in that
+        // style. The message takes its text appearance from this.
+        Context themedContext = !(textContext instanceof s.a.a.c0.a.a_2)
+                || ((s.a.a.c0.a.a_2) textContext).a != R.style.InfoDialogText
+                ? new s.a.a.c0.a.a_2(textContext, R.style.InfoDialogText) : textContext;
+        y messageView = new y(themedContext);
+        messageView.setText(this.message);
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (column instanceof ViewGroup) {
+            column.addView(messageView);
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            column.addView(messageView, null);
+        }
+        // The message sizes to its text. Long text still stays inside the padded, wrapped column.
+        messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        o.v.b.Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context spaceContext;
+        if (column instanceof ViewGroup) {
+            spaceContext = column.getContext();
+            Intrinsics.a(spaceContext, "manager.context");
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            spaceContext = ((AnkoContextImpl) (Object) column).b;
+        }
+        if (spaceContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View spaceItem = spaceFactory.a(spaceContext);
+        Space space = (Space) spaceItem;
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (spaceItem == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        if (column instanceof ViewGroup) {
+            column.addView(spaceItem);
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            column.addView(spaceItem, null);
+        }
+        Context spaceSizeContext = column.getContext();
+        Intrinsics.a(spaceSizeContext, "context");
+        // A fixed vertical gap separates the message from the icon.
+        int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
+        space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+        o.v.b.Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        Context iconContext;
+        if (column instanceof ViewGroup) {
+            iconContext = column.getContext();
+            Intrinsics.a(iconContext, "manager.context");
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            iconContext = ((AnkoContextImpl) (Object) column).b;
+        }
+        if (iconContext == null) {
+            Intrinsics.a("ctx");
+            throw null;
+        }
+        View iconItem = iconFactory.a(iconContext);
+        ((ImageView) iconItem).setImageResource(this.iconResId);
+        if (column == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (iconItem == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        if (column instanceof ViewGroup) {
+            column.addView(iconItem);
+        } else {
+            if (!(column instanceof AnkoContext)) {
+                throw new AnkoException(column + " is the wrong parent");
+            }
+            column.addView(iconItem, null);
+        }
+        ImageView completion = (ImageView) iconItem;
+        Context widthContext = column.getContext();
+        Intrinsics.a(widthContext, "context");
+        int iconWidth = ViewUtils.dpToPx(widthContext, 54);
+        Context heightContext = column.getContext();
+        Intrinsics.a(heightContext, "context");
+        int iconHeight = ViewUtils.dpToPx(heightContext, 54);
+        // The icon is a fixed square, the same size on both axes.
+        completion.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
+        // Posted rather than run now, so the drawable restarts only after the view is attached.
+        completion.post(new ImageVisibilityRunnable(completion));
+        if (from == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (columnItem == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        // The column is added last among the root's children, so it is drawn above the close
+        // button.
+        if (from instanceof ViewGroup) {
+            from.addView(columnItem);
+        } else {
+            if (!(from instanceof AnkoContext)) {
+                throw new AnkoException(from + " is the wrong parent");
+            }
+            from.addView(columnItem, null);
+        }
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
+        // Rule 13 is CENTER_IN_PARENT, which centres the column on both axes.
+        columnParams.addRule(13);
+        ((LinearLayout) column).setLayoutParams(columnParams);
+        if (ui == null) {
+            Intrinsics.a("manager");
+            throw null;
+        }
+        if (root == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        // The root is attached to ui only after all children and params are in place.
+        if (ui instanceof ViewGroup) {
+            ((ViewGroup) ui).addView(root);
+        } else {
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
+            }
+            ui.addView(root, null);
+        }
+        // Returns the same root that was just attached to ui.
+        return (RelativeLayout) root;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.ticket;
+
+import android.net.Uri;
+import android.webkit.WebView;
+
+import app.remote.RemoteConfig;
+
+import o.Unit;
+import o.v.c.Intrinsics;
+import o.v.c.Lambda;
+
+import s.a.a.AnkoAsyncContext;
+import s.a.a.AnkoContext;
+import s.a.a.AnkoContextImpl;
+
+public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 {
+    public final AnkoContext host;
+    public final WebView webView;
+
+    public SubmitTicketAction(WebView view, AnkoContext ankoContext) {
+        super(1);
+        this.webView = view;
+        this.host = ankoContext;
+    }
+
+    // Resolves the ticket page in the background and loads it into the web view on the UI thread.
+    @Override
+    public Object a(Object asyncContext) {
+        AnkoAsyncContext receiver = (AnkoAsyncContext) asyncContext;
+        if (receiver == null) {
+            Intrinsics.a("$receiver");
+            throw null;
+        }
+        Uri uri = RemoteConfig.INSTANCE.buildUri(((AnkoContextImpl) host).b, "/submitticket.php");
+        // A null URI loads nothing, and the web view keeps its current page.
+        if (uri != null) {
+            // The load is handed off rather than done here, because WebView calls must come from
+            // its UI thread.
+            s.a.a.j_2.b(receiver, new UrlLoadAction(this, receiver, uri));
+        }
+        return Unit.a;
+    }
+}

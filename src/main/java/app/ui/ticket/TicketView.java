@@ -1,0 +1,14 @@
+package app.ui.ticket;
+
+public interface TicketView {
+
+    /**
+     * Called by SupportClickListener whenever its view is clicked.
+     */
+    void close();
+
+    boolean isLoading();
+
+    String getUrl();
+
+}

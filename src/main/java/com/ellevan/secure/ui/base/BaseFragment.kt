@@ -1,0 +1,37 @@
+package com.ellevan.secure.ui.base
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.lifetimevpn.secure.R
+import com.ellevan.secure.ElleVanActivity
+import com.ellevan.secure.ui.main.MainFragment
+import s.a.a.i_2
+
+open class BaseFragment : Fragment(), i_2 {
+
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    fun getMainFragment(): MainFragment {
+        return requireActivity().supportFragmentManager.findFragmentById(R.id.container) as MainFragment
+    }
+
+    fun getCustomToolbar(): View? {
+        return getMainFragment().view?.findViewById(R.id.custom_toolbar)
+    }
+
+    fun resetMain() {
+        getMainFragment().reset()
+    }
+
+    fun reloadMain() {
+        getMainFragment().reload()
+    }
+
+    fun getVpnActivity() = requireActivity() as ElleVanActivity
+}

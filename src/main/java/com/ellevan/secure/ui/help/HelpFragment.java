@@ -1,0 +1,170 @@
+package com.ellevan.secure.ui.help;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lifetimevpn.secure.R;
+import com.ellevan.secure.ui.base.BaseFragment;
+
+import app.remote.ViewUtils;
+import app.ui.ticket.ProgressChromeClient;
+import app.ui.ticket.SubmitTicketAction;
+import app.ui.ticket.SupportClickListener;
+import app.ui.ticket.TicketView;
+
+import j.b.p.y;
+
+import kotlin.jvm.functions.Function1;
+
+import java.util.HashMap;
+
+import s.a.a.c;
+import s.a.a.g_2;
+import s.a.a.i_2;
+import s.a.a.j_2;
+import s.a.a.t_2;
+import s.a.a.x.a.a;
+
+/**
+ * Shows the help knowledge base in a web view below a toolbar.
+ */
+public final class HelpFragment extends BaseFragment implements i_2, TicketView {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+							 ViewGroup container,
+							 Bundle savedInstanceState) {
+
+		s.a.a.f ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
+		Function1<Context, t_2> layoutFactory = c.h.d();
+		// This single check decides both where the context comes from and how the root view is
+		// attached at the end.
+		boolean uiIsViewGroup = ui instanceof ViewGroup;
+		Context uiContext;
+		if (uiIsViewGroup) {
+			uiContext = ((ViewGroup) ui).getContext();
+		} else {
+			uiContext = ((g_2) ui).b;
+		}
+		View manager = layoutFactory.invoke(uiContext);
+		t_2 layout = (t_2) manager;
+		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+
+		Function1<Context, WebView> webViewFactory = s.a.a.b.i.h();
+		View webViewView = webViewFactory.invoke(layout.getContext());
+		WebView webView = (WebView) webViewView;
+		WebSettings settings = webView.getSettings();
+		// The plain WebViewClient keeps link navigation inside this WebView instead of handing it
+		// to another app.
+		settings.setJavaScriptEnabled(true);
+		webView.setWebViewClient(new WebViewClient());
+		webView.setWebChromeClient(new ProgressChromeClient());
+		g_2 uiImpl = (g_2) ui;
+		// The knowledge base path is appended to whatever getUrl returns. Otherwise the web view
+		// goes to SubmitTicketAction and nothing is loaded here.
+		if (((TicketView) uiImpl.c).isLoading()) {
+			webView.loadUrl(((TicketView) uiImpl.c).getUrl() + "/index.php?rp=/knowledgebase");
+		} else {
+			j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
+		}
+		layout.addView(webViewView);
+		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
+		// resolves at layout time, so the toolbar may be added later.
+		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(-2, -2);
+		// 3 = RelativeLayout.BELOW
+		webViewParams.addRule(3, R.id.toolbar);
+		// When the toolbar is GONE on tablets, the web view falls back to aligning with the parent
+		// top.
+		webViewParams.alignWithParent = true;
+		webView.setLayoutParams(webViewParams);
+
+		Function1<Context, s.a.a.x.a.b> toolbarFactory = a.b.a();
+		View toolbarView = toolbarFactory.invoke(layout.getContext());
+		s.a.a.x.a.b view = (s.a.a.x.a.b) toolbarView;
+		// This id must match the BELOW rules of the web view and the shadow.
+		view.setId(R.id.toolbar);
+		view.setBackgroundResource(R.drawable.toolbar_background);
+		view.setNavigationIcon(R.drawable.ic_menu_24dp);
+		view.setNavigationOnClickListener(new SupportClickListener(ui));
+		Context toolbarContext = view.getContext();
+		// Wrap the context with the title style unless it already carries it
+		Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
+				|| ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
+				? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+		TextView title = new y(titleContext);
+		title.setText(R.string.help);
+		view.addView(title);
+		// The toolbar and its shadow are shown only on non-tablet screens.
+		view.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		layout.addView(toolbarView);
+		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
+		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
+		toolbarParams.addRule(9);
+		toolbarParams.addRule(11);
+		toolbarParams.addRule(10);
+		view.setLayoutParams(toolbarParams);
+
+		Function1<Context, View> viewFactory = s.a.a.b.i.g();
+		View shadow = viewFactory.invoke(layout.getContext());
+		ViewUtils.setBackground(shadow, R.drawable.toolbar_shadow);
+		shadow.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		layout.addView(shadow);
+		Context ctx = layout.getContext();
+		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.
+		int shadowHeight = ViewUtils.dpToPx(ctx, 3);
+		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+		shadowParams.addRule(3, R.id.toolbar);
+		shadow.setLayoutParams(shadowParams);
+
+		if (uiIsViewGroup) {
+			((ViewGroup) ui).addView(manager);
+		} else {
+			ui.addView(manager, null);
+		}
+		return (RelativeLayout) manager;
+	}
+
+	@Override
+	public void clearViewCache() {
+		HashMap hashMap = this.viewCache3;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+
+	@Override
+	public void close() {
+		reloadMain();
+	}
+
+	@Override
+	public boolean isLoading() {
+		// Always true.
+		return true;
+	}
+
+	@Override
+	public String getUrl() {
+		// The base URL is read from the Remote Config key "server_url" on every call.
+		String url = FirebaseRemoteConfig.getInstance().getString("server_url");
+		return url;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		clearViewCache();
+	}
+
+	public HashMap viewCache3;
+}

@@ -1,0 +1,113 @@
+package com.ellevan.secure.ui.info;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import com.lifetimevpn.secure.R;
+
+import app.remote.ViewUtils;
+import app.ui.info.InfoDialogView;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+/**
+ * Information dialog.
+ *
+ * Shows an icon and a text.
+ */
+public final class InfoDialogFragment extends AppCompatDialogFragment {
+
+	public static final class Companion {
+
+		/** Creates a new information dialog fragment with [icon] and [text]. */
+		public final InfoDialogFragment newInstance(int icon, String text) {
+			InfoDialogFragment fragment = new InfoDialogFragment();
+			Pair[] arguments = new Pair[2];
+			Integer iconValue = icon;
+			// The keys "icon" and "text" must match the ones read in onCreateView.
+			arguments[0] = new Pair<>("icon", iconValue);
+			arguments[1] = new Pair<>("text", text);
+			ViewUtils.attachArguments(fragment, arguments);
+			return fragment;
+		}
+
+		/**
+		 * Private, so the static companion field is the only instance.
+		 */
+		private Companion() {
+		}
+	}
+
+	public static final Companion companion = new Companion();
+
+	/**
+	 * Closes the dialog.
+	 */
+	public final void dismissDialog() {
+		X0();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container,
+			Bundle savedInstanceState) {
+
+		Bundle bundle = getArguments();
+		// Missing arguments give icon 0. Missing text falls back to the error_occurred string.
+		int icon = bundle != null ? bundle.getInt("icon") : 0;
+		Bundle bundle2 = getArguments();
+		String text;
+		if (bundle2 == null || (text = bundle2.getString("text")) == null) {
+			text = getString(R.string.error_occurred);
+		}
+		InfoDialogView dialogView = new InfoDialogView(icon, text);
+		Context context = requireContext();
+		return dialogView.build(s.a.a.f.a.a(s.a.a.f.w, context, this, false, 4));
+	}
+
+	@Override
+	public int getTheme() {
+		return R.style.InfoDialogTheme;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Dialog dialog = getDialog();
+		if (dialog == null) {
+			// getDialog is null when the fragment is not shown as a dialog, so the layout cannot
+			// be applied.
+			throw new IllegalArgumentException("Required value was null.".toString());
+		}
+		Window window = dialog.getWindow();
+		if (window == null) {
+			throw new IllegalArgumentException("Required value was null.".toString());
+		}
+		// -1 is MATCH_PARENT, so the dialog window fills the screen in both directions. By this
+		// point the window exists.
+		window.setLayout(-1, -1);
+	}
+
+	public HashMap viewCache;
+
+	public void clearViewCache() {
+		HashMap hashMap = this.viewCache;
+		if (hashMap != null) {
+			hashMap.clear();
+		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		clearViewCache();
+	}
+}

@@ -1,0 +1,160 @@
+package com.ellevan.secure.ui.modal;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+import app.remote.ViewUtils;
+import app.vpn.client.ui.modal.InAppMessageScreen;
+
+import java.util.HashMap;
+
+import o.Pair;
+import o.v.c.DefaultConstructorMarker;
+import o.v.c.Intrinsics;
+import s.a.a.AnkoContext;
+
+/**
+ * Full-screen dialog that renders an in-app message from its arguments bundle. Create it through
+ * Factory.create so all four keys are present.
+ */
+public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
+
+    public static final Factory Companion = new Factory(null);
+    public HashMap viewCache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.throwParameterIsNullException("inflater");
+            throw null;
+        }
+
+        // Arguments are required. A fragment built without Factory.create fails here with
+        // IllegalArgumentException instead of showing an empty screen.
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        InAppMessageScreen elementScreen = new InAppMessageScreen(arguments);
+        AnkoContext.Companion companion = AnkoContext.Companion;
+        Context requireContext = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        return elementScreen.createView(companion.create(requireContext, this, false));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        if (view == null) {
+            Intrinsics.throwParameterIsNullException("view");
+            throw null;
+        }
+
+        // The window size is set here because the dialog and its window exist once the view is
+        // created. A missing window throws.
+        Dialog requireDialog = requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(requireDialog, "requireDialog()");
+        Window window = requireDialog.getWindow();
+        if (window == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        // -1 is MATCH_PARENT, so the dialog fills the screen both ways instead of wrapping its
+        // content.
+        window.setLayout(-1, -1);
+    }
+
+    @Override
+    public int getTheme() {
+        return com.lifetimevpn.secure.R.style.DialogTheme;
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Opens "actionUrl" only when it is non-empty, and calls X0 in every case.
+     */
+    public final void openActionUrl() {
+        String str;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            str = arguments.getString("actionUrl");
+        } else {
+            str = null;
+        }
+        // Missing arguments and a missing key both become "", so one length check covers null and
+        // empty.
+        if (str == null) {
+            str = "";
+        }
+        boolean z = true;
+        if (str.length() <= 0) {
+            z = false;
+        }
+        if (z) {
+            // A URL that fails to open is only logged, so X0 still runs.
+            try {
+                ViewUtils.openUrl(this, str, false);
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+        X0();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public static final class Factory {
+
+        public Factory(DefaultConstructorMarker defaultMarker) {
+        }
+
+        /**
+         * All four values must be non-null. Pass "" as actionUrl for a message with no link;
+         * openActionUrl then skips opening.
+         */
+        public final InAppMessageDialogFragment create(String title, String body,
+            String action, String actionUrl) {
+            if (title == null) {
+                Intrinsics.throwParameterIsNullException("title");
+                throw null;
+            }
+            if (body == null) {
+                Intrinsics.throwParameterIsNullException("body");
+                throw null;
+            }
+            if (action == null) {
+                Intrinsics.throwParameterIsNullException("action");
+                throw null;
+            }
+            if (actionUrl == null) {
+                Intrinsics.throwParameterIsNullException("actionUrl");
+                throw null;
+            }
+            InAppMessageDialogFragment inAppMessageDialogFragment = new InAppMessageDialogFragment();
+            // openActionUrl reads the "actionUrl" key. The other keys reach InAppMessageScreen
+            // through the same bundle.
+            ViewUtils.setArguments(inAppMessageDialogFragment,
+                new Pair<>("title", title),
+                new Pair<>("body", body),
+                new Pair<>("action", action),
+                new Pair<>("actionUrl", actionUrl)
+            );
+            return inAppMessageDialogFragment;
+        }
+    }
+}

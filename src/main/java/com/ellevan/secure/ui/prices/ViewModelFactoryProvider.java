@@ -1,0 +1,35 @@
+package com.ellevan.secure.ui.prices;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import j.o.ViewModelProvider;
+
+import o.v.b.Function0;
+import o.v.c.Intrinsics;
+import o.v.c.Lambda;
+
+/**
+ * Supplies the activity's default view model factory and pairs with ViewModelStoreProvider. The
+ * fragment must be attached when this runs, since requireActivity throws otherwise. A null
+ * activity or factory fails with the given message.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+
+    public final Fragment $this_viewModels;
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ComponentActivity requireActivity = this.$this_viewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkExpressionValueIsNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ellevan.secure.ui.prices;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import j.o.ViewModelStore;
+
+import o.v.b.Function0;
+import o.v.c.Intrinsics;
+import o.v.c.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore rather than the fragment's, so the view model is shared
+ * at activity scope. Invoke it only while the fragment is attached, because requireActivity throws
+ * otherwise.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+
+    public final Fragment $this_viewModels;
+
+    @Override
+    public final ViewModelStore invoke() {
+        ComponentActivity requireActivity = this.$this_viewModels.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+}
