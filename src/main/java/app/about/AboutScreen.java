@@ -305,7 +305,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         i_2.a(titleTopContext, "context");
         ViewUtils.setTopPadding(title, ViewUtils.dip(titleTopContext, 8));
         // The summary's rules point at this id, so the two must stay the same id.
-        title.setId(com.vungle.warren.R.id.title);
+        title.setId(com.lifetimevpn.secure.R.id.title);
         // "2.0.8" is formatted into the about_title string resource.
         title.setText(title.getResources().getString(R.string.about_title, "2.0.8"));
 
@@ -358,10 +358,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
-        summaryParams.addRule(3, com.vungle.warren.R.id.title);
-        summaryParams.addRule(5, com.vungle.warren.R.id.title);
+        summaryParams.addRule(3, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(5, com.lifetimevpn.secure.R.id.title);
         // The summary sits under the title and is held to the title's left and right edges.
-        summaryParams.addRule(7, com.vungle.warren.R.id.title);
+        summaryParams.addRule(7, com.lifetimevpn.secure.R.id.title);
 
         summary.setLayoutParams(summaryParams);
 

@@ -164,7 +164,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          } else {
             // This must be the id that MenuItemViewFactory sets on its text view; otherwise the
             // lookup returns null and the check throws.
-            View title = itemView.findViewById(com.vungle.warren.R.id.title);
+            View title = itemView.findViewById(com.lifetimevpn.secure.R.id.title);
             Intrinsics.checkExpressionValueIsNotNull(title, "findViewById(id)");
             this.titleView = (TextView)title;
 
@@ -242,7 +242,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and
                   // grows with its text.
                   textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                  textView.setId(com.vungle.warren.R.id.title);
+                  textView.setId(com.lifetimevpn.secure.R.id.title);
                   Context itemsContext = textView.getContext();
                   Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
                   textView.setMinHeight(ViewUtils.dip(itemsContext, 64));

@@ -210,7 +210,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         // title, subtitle, prefix, price and divider refer to one another by id. The ids must stay
         // unique inside content, or the rules resolve to the wrong view.
-        y titleView = ViewHelper.createTextView(titleContext, com.vungle.warren.R.id.title);
+        y titleView = ViewHelper.createTextView(titleContext, com.lifetimevpn.secure.R.id.title);
         titleView.setText(product.getTitle());
         titleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(titleView);
@@ -237,9 +237,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         content.addView(subtitleView);
         RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
         // The subtitle matches the title's left and right edges, so its width follows the title's.
-        subtitleParams.addRule(RelativeLayout.BELOW, com.vungle.warren.R.id.title);
-        subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.vungle.warren.R.id.title);
-        subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, com.vungle.warren.R.id.title);
+        subtitleParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
+        subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, com.lifetimevpn.secure.R.id.title);
         Context subtitleMarginContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(subtitleMarginContext, "context");
         subtitleParams.topMargin = ViewUtils.dpToPx(subtitleMarginContext, 6);
@@ -295,7 +295,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
             infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
         }
-        y infoView = ViewHelper.createTextView(infoContext, com.vungle.warren.R.id.info);
+        y infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
         // 16 is Gravity.CENTER_VERTICAL.
         infoView.setGravity(16);

@@ -69,7 +69,7 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
                 final ElleVanActivity activity = this.host.activity;
                 // The loading text comes from the Tapjoy library's resources, not from the app's
                 // own.
-                final String loading = activity.getString(com.tapjoy.android.R.string.loading);
+                final String loading = activity.getString(com.lifetimevpn.secure.R.string.loading);
                 activity.showLoadingMessage(loading);
                 return;
             }

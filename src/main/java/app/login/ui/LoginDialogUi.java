@@ -76,8 +76,8 @@ public final class LoginDialogUi implements s.a.a.e {
                     || ((s.a.a.c0.a.a_2) rootContext).a != R.style.PopupWindowTitle
                     ? new s.a.a.c0.a.a_2(rootContext, R.style.PopupWindowTitle) : rootContext;
             y title = new y(titleContext);
-            title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.tapjoy.android.R.string.sign_up
-                    : com.tapjoy.android.R.string.sign_in);
+            title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+                    : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
             // 14 centers horizontally and 10 aligns to the parent's top. The close icon uses 10
@@ -273,8 +273,8 @@ public final class LoginDialogUi implements s.a.a.e {
         j.b.p.f button = new j.b.p.f(buttonContext);
         SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
         button.setOnClickListener(new ClickListenerAdapter(submitHandler));
-        button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.tapjoy.android.R.string.sign_up
-                : com.tapjoy.android.R.string.sign_in);
+        button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+                : com.lifetimevpn.secure.R.string.sign_in);
         // Starts disabled. The password field is always empty when built, so the required-field
         // check would fail anyway.
         button.setEnabled(false);

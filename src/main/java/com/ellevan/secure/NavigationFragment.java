@@ -77,9 +77,7 @@ public final class NavigationFragment extends NavHostFragment {
             Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.settings, Reflection.getOrCreateKotlinClass(SettingsFragment.class));
-            // This label comes from the tapjoy library's R class, not the app's, so renaming the
-            // app's string resources does not affect it.
-            destination.setLabel(getString(com.tapjoy.android.R.string.settings));
+            destination.setLabel(getString(com.lifetimevpn.secure.R.string.settings));
             navGraphBuilder.destination(destination);
         }
         {

@@ -56,7 +56,7 @@ public final class DisconnectDialogFragment extends DialogFragment {
 					disconnectVpn(DisconnectDialogFragment.this);
 				}
 			})
-			.setNegativeButton(com.tapjoy.android.R.string.cancel, (DialogInterface.OnClickListener) null)
+			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, (DialogInterface.OnClickListener) null)
 			.create();
 
 		return dialog;

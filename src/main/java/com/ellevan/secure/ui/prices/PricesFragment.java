@@ -179,7 +179,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         // Every widget lookup is optional. A missing id or a view of another type leaves the field
         // null, and that widget's wiring is skipped.
         View root2 = getView();
-        View view2 = root2 != null ? root2.findViewById(com.vungle.warren.R.id.title) : null;
+        View view2 = root2 != null ? root2.findViewById(com.lifetimevpn.secure.R.id.title) : null;
         if (!(view2 instanceof TextView)) {
             view2 = null;
         }
