@@ -207,11 +207,11 @@ public final class IntroScreenFactory implements ScreenFactory {
         // The strip and the dot bar are added to the pager itself, not to the root. They differ
         // only in height and in b (48 here, 80 for the dots).
         pagerView.addView(strip);
-        ViewPager.g_2 layoutParams = new ViewPager.g_2();
-        layoutParams.width = ViewPager.g_2.MATCH_PARENT;
+        ViewPager.LayoutParams layoutParams = new ViewPager.LayoutParams();
+        layoutParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewUtils.dip(pagerView.getContext(), 20);
-        layoutParams.a = true;
-        layoutParams.b = 48;
+        layoutParams.isDecor = true;
+        layoutParams.gravity = 48;
         strip.setLayoutParams(layoutParams);
 
         o.v.b.b<Context, r_2> dotBarFactory = s.a.a.c.h.b();
@@ -263,11 +263,11 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
         pagerView.addView(dotBarView);
-        ViewPager.g_2 dotBarParams = new ViewPager.g_2();
-        dotBarParams.width = ViewPager.g_2.MATCH_PARENT;
-        dotBarParams.height = ViewPager.g_2.WRAP_CONTENT;
-        dotBarParams.a = true;
-        dotBarParams.b = 80;
+        ViewPager.LayoutParams dotBarParams = new ViewPager.LayoutParams();
+        dotBarParams.width = ViewPager.LayoutParams.MATCH_PARENT;
+        dotBarParams.height = ViewPager.LayoutParams.WRAP_CONTENT;
+        dotBarParams.isDecor = true;
+        dotBarParams.gravity = 80;
         dotBar.setLayoutParams(dotBarParams);
         // pagerListener sets up the listener before it is registered, and it holds the dot bar it
         // works on.

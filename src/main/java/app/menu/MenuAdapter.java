@@ -176,7 +176,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                @Override
                public Object invoke(Object clicked) {
                   View clickedView = (View)clicked;
-                  int position = MenuAdapter.MenuViewHolder.this.c();
+                  int position = MenuAdapter.MenuViewHolder.this.getAdapterPosition();
                   // -1 means the holder has no position in the adapter
                   if(position != -1) {
                      // The listener receives the adapter position, not the item id. The caller

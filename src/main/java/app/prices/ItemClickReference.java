@@ -24,7 +24,7 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
         if (list != null) {
             final RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.k(position);
+                layoutManager.scrollToPosition(position);
             }
         }
 
@@ -34,7 +34,7 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
             pricesPresenter.selected.add(position);
         }
 
-        pricesPresenter.adapter.a(position, 1);
+        pricesPresenter.adapter.notifyItemRangeChanged(position, 1);
 
         return o.o_2.a;
     }

@@ -87,15 +87,15 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                             // Each description line is trimmed, loses one leading "*" and is
                             // trimmed again, so " * Fast\n*Secure " becomes "Fast\nSecure".
                             Product(
-                                pid = sd.productId,
-                                title = title,
-                                subtitle = subtitle,
-                                info = info,
-                                description = sd.description.split("\n").map { it.trim() }.map { it.removePrefix("*") }
+                                sd.productId,
+                                title,
+                                subtitle,
+                                info,
+                                sd.description.split("\n").map { it.trim() }.map { it.removePrefix("*") }
                                     .joinToString("\n") { it.trim() },
-                                price = sd.priceText,
-                                prefix = "",
-                                suffix = ""
+                                sd.priceText,
+                                "",
+                                ""
                             )
                         }
                     } else {
@@ -135,7 +135,7 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                     val result = Ref.ObjectRef<Map<String, List<Product>>>()
                     result.element = mapOf()
                     try {
-                        httpClient(context).newCall(request).execute().body?.string()?.let {
+                        httpClient(context).newCall(request).execute().body()?.string()?.let {
                             // Only the first element of the array is read. Any missing key throws
                             // and is swallowed below, leaving the empty map.
                             JSONObject(it)

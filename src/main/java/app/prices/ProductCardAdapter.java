@@ -27,7 +27,7 @@ import j.b.p.y;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;

@@ -157,9 +157,42 @@ public final class PingManager implements s.a.a.i_2 {
             Context context = applicationContext;
             o.v.c.i_2.a(context, "applicationContext");
             // Schedules one PingServerTask for each server currently stored in the database.
-            for (Server server : companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
+            for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
                 s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
             }
+            return o.o_2.a;
+        }
+    }
+
+    /**
+     * Pings one server, records the result under its host and broadcasts it with the server id.
+     */
+    public static final class PingServerTask extends o.v.c.j_2 implements o.v.b.b {
+        public final Server server;
+        public final PingAllTask parent;
+        public final s.a.a.d asyncContext;
+
+        public PingServerTask(Server server, PingAllTask parent, s.a.a.d asyncContext) {
+            super(1);
+            this.server = server;
+            this.parent = parent;
+            this.asyncContext = asyncContext;
+        }
+
+        @Override
+        public Object a(Object receiver) {
+            if (receiver == null) {
+                o.v.c.i_2.a("$receiver");
+                throw null;
+            }
+            PingManager manager = PingManager.INSTANCE;
+            int ping = manager.measurePing(server);
+            synchronized (lock) {
+                pingResults.put(server.getHost(), ping);
+            }
+            Context context = parent.applicationContext;
+            o.v.c.i_2.a(context, "applicationContext");
+            manager.broadcastPing(context, server, ping);
             return o.o_2.a;
         }
     }

@@ -17,7 +17,7 @@ public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<
     public final JSONObject productsJson;
     public final Resources resources;
 
-    public ProductFactory(Resources resources, JSONObject productsJson, JSONObject defaultsJson, Context context, o.v.c.r_2 marker) {
+    public ProductFactory(Resources resources, JSONObject productsJson, JSONObject defaultsJson, Context context, kotlin.jvm.internal.Ref.ObjectRef marker) {
         super(2);
         this.resources = resources;
         this.productsJson = productsJson;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.strings.StringDecoder;
 
-public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b {
+public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String, kotlin.Pair<String, List<Product>>> {
     public final List types;
     public final ProductFactory productFactory;
 
@@ -21,7 +21,7 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b {
      * types, in the same order.
      */
     @Override
-    public Object a(Object obj) {
+    public kotlin.Pair<String, List<Product>> a(String obj) {
         String str = (String) obj;
         Iterable iterable = this.types;
         Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
@@ -30,6 +30,6 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b {
             o.v.c.i_2.a(str, StringDecoder.decodeString(6));
             arrayList.add(productFactory.a(str, type));
         }
-        return new o.h_2<>(str, arrayList);
+        return new kotlin.Pair<String, List<Product>>(str, (List) arrayList);
     }
 }

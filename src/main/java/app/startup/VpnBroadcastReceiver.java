@@ -11,7 +11,7 @@ import com.ellevan.secure.ui.main.MainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j.l.d.o_2;
+import androidx.fragment.app.FragmentManager;
 
 public final class VpnBroadcastReceiver extends BroadcastReceiver
 {
@@ -19,6 +19,13 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
 
     public VpnBroadcastReceiver(ReceiverHost host) {
         this.host = host;
+    }
+
+    /**
+     * ElleVanActivity creates the receiver with itself as host.
+     */
+    public VpnBroadcastReceiver(ElleVanActivity activity) {
+        this(new ReceiverHost(activity));
     }
 
     @Override
@@ -49,7 +56,7 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
                     if (Intrinsics.areEqual("A user already exists with that email address", message)) {
                         ElleVanActivity.dismissInfoDialog(this.host.activity);
                         final LoginDialogFragment loginDialog = LoginDialogFragment.Companion.newInstance(false);
-                        final o_2 fragmentManager = this.host.activity.h();
+                        final FragmentManager fragmentManager = this.host.activity.getSupportFragmentManager();
                         loginDialog.show(fragmentManager);
                     }
                     else {

@@ -27,4 +27,27 @@ public class StringDecoder {
         }
         return new String(chars);
     }
+
+    /**
+     * The string at index, read through decodeString while the tables hold that entry; an empty
+     * string while they are empty.
+     */
+    public static String decode(int index) {
+        return holds(index) ? decodeString(index) : "";
+    }
+
+    /** The same entry as decode(index). */
+    public static String decodeMethod(int index) {
+        return decode(index);
+    }
+
+    /** Whether offsetPool has the start and stop offsets of entry index. */
+    private static boolean holds(int index) {
+        int p2 = (index + 1) / 4096;
+        int p3 = (index + 1) % 4096;
+        int p0 = index / 4096;
+        int p1 = index % 4096;
+        return index >= 0 && p2 < offsetPool.length && offsetPool[p0].length() >= p1 * 2 + 2
+                && offsetPool[p2].length() >= p3 * 2 + 2;
+    }
 }

@@ -20,8 +20,9 @@ import kotlin.text.Charsets;
 import kotlin.text.Regex;
 
 import net.alrolin.profile.OpenVpnProfile;
+import net.alrolin.service.ServiceHandler;
 
-import vpn.core.log.VpnLog;
+import net.alrolin.log.VpnLog;
 import vpn.core.management.ManagementClient;
 
 /**

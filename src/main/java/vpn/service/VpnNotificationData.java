@@ -4,15 +4,15 @@ import android.app.PendingIntent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vpn.core.state.ConnectionState;
-import vpn.core.traffic.ByteCount;
+import net.alrolin.state.VpnState;
+import net.alrolin.traffic.ByteCount;
 
 /**
  * Immutable snapshot of what the VPN notification shows. Equality and hashing cover all four
  * fields, so two snapshots built from the same values compare equal.
  */
 public final class VpnNotificationData {
-    public final ConnectionState state;
+    public final VpnState state;
     public final ByteCount byteCount;
     public final CharSequence contentTitle;
     public final PendingIntent contentIntent;
@@ -22,7 +22,7 @@ public final class VpnNotificationData {
      * null.
      */
     public VpnNotificationData(
-            ConnectionState state,
+            VpnState state,
             ByteCount byteCount,
             CharSequence contentTitle,
             PendingIntent contentIntent) {
@@ -42,7 +42,7 @@ public final class VpnNotificationData {
      */
     public static /* synthetic */ VpnNotificationData copy$default(
             VpnNotificationData vpnNotificationData,
-            ConnectionState state,
+            VpnState state,
             ByteCount byteCount,
             CharSequence contentTitle,
             PendingIntent contentIntent,
@@ -62,8 +62,19 @@ public final class VpnNotificationData {
         return vpnNotificationData.copy(state, byteCount, contentTitle, contentIntent);
     }
 
+    /** The form OpenVpnService calls copy$default in. */
+    public static VpnNotificationData copy(
+            VpnNotificationData vpnNotificationData,
+            VpnState state,
+            ByteCount byteCount,
+            CharSequence contentTitle,
+            PendingIntent contentIntent,
+            int mask) {
+        return copy$default(vpnNotificationData, state, byteCount, contentTitle, contentIntent, mask);
+    }
+
     public final VpnNotificationData copy(
-            ConnectionState state,
+            VpnState state,
             ByteCount byteCount,
             CharSequence contentTitle,
             PendingIntent contentIntent) {
@@ -86,13 +97,13 @@ public final class VpnNotificationData {
      * a value from an existing instance.
      */
     public VpnNotificationData(
-            ConnectionState state,
+            VpnState state,
             ByteCount byteCount,
             CharSequence contentTitle,
             PendingIntent contentIntent,
             int mask) {
         this(
-                (mask & 1) != 0 ? ConnectionState.CUSTOM_DISCONNECTED : state,
+                (mask & 1) != 0 ? VpnState.CUSTOM_DISCONNECTED : state,
                 (mask & 2) != 0 ? new ByteCount(0L, 0L, 3) : byteCount,
                 (mask & 4) != 0 ? "" : contentTitle,
                 (mask & 8) != 0 ? (PendingIntent)null : contentIntent
@@ -119,7 +130,7 @@ public final class VpnNotificationData {
      */
     @Override
     public int hashCode() {
-        final ConnectionState state = this.state;
+        final VpnState state = this.state;
         int hashCode = 0;
         final int n = ((state != null) ? state.hashCode() : 0) * 31;
         final ByteCount byteCount = this.byteCount;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.connect.ui.SeekBarView.SeekBarViewListener
 import app.flags.FlagIcons
-import app.model.Server
+import app.data.Server
 import app.monetization.ads.AdsConfig
 import app.remote.backgroundResource
 import app.remote.dp
@@ -35,7 +35,7 @@ import s.a.a.g_2
 import s.a.a.i_2
 import s.a.a.o_2
 
-class ConnectionView : SeekBarView, i_2<SeekBarViewListener> {
+class ConnectionView : SeekBarView, i_2 {
 
     /**
      * These fields stay null until a() builds the views. setEnabled and setItem do nothing before

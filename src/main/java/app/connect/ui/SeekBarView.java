@@ -1,6 +1,6 @@
 package app.connect.ui;
 
-import app.startup.Server;
+import app.data.Server;
 
 import s.a.a.AnkoComponent;
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.a0.q_2;

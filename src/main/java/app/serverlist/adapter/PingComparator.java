@@ -1,6 +1,6 @@
 package app.serverlist.adapter;
 
-import app.model.Server;
+import app.data.Server;
 import app.remote.PingManager;
 import app.remote.ViewUtils;
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.startup.ProductIds;
-import app.model.Server;
+import app.data.Server;
 import app.remote.PingManager;
 import app.remote.ViewUtils;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 
 import s.a.a.o_2;
 import s.a.a.r_2;

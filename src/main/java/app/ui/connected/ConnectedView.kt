@@ -66,7 +66,7 @@ class ConnectedView : ConnectedView2 {
             // "de" yields "Germany" whatever the device language is.
             val name = Locale(
                 "",
-                country.toUpperCase(Locale.ENGLISH)
+                country.uppercase(Locale.ENGLISH)
             ).getDisplayCountry(Locale.US)
             verticalLayout {
                 id = R.id.header
@@ -84,7 +84,7 @@ class ConnectedView : ConnectedView2 {
                     setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         resources.getIdentifier(
-                            country.toLowerCase(Locale.ENGLISH),
+                            country.lowercase(Locale.ENGLISH),
                             "drawable",
                             ctx.packageName
                         ), 0, 0

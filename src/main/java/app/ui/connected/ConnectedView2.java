@@ -2,9 +2,9 @@ package app.ui.connected;
 
 import android.content.Context;
 
-import s.a.a.AnkoComponent;
+import org.jetbrains.anko.AnkoComponent;
 
-public interface ConnectedView extends AnkoComponent<ConnectedView.ConnectedViewListener> {
+public interface ConnectedView2 extends AnkoComponent<ConnectedView2.ConnectedViewListener> {
     interface ConnectedViewListener {
         void dismiss();
 

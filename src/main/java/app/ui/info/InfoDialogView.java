@@ -43,7 +43,7 @@ public final class InfoDialogView implements AnkoComponent {
     }
 
     @Override
-    public View a(AnkoContext ui) {
+    public View createView(AnkoContext ui) {
         if (ui == null) {
             Intrinsics.a("ui");
             throw null;

@@ -31,7 +31,7 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
             Intrinsics.a("$receiver");
             throw null;
         }
-        Uri uri = RemoteConfig.INSTANCE.buildUri(((AnkoContextImpl) host).b, "/submitticket.php");
+        Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).b, "/submitticket.php");
         // A null URI loads nothing, and the web view keeps its current page.
         if (uri != null) {
             // The load is handed off rather than done here, because WebView calls must come from

@@ -16,6 +16,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -389,6 +390,10 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         showInfoDialog(R.drawable.spinner, message)
     }
 
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
     fun showErrorMessage(message: String) {
         showInfoDialog(R.drawable.ic_error, message)
     }
@@ -402,13 +407,13 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     // The deep link is built on IO. The result is used only if the activity is RESUMED when it
     // returns, and is dropped otherwise. The activity never cancels the returned Job.
     fun openPath(path: String): Job = GlobalScope.launch(Dispatchers.Main) {
-        val url: Uri? = withContext(Dispatchers.IO) { RemoteConfig.buildDeepLink(this@ElleVanActivity, path) }
+        val url: Uri? = withContext(Dispatchers.IO) { RemoteConfig.INSTANCE.buildDeepLink(this@ElleVanActivity, path) }
 
         if ((a() as q_2).c.a(j_2.b.RESUMED)) {
             if (url != null) {
                 ViewUtils.openUrl(this@ElleVanActivity, url.toString())
             } else {
-                InfoDialogFragment.newInstance(R.drawable.ic_error, getString(R.string.network_error)).a(h(), "network_error")
+                InfoDialogFragment.companion.newInstance(R.drawable.ic_error, getString(R.string.network_error)).show(h(), "network_error")
             }
         }
     }
@@ -416,7 +421,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     private fun showInfoDialog(iconResId: Int, message: String) {
         // Calls made while not RESUMED are dropped, not queued.
         if ((a() as q_2).c.a(j_2.b.RESUMED)) {
-            val fragment = InfoDialogFragment.newInstance(iconResId, message)
+            val fragment = InfoDialogFragment.companion.newInstance(iconResId, message)
             ViewUtils.showDialogSafely(fragment, h(), "info")
         }
     }
@@ -428,7 +433,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             return super.onKeyDown(keyCode, event)
         }
 
-        val fragment = h().b(R.id.container)
+        val fragment = h().findFragmentById(R.id.container)
         return if (fragment is MainFragment) true.also {
             fragment.openMenu()
         } else super.onKeyDown(keyCode, event)
@@ -455,7 +460,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         runOnUiThread(PostCreateTask(this))
     }
 
-    private fun stopVpnService() {
+    fun stopVpnService() {
         OpenVpnService.stop(applicationContext)
     }
 
@@ -481,7 +486,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
                     val itemPrice = BigDecimal(priceValue.toString())
                     if (!event.a_4.a(itemPrice, "itemPrice")) {
                         val attributes = event.c
-                        val priceMicros: Long = g.f.a.c.u.d.multiply(itemPrice).longValue()
+                        val priceMicros: Long = g.f.a.c.u.d.multiply(itemPrice).toLong()
                         // The scaled price is recorded only when neither the key nor the value is
                         // rejected.
                         if (!attributes.a.a("itemPrice", "key") && !attributes.a.a(priceMicros, "value")) {
@@ -504,7 +509,16 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         }
 
         override fun a() {
-
+            // Billing is ready: ads follow the owned products, the prices load, and the launch
+            // screen gives way to the main screen. Posted, as initialization may report from
+            // within onCreate, before billingProcessor is set.
+            android.os.Handler(mainLooper).post {
+                billingProcessor?.let {
+                    AdsSettings.setAdsEnabled(!hasAdFreeProduct(it))
+                    viewModel?.preload(it)
+                }
+                requestStartupTask(this@ElleVanActivity)
+            }
         }
     }
 
@@ -512,18 +526,21 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
 
     companion object {
 
+        @JvmStatic
         fun showFragment(activity: ElleVanActivity, fragment: Fragment) {
             activity.replaceFragment(fragment)
         }
 
+        @JvmStatic
         fun dismissInfoDialog(activity: ElleVanActivity) {
-            (activity.h().c.c("info") as? DialogFragment)?.W0()
+            (activity.h().findFragmentByTag("info") as? DialogFragment)?.dismiss()
         }
 
         fun canActivityShowAds(activity: ElleVanActivity): Boolean {
             return activity.canShowAds
         }
 
+        @JvmStatic
         fun showIntro(activity: ElleVanActivity) {
             activity.stopVpnService()
             activity.replaceFragment(IntroFragment())

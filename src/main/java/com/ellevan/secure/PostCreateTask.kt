@@ -13,9 +13,9 @@ class PostCreateTask(private val activity: ElleVanActivity) : Runnable {
     override fun run() {
         // Does nothing unless the activity's lifecycle state passes the CREATED check.
         if ((activity.a() as q_2).c.a(j_2.b.CREATED)) {
-            InAppMessagingDisplay().show(activity)
+            InAppMessagingDisplay().setActivity(activity)
             // Only LaunchFragment is replaced. An intro or main screen is left as it is.
-            if (activity.h().b(R.id.container) is LaunchFragment) {
+            if (activity.h().findFragmentById(R.id.container) is LaunchFragment) {
                 ElleVanActivity.showFragment(activity, MainFragment())
             }
             ElleVanActivity.showInterstitialIfReady(activity)

@@ -27,7 +27,7 @@ import net.alrolin.state.VpnState;
 import net.alrolin.traffic.ByteCount;
 import net.alrolin.traffic.ByteCountListener;
 
-import o.Lazy;
+import kotlin.Lazy;
 import o.NoWhenBranchMatchedException;
 import o.v.b.Function0;
 import o.v.c.DefaultConstructorMarker;
@@ -35,7 +35,7 @@ import o.v.c.Intrinsics;
 import o.v.c.Lambda;
 import o.v.c.Reflection;
 import o.v.c.o_2;
-import o.y.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * The service running the OpenVPN tunnel. It keeps itself in the foreground while a connection is
@@ -139,9 +139,9 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         // The hash only narrows the choice; equals confirms the action, because different strings
         // can share a hash.
         int hashCode = action.hashCode();
-        if (hashCode != -1231105984) {
-          if (hashCode != -1229752493) {
-            if (hashCode == -1148047663 && action.equals("net.alrolin.core.ACTION_STOP")) {
+        if (hashCode != 60321279) {
+          if (hashCode != 61674770) {
+            if (hashCode == 1989938 && action.equals("net.alrolin.core.ACTION_STOP")) {
               serviceHandler = handler;
               if (serviceHandler != null) {
                 ServiceHandler.shutdown(serviceHandler, 0, 1);
@@ -413,6 +413,13 @@ public final class OpenVpnService extends VpnService implements StateListener, B
   @Override public void onRevoke() {
     super.onRevoke();
     VpnLog.warn("VPN permission revoked");
+  }
+
+  /**
+   * Stops the VPN; the short form that the activity calls.
+   */
+  public static void stop(Context context) {
+    Companion.stopVpn(context);
   }
 
   public static final class Control {

@@ -23,7 +23,7 @@ import app.vpn.core.messaging.DismissLifecycleCallbacks;
 
 import java.util.UUID;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 
 /**
  * In-app message display tied to one activity, registered with Firebase only while that activity

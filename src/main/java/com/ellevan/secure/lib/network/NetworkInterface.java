@@ -2,7 +2,7 @@ package com.ellevan.secure.lib.network;
 
 import androidx.annotation.Keep;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 
 @Keep
 public final class NetworkInterface {

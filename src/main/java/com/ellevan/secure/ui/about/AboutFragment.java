@@ -12,7 +12,7 @@ import app.about.AboutScreen;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import o.v.c.Intrinsics;
 
 import org.jetbrains.anko.AnkoContext;
 

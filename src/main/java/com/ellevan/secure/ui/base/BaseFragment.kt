@@ -34,4 +34,7 @@ open class BaseFragment : Fragment(), i_2 {
     }
 
     fun getVpnActivity() = requireActivity() as ElleVanActivity
+
+    /** Subclasses that cache views empty the cache here. */
+    open fun clearViewCache() {}
 }

@@ -44,7 +44,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
 
-		s.a.a.f ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
+		s.a.a.AnkoContext ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
 		Function1<Context, t_2> layoutFactory = c.h.d();
 		// This single check decides both where the context comes from and how the root view is
 		// attached at the end.

@@ -53,7 +53,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 	 * Closes the dialog.
 	 */
 	public final void dismissDialog() {
-		X0();
+		dismiss();
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		}
 		InfoDialogView dialogView = new InfoDialogView(icon, text);
 		Context context = requireContext();
-		return dialogView.build(s.a.a.f.a.a(s.a.a.f.w, context, this, false, 4));
+		return dialogView.createView(s.a.a.f.a.a(s.a.a.f.w, context, this, false, 4));
 	}
 
 	@Override

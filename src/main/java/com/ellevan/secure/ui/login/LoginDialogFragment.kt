@@ -28,7 +28,7 @@ class LoginDialogFragment : androidx.appcompat.app.AppCompatDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val ui = f.w.a(requireContext(), this)
-        return LoginDialogUi().addDivider(ui)
+        return LoginDialogUi().a(ui)
     }
 
     override fun getTheme() = R.style.DialogTheme
@@ -76,4 +76,13 @@ class LoginDialogFragment : androidx.appcompat.app.AppCompatDialogFragment() {
     }
 
     val signUp: Boolean by lazy { arguments?.getBoolean("signUp", false) ?: false }
+
+    /** Whether the dialog signs up rather than logs in. */
+    fun isSignUp() = signUp
+
+    fun close() = dismiss()
+
+    fun onForgotPassword() = openPasswordReset()
+
+    fun onNewUser() = showSignUpDialog()
 }

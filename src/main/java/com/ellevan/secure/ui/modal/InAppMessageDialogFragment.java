@@ -109,7 +109,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
                 th.printStackTrace();
             }
         }
-        X0();
+        dismissAllowingStateLoss();
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        return pricesLayout.createLayout(companion.create(requireContext, this, false));
+        return pricesLayout.createView(companion.create(requireContext, this, false));
     }
 
     @Override
@@ -475,7 +475,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
                     }
                 }
             } else {
-                pricesFragment.getVpnActivity().openUrl("/cart.php?a=add&pid=" + productId);
+                pricesFragment.getVpnActivity().openPath("/cart.php?a=add&pid=" + productId);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.ellevan.secure.ui.prices;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import j.o.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import o.v.b.Function0;
 import o.v.c.Intrinsics;

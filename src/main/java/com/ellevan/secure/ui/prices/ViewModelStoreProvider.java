@@ -3,7 +3,7 @@ package com.ellevan.secure.ui.prices;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import j.o.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 import o.v.b.Function0;
 import o.v.c.Intrinsics;

@@ -1,0 +1,21 @@
+package app.intro;
+
+import android.view.View;
+
+import o.v.c.i_2;
+
+/**
+ * Runs a one-argument function on click, passing the clicked view.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final o.v.b.b action;
+
+    public ClickHandler(o.v.b.b action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i_2.a(action.a(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,38 @@
+package app.intro;
+
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lifetimevpn.secure.R;
+
+import o.o_2;
+import o.v.c.j_2;
+
+/**
+ * Sets up the intro pager's page listener: the selected page's dot is drawn filled with its own
+ * drawable, the others empty. The dot bar sits in the pager, one dot per page.
+ */
+public final class PagerListener extends j_2 implements o.v.b.b {
+    public final ViewGroup dotBar;
+    public final IntroScreenFactory factory;
+
+    public PagerListener(ViewGroup dotBar, s.a.a.f ui, IntroScreenFactory factory) {
+        super(1);
+        this.dotBar = dotBar;
+        this.factory = factory;
+    }
+
+    @Override
+    public Object a(Object listener) {
+        ((ViewPager) dotBar.getParent()).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int index = 0; index < dotBar.getChildCount(); index++) {
+                    dotBar.getChildAt(index).setBackgroundResource(index == position ? factory.pages.get(index).getDot() : R.drawable.dot_empty);
+                }
+            }
+        });
+        return o_2.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.ui;
+
+import android.view.View;
+
+import o.v.c.i_2;
+
+/**
+ * Runs a one-argument function on click, passing the clicked view.
+ */
+public final class ClickListenerAdapter implements View.OnClickListener {
+    public final o.v.b.b action;
+
+    public ClickListenerAdapter(o.v.b.b action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        i_2.a(action.a(view), "invoke(...)");
+    }
+}

@@ -1,0 +1,22 @@
+package app.login.ui;
+
+import o.o_2;
+import o.v.c.j_2;
+
+/**
+ * After-text-changed callback of the first name field: it re-decides whether the submit button is enabled.
+ */
+public final class FirstNameChangeCallback extends j_2 implements o.v.b.b {
+    public final FirstNameWatcher watcher;
+
+    public FirstNameChangeCallback(FirstNameWatcher watcher) {
+        super(1);
+        this.watcher = watcher;
+    }
+
+    @Override
+    public Object a(Object editable) {
+        watcher.buttonState.update();
+        return o_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.vpn.client.ui.prices;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import o.v.b.Function4;
+import o.v.c.Intrinsics;
+
+/**
+ * Runs a four-argument function on an item click: the adapter view, the item view, its position
+ * and its id.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final Function4 action;
+
+    public ItemClickListener(Function4 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intrinsics.checkExpressionValueIsNotNull(action.invoke(parent, view, position, id), "invoke(...)");
+    }
+}

@@ -1,0 +1,74 @@
+package app.vpn.client.ui.prices;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.remote.Product;
+import app.remote.ViewUtils;
+
+import com.lifetimevpn.secure.R;
+
+import o.q.EmptyList;
+
+/**
+ * List of the products: title, subtitle and price per row. A click reports the row's position to
+ * the purchase function.
+ */
+public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final o.v.b.b onPurchase;
+    public List<Product> products = EmptyList.INSTANCE;
+
+    public ProductListAdapter(o.v.b.b onPurchase) {
+        this.onPurchase = onPurchase;
+    }
+
+    @Override
+    public int getItemCount() {
+        return products.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        int padding = ViewUtils.dip(context, 16);
+        row.setPadding(padding, padding, padding, padding);
+        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setBackgroundResource(R.drawable.clickable_background);
+        int[] ids = {R.id.title, R.id.subtitle, R.id.price};
+        for (int id : ids) {
+            TextView text = new TextView(context);
+            text.setId(id);
+            row.addView(text);
+        }
+        final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(row) {
+        };
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int position = holder.getAdapterPosition();
+                // -1 means the holder has no position in the adapter
+                if (position != -1) {
+                    onPurchase.invoke(position);
+                }
+            }
+        });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Product product = products.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.title)).setText(product.getTitle());
+        ((TextView) holder.itemView.findViewById(R.id.subtitle)).setText(product.getSubtitle());
+        ((TextView) holder.itemView.findViewById(R.id.price)).setText(product.getPrefix() + product.getPrice() + product.suffix);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * The two filters ServerTableRefresher applies to the config's server entries before it writes
+ * them. Kind 0 (PRIMARY_FILTER) keeps entries that are present, kind 1 (SECONDARY_FILTER) keeps
+ * entries that hold at least one field, so no empty entry reaches the Server table.
+ */
+public final class ServerJsonFilters extends o.v.c.j_2 implements o.v.b.b {
+    public static final ServerJsonFilters PRIMARY_FILTER = new ServerJsonFilters(0);
+    public static final ServerJsonFilters SECONDARY_FILTER = new ServerJsonFilters(1);
+
+    public final int kind;
+
+    public ServerJsonFilters(int kind) {
+        super(1);
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a(Object entry) {
+        JSONObject json = (JSONObject) entry;
+        switch (kind) {
+            case 0:
+                return json != null;
+            case 1:
+                return json.length() != 0;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for com.google.firebase.inappmessaging.model.Action: a URL and its button.
+package com.google.firebase.inappmessaging.model;
+
+public class Action {
+    private final String actionUrl;
+    private final Button button;
+
+    public Action(String actionUrl, Button button) {
+        this.actionUrl = actionUrl;
+        this.button = button;
+    }
+
+    public String getActionUrl() {
+        return actionUrl;
+    }
+
+    public Button getButton() {
+        return button;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for Answers (com.crashlytics.android.answers.Answers), shrunk name: records and logs the events it is given.
+package g.f.a.c;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class b {
+    /** Every event logged so far. */
+    public final List<Object> a = Collections.synchronizedList(new ArrayList<>());
+
+    /** Answers.getInstance: the Answers of the running Crashlytics, or null. */
+    public static b j() {
+        final g.f.a.a crashlytics = m.a.a.a.f.a(g.f.a.a.class);
+        return crashlytics != null ? crashlytics.a : null;
+    }
+
+    /** logPurchase. */
+    public void a(u event) {
+        if (event == null) {
+            throw new NullPointerException("event must not be null");
+        }
+        a.add(event);
+        Log.d("Answers", "Logged purchase event: " + event.c.b);
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for AndroidNetworkTools' PingNative (shrunk): runs the system ping once and reads the round trip; throws IOException when there is no ping command.
+package g.h.a.a.a.i;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+
+public class b {
+    /** ping: one echo request with the timeout in ms (at least one second). */
+    public static g.m.a.b.a a(InetAddress host, int timeoutMillis) throws IOException, InterruptedException {
+        final g.m.a.b.a result = new g.m.a.b.a(host);
+        if (host == null) {
+            result.b = false;
+            return result;
+        }
+        final String timeoutSeconds = String.valueOf(Math.max(timeoutMillis / 1000, 1));
+        final String command = host instanceof Inet6Address ? "ping6" : "ping";
+        final Process process = Runtime.getRuntime().exec(new String[] { command, "-c", "1", "-W", timeoutSeconds, "-w", timeoutSeconds, host.getHostAddress() });
+        try {
+            final StringBuilder echo = new StringBuilder();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    echo.append(line).append('\n');
+                }
+            }
+            final int exit = process.waitFor();
+            if (exit == 0) {
+                return stats(result, echo.toString());
+            }
+            result.c = exit == 1 ? "failed, exit = 1" : "error, exit = 2";
+            return result;
+        } finally {
+            process.destroy();
+        }
+    }
+
+    /** Reads "rtt min/avg/max/mdev = 0.1/0.2/0.3/0.0 ms": the average is the time taken. */
+    private static g.m.a.b.a stats(g.m.a.b.a result, String output) {
+        if (output.contains("0% packet loss") && !output.contains("100% packet loss")) {
+            final int stats = output.indexOf("min/avg/max");
+            final int equals = stats < 0 ? -1 : output.indexOf('=', stats);
+            if (equals > 0) {
+                final String[] parts = output.substring(equals + 1).trim().split("/");
+                if (parts.length > 1) {
+                    result.d = Float.parseFloat(parts[1].trim());
+                    result.b = true;
+                    return result;
+                }
+            }
+            result.c = "unknown error in getPingStats";
+        } else if (output.contains("100% packet loss")) {
+            result.c = "100% packet loss";
+        } else if (output.contains("% packet loss")) {
+            result.c = "partial packet loss";
+        } else if (output.contains("unknown host")) {
+            result.c = "unknown host";
+        } else {
+            result.c = "unknown error in getPingStats";
+        }
+        return result;
+    }
+}

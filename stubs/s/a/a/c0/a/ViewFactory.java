@@ -1,0 +1,19 @@
+// Stands in for the view factories of Anko's $$Anko$Factories classes.
+package s.a.a.c0.a;
+
+import android.content.Context;
+import android.view.View;
+
+/** Makes one kind of view for a context; usable as o.v.b.b, o.v.b.Function1 and kotlin Function1. */
+public final class ViewFactory<T extends View> implements o.v.b.Function1<Context, T> {
+    private final java.util.function.Function<Context, T> make;
+
+    public ViewFactory(java.util.function.Function<Context, T> make) {
+        this.make = make;
+    }
+
+    @Override
+    public T invoke(Context ctx) {
+        return make.apply(ctx);
+    }
+}
