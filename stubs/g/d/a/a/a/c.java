@@ -8,7 +8,7 @@ import com.anjlab.android.iab.v3.BillingCache;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
 public class c extends BillingProcessor {
-    /** IBillingHandler under its shrunk names: a(id, details) is onProductPurchased, a() onPurchaseHistoryRestored. */
+    /** IBillingHandler under its shrunk names: a(id, details) is onProductPurchased, a() onBillingInitialized. */
     public interface c_2 extends IBillingHandler {
         void a(String productId, TransactionDetails details);
 
@@ -55,6 +55,10 @@ public class c extends BillingProcessor {
     public void initialize() {
         super.initialize();
         this.b = this.billingService;
+        // Connected: the library reports billing initialized to the handler.
+        if (g_4 != null) {
+            g_4.a();
+        }
     }
 
     @Override
