@@ -60,10 +60,6 @@ public class c extends BillingProcessor {
     public void initialize() {
         super.initialize();
         this.b = this.billingService;
-        // Connected: the library reports billing initialized to the handler.
-        if (g_4 != null) {
-            g_4.a();
-        }
     }
 
     @Override
