@@ -23,6 +23,8 @@ public class BillingProcessor {
         void onProductPurchased(String productId, TransactionDetails details);
 
         void onBillingError(int errorCode, Throwable error);
+
+        void onBillingInitialized();
     }
 
     /** The in-process store in place of Play's billing service: it sells nothing. */
@@ -49,6 +51,9 @@ public class BillingProcessor {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             billingService = new InAppBillingService();
+            if (eventHandler != null) {
+                eventHandler.onBillingInitialized();
+            }
         }
 
         @Override
