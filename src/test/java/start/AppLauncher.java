@@ -19,11 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +53,9 @@ public class AppLauncher {
         RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("stubs/openvpn").getAbsolutePath();
     }
 
+    /** The running service of each class, as the host keeps it: later intents go to the same instance. */
+    public static final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+
     /** Runs the main looper and every service the app started, as the host would. */
     public static void runHost() {
         for (int i = 0; i < 50; i++) {
@@ -62,7 +68,15 @@ public class AppLauncher {
             }
             try {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-                Robolectric.buildService(type, intent).create().startCommand(0, i);
+                ServiceController<? extends Service> running = services.get(type);
+                if (running == null || running.get().getApplication() != RuntimeEnvironment.getApplication()
+                        || shadowOf(running.get()).isStoppedBySelf()) {
+                    running = Robolectric.buildService(type, intent).create();
+                    services.put(type, running);
+                } else {
+                    running.withIntent(intent);
+                }
+                running.startCommand(0, i + 1);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

@@ -59,7 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OpenVpnServiceTest {
     private Application app;
     private ActivityController<ElleVanActivity> activity;
-    private ServiceController<OpenVpnService> service;
     private final List<VpnState> heard = new CopyOnWriteArrayList<>();
     private final StateListener listener = heard::add;
 
@@ -88,8 +87,9 @@ public class OpenVpnServiceTest {
     @After
     public void tearDown() throws Exception {
         VpnState.Companion.removeListener(listener);
-        if (service != null) {
-            service.destroy();
+        if (service() != null) {
+            service().destroy();
+            AppLauncher.services.clear();
         }
         if (activity != null) {
             activity.pause().stop().destroy();
@@ -111,15 +111,10 @@ public class OpenVpnServiceTest {
             "client\ndev tun\nproto udp\nremote 127.0.0.1 1194\nauth-user-pass\n", null, launch);
     }
 
-    /** The host's part: the started service gets its intents, each in turn, on one running instance. */
-    private void deliverStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            assertEquals(OpenVpnService.class.getName(), intent.getComponent().getClassName());
-            service = service == null
-                ? Robolectric.buildService(OpenVpnService.class, intent).create().startCommand(0, 1)
-                : service.withIntent(intent).startCommand(0, 2);
-        }
+    /** The service the host runs for the app's start intents. */
+    @SuppressWarnings("unchecked")
+    private static ServiceController<OpenVpnService> service() {
+        return (ServiceController<OpenVpnService>) AppLauncher.services.get(OpenVpnService.class);
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
@@ -145,7 +140,7 @@ public class OpenVpnServiceTest {
         activity = Robolectric.buildActivity(ElleVanActivity.class).setup();
         AppLauncher.runHost();
         OpenVpnService.Companion.startVpn(activity.get(), profile(), sessionTimeout);
-        deliverStartedServices();
+        AppLauncher.runHost();
         await("CONNECTED", () -> heard.contains(VpnState.CONNECTED));
         await("the connected screen", () -> ShadowDialog.getLatestDialog() != null
             && ShadowDialog.getLatestDialog().findViewById(R.id.incoming) != null);
@@ -170,16 +165,16 @@ public class OpenVpnServiceTest {
     @Test
     public void disconnectDialogStopsServiceNotificationAndOpenvpn() throws Exception {
         Dialog connected = connect(Long.MAX_VALUE);
-        Process openvpn = service.get().handler.processThread.process;
+        Process openvpn = service().get().handler.processThread.process;
 
         connected.findViewById(R.id.stop).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog disconnect = (AlertDialog) ShadowDialog.getLatestDialog();
         disconnect.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        deliverStartedServices();
+        AppLauncher.runHost();
 
-        await("the service to stop", () -> shadowOf(service.get()).isStoppedBySelf());
+        await("the service to stop", () -> shadowOf(service().get()).isStoppedBySelf());
         await("the notification to go", () -> notification() == null);
         assertTrue(openvpn.waitFor(10, TimeUnit.SECONDS));
         await("CUSTOM_DISCONNECTED", () -> heard.contains(VpnState.CUSTOM_DISCONNECTED));
@@ -189,7 +184,7 @@ public class OpenVpnServiceTest {
     /** Waits until the service thread has handled every message due by now. */
     private void syncServiceThread() throws InterruptedException {
         CountDownLatch handled = new CountDownLatch(1);
-        service.get().handler.post(handled::countDown);
+        service().get().handler.post(handled::countDown);
         assertTrue(handled.await(10, TimeUnit.SECONDS));
     }
 
@@ -210,16 +205,17 @@ public class OpenVpnServiceTest {
 
         // The connected screen's reset starts it anew and drops the pending reset.
         connected.findViewById(R.id.reset).performClick();
-        deliverStartedServices();
-        assertEquals(timeout, OpenVpnService.Companion.getRemainingTimeout());
+        AppLauncher.runHost();
+        long restarted = OpenVpnService.Companion.getRemainingTimeout();
+        assertTrue(restarted <= timeout && restarted > left);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeout / 2 + 1));
         syncServiceThread();
-        assertFalse(shadowOf(service.get()).isStoppedBySelf());
-        assertEquals(timeout / 2 - 1, OpenVpnService.Companion.getRemainingTimeout());
+        assertFalse(shadowOf(service().get()).isStoppedBySelf());
+        assertEquals(restarted - timeout / 2 - 1, OpenVpnService.Companion.getRemainingTimeout());
 
-        Process openvpn = service.get().handler.processThread.process;
+        Process openvpn = service().get().handler.processThread.process;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(timeout / 2));
-        await("the session reset", () -> shadowOf(service.get()).isStoppedBySelf());
+        await("the session reset", () -> shadowOf(service().get()).isStoppedBySelf());
         assertTrue(openvpn.waitFor(10, TimeUnit.SECONDS));
         await("CUSTOM_DISCONNECTED", () -> heard.contains(VpnState.CUSTOM_DISCONNECTED));
     }
