@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
     @BeforeClass
     public static void host() throws Exception {
-        System.setProperty("remoteconfig.server_url", backend.BackendStandIn.start() + "/");
+        System.setProperty("remoteconfig.server_url", backend.BackendStandIn.start());
     }
 
     @AfterClass

@@ -23,6 +23,8 @@ public class BillingProcessor {
         void onProductPurchased(String productId, TransactionDetails details);
 
         void onBillingError(int errorCode, Throwable error);
+
+        void onBillingInitialized();
     }
 
     /** The in-process store in place of Play's billing service: it sells nothing. */
@@ -73,9 +75,12 @@ public class BillingProcessor {
         return true;
     }
 
-    /** initialize: connects to the in-process store. */
+    /** initialize: connects to the in-process store and reports billing initialized. */
     public void initialize() {
         serviceConnection.onServiceConnected(new ComponentName(context, BillingProcessor.class), null);
+        if (eventHandler != null) {
+            eventHandler.onBillingInitialized();
+        }
     }
 
     public boolean isInitialized() {

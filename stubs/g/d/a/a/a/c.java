@@ -8,7 +8,7 @@ import com.anjlab.android.iab.v3.BillingCache;
 import com.anjlab.android.iab.v3.TransactionDetails;
 
 public class c extends BillingProcessor {
-    /** IBillingHandler under its shrunk names: a(id, details) is onProductPurchased, a() onPurchaseHistoryRestored. */
+    /** IBillingHandler under its shrunk names: a(id, details) is onProductPurchased, a() onBillingInitialized. */
     public interface c_2 extends IBillingHandler {
         void a(String productId, TransactionDetails details);
 
@@ -21,6 +21,11 @@ public class c extends BillingProcessor {
 
         @Override
         default void onBillingError(int errorCode, Throwable error) {
+        }
+
+        @Override
+        default void onBillingInitialized() {
+            a();
         }
     }
 
