@@ -134,19 +134,22 @@ public class h_2<TResult> {
     /** continueWithTask(Executor, Continuation). */
     public <R> h_2<R> b(final Executor executor, final a<TResult, h_2<R>> continuation) {
         final h_2<R> next = new h_2<>();
-        whenComplete(() -> executor.execute(() -> {
-            try {
-                final h_2<R> task = continuation.a(this);
-                if (task == null) {
-                    next.setException(new NullPointerException("Continuation returned null"));
-                } else {
-                    task.copyTo(next);
-                }
-            } catch (Exception e) {
-                next.setException(e);
-            }
-        }));
+        whenComplete(() -> executor.execute(() -> runInto(next, () -> continuation.a(this))));
         return next;
+    }
+
+    /** Completes next with the outcome of the task that step returns. */
+    private static <R> void runInto(h_2<R> next, java.util.concurrent.Callable<h_2<R>> step) {
+        try {
+            final h_2<R> task = step.call();
+            if (task == null) {
+                next.setException(new NullPointerException("Continuation returned null"));
+            } else {
+                task.copyTo(next);
+            }
+        } catch (Exception e) {
+            next.setException(e);
+        }
     }
 
     /** continueWithTask(Continuation), on the main thread. */
@@ -163,18 +166,7 @@ public class h_2<TResult> {
             } else if (getException() != null) {
                 next.setException(getException());
             } else {
-                executor.execute(() -> {
-                    try {
-                        final h_2<R> task = continuation.a(result);
-                        if (task == null) {
-                            next.setException(new NullPointerException("Continuation returned null"));
-                        } else {
-                            task.copyTo(next);
-                        }
-                    } catch (Exception e) {
-                        next.setException(e);
-                    }
-                });
+                executor.execute(() -> runInto(next, () -> continuation.a(result)));
             }
         });
         return next;
