@@ -3,7 +3,6 @@ package j.x;
 
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
@@ -15,8 +14,6 @@ import java.security.spec.X509EncodedKeySpec;
 /** Checks a purchase's signature against the app's base64 X.509 RSA public key. */
 public final class w {
 
-    private static final String TAG = "IABUtil/Security";
-
     private w() {
     }
 
@@ -26,7 +23,6 @@ public final class w {
      */
     public static boolean a(String productId, String base64PublicKey, String signedData, String signature) {
         if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(signature)) {
-            Log.e(TAG, "Purchase verification failed: missing data.");
             return false;
         }
         PublicKey key;
@@ -34,7 +30,6 @@ public final class w {
             byte[] decodedKey = Base64.decode(base64PublicKey, Base64.DEFAULT);
             key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decodedKey));
         } catch (InvalidKeySpecException e) {
-            Log.e(TAG, "Invalid key specification.");
             throw new IllegalArgumentException(e);
         } catch (GeneralSecurityException e) {
             throw new RuntimeException(e);
@@ -43,7 +38,6 @@ public final class w {
         try {
             signatureBytes = Base64.decode(signature, Base64.DEFAULT);
         } catch (IllegalArgumentException e) {
-            Log.e(TAG, "Base64 decoding failed.");
             return false;
         }
         try {
@@ -51,12 +45,10 @@ public final class w {
             sig.initVerify(key);
             sig.update(signedData.getBytes());
             if (!sig.verify(signatureBytes)) {
-                Log.e(TAG, "Signature verification failed.");
                 return false;
             }
             return true;
         } catch (GeneralSecurityException e) {
-            Log.e(TAG, "Signature verification failed.", e);
             return false;
         }
     }

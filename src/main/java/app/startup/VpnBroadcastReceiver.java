@@ -74,8 +74,6 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
                 return;
             case "com.lifetimevpn.secure.SHOW_LOADING_ACTION": {
                 final ElleVanActivity activity = this.host.activity;
-                // The loading text comes from the Tapjoy library's resources, not from the app's
-                // own.
                 final String loading = activity.getString(com.lifetimevpn.secure.R.string.loading);
                 activity.showLoadingMessage(loading);
                 return;

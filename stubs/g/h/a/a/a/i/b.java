@@ -26,40 +26,28 @@ public class b {
                     echo.append(line).append('\n');
                 }
             }
-            final int exit = process.waitFor();
-            if (exit == 0) {
-                return stats(result, echo.toString());
+            if (process.waitFor() == 0) {
+                stats(result, echo.toString());
             }
-            result.c = exit == 1 ? "failed, exit = 1" : "error, exit = 2";
             return result;
         } finally {
             process.destroy();
         }
     }
 
-    /** Reads "rtt min/avg/max/mdev = 0.1/0.2/0.3/0.0 ms": the average is the time taken. */
-    private static g.m.a.b.a stats(g.m.a.b.a result, String output) {
-        if (output.contains("0% packet loss") && !output.contains("100% packet loss")) {
-            final int stats = output.indexOf("min/avg/max");
-            final int equals = stats < 0 ? -1 : output.indexOf('=', stats);
-            if (equals > 0) {
-                final String[] parts = output.substring(equals + 1).trim().split("/");
-                if (parts.length > 1) {
-                    result.d = Float.parseFloat(parts[1].trim());
-                    result.b = true;
-                    return result;
-                }
-            }
-            result.c = "unknown error in getPingStats";
-        } else if (output.contains("100% packet loss")) {
-            result.c = "100% packet loss";
-        } else if (output.contains("% packet loss")) {
-            result.c = "partial packet loss";
-        } else if (output.contains("unknown host")) {
-            result.c = "unknown host";
-        } else {
-            result.c = "unknown error in getPingStats";
+    /** Reads "rtt min/avg/max/mdev = 0.1/0.2/0.3/0.0 ms": the average is the time taken; no answer leaves it unreachable. */
+    private static void stats(g.m.a.b.a result, String output) {
+        if (!output.contains("0% packet loss") || output.contains("100% packet loss")) {
+            return;
         }
-        return result;
+        final int stats = output.indexOf("min/avg/max");
+        final int equals = stats < 0 ? -1 : output.indexOf('=', stats);
+        if (equals > 0) {
+            final String[] parts = output.substring(equals + 1).trim().split("/");
+            if (parts.length > 1) {
+                result.d = Float.parseFloat(parts[1].trim());
+                result.b = true;
+            }
+        }
     }
 }

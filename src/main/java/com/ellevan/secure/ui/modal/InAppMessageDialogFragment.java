@@ -82,7 +82,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
     }
 
     /**
-     * Opens "actionUrl" only when it is non-empty, and calls X0 in every case.
+     * Opens "actionUrl" only when it is non-empty, and calls dismissAllowingStateLoss in every case.
      */
     public final void openActionUrl() {
         String str;
@@ -102,7 +102,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
             z = false;
         }
         if (z) {
-            // A URL that fails to open is only logged, so X0 still runs.
+            // A URL that fails to open is only logged, so dismissAllowingStateLoss still runs.
             try {
                 ViewUtils.openUrl(this, str, false);
             } catch (Throwable th) {
