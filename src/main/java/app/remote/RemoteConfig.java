@@ -66,6 +66,9 @@ public final class RemoteConfig implements s.a.a.i_2 {
         f0 responseBody;
         // A failed check or an empty body returns without touching preferences.
         if ((!response.v()) || (responseBody = response.g_4) == null) {
+            if (response.g_4 != null) {
+                response.g_4.close();
+            }
             return;
         }
         try {

@@ -1,13 +1,14 @@
 package vpn.service;
 
 import android.os.HandlerThread;
+import android.os.Process;
 
 /**
  * Looper thread named "OpenVpnService". HandlerThread reads its second argument as an
- * android.os.Process priority, so Thread.MAX_PRIORITY (10) is interpreted on that scale.
+ * android.os.Process priority, so the thread runs at foreground priority.
  */
 public final class ServiceThread extends HandlerThread {
     public ServiceThread() {
-        super("OpenVpnService", Thread.MAX_PRIORITY);
+        super("OpenVpnService", Process.THREAD_PRIORITY_FOREGROUND);
     }
 }

@@ -121,9 +121,9 @@ public final class LoginDialogUi implements s.a.a.e {
             titleRowContext = new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
         }
         y signInTitle = new y(titleRowContext);
-        ViewUtils.setBottomPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 12));
         signInTitle.setText(R.string.sign_in_title);
         ViewUtils.setPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 10));
+        ViewUtils.setBottomPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 12));
         titleRow.addView(signInTitle);
         // Weight 1 lets the title take the free width, and span 2 makes it cover both the hint and
         // input columns.

@@ -113,9 +113,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // The unit id is set and the load started only on the first bind of this holder. Later
             // binds reuse the loaded ad.
             if (adUnitId == null || adUnitId.length() == 0) {
-                // Ad rows always have position > 0, so the division is defined. With 3 ids,
-                // position 3 gives 3/3 % 3 = 1 and position 7 gives 3/7 % 3 = 0.
-                int index = ProductIds.adIds.length / position % ProductIds.adIds.length;
+                // Each ad slot takes the next id in turn. With 3 ids, position 3 gives 3/4 % 3 = 0,
+                // position 7 gives 7/4 % 3 = 1 and position 15 gives 15/4 % 3 = 0.
+                int index = position / 4 % ProductIds.adIds.length;
 
                 nativeHolder.adView.setAdUnitId(ProductIds.adIds[index]);
                 // Posted so the load runs after this bind returns, from the view's message queue.

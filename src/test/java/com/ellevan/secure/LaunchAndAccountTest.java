@@ -35,9 +35,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +51,7 @@ import start.AppLauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,8 +113,11 @@ public class LaunchAndAccountTest {
         ElleVanActivity activity = Robolectric.buildActivity(ElleVanActivity.class).setup().get();
         find(activity.getWindow().getDecorView(), Button.class, activity.getString(R.string.intro_sign_in)).performClick();
         waitFor(() -> screen(activity) instanceof MainFragment);
-        assertTrue(prefs.getString("email", "").endsWith("@vendor.example"));
-        assertNotNull(prefs.getString("password", null));
+        String email = prefs.getString("email", "");
+        assertTrue(email.endsWith("@vendor.example"));
+        // The password can't be worked out from the username.
+        String sha1 = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(email.getBytes(StandardCharsets.UTF_8))));
+        assertNotEquals(sha1, prefs.getString("password", sha1));
     }
 
     @Test

@@ -12,7 +12,6 @@ import app.intro.ScreenFactory
 import com.ellevan.secure.service.LoginService
 import s.a.a.f
 import s.a.a.i_2
-import java.security.MessageDigest
 import java.util.UUID
 
 class IntroFragment : Fragment(), i_2, ScreenFactory.Listener {
@@ -32,9 +31,12 @@ class IntroFragment : Fragment(), i_2, ScreenFactory.Listener {
 
         val username = "$uuid@vendor.example"
 
-        // The password is the hex-encoded SHA-1 digest of the generated username
-        val bytes = MessageDigest.getInstance("SHA-1").digest(username.toByteArray(Charsets.UTF_8))
-        val password = bytes.joinToString("") { "%02x".format(it) }
+        // The password is random and kept beside the uuid, so a later try sends the same pair
+        var password = prefs.getString("uuid_password", null)
+        if (password == null) {
+            password = UUID.randomUUID().toString().filterNot { it == '-' }
+            prefs.edit().putString("uuid_password", password).apply()
+        }
 
         LoginService.signUp(requireContext(), username, password, Build.MANUFACTURER, Build.MODEL)
     }
