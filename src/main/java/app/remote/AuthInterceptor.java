@@ -5,17 +5,18 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.a0;
-import q.e0;
-import q.f0;
-import q.w;
-import q.x;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * While the user is logged in, a JSON response reporting invalid credentials logs the user out.
  * The response is then replaced by an empty 401.
  */
-public final class AuthInterceptor implements w {
+public final class AuthInterceptor implements Interceptor {
     public final Context context;
 
     public AuthInterceptor(Context context) {
@@ -30,29 +31,29 @@ public final class AuthInterceptor implements w {
      * Builds a fresh response: status 401, message "Unauthorized", HTTP/1.1, and an empty
      * text/plain body.
      */
-    public final e0 unauthorizedResponse(e0 response) {
-        e0.a builder = new e0.a();
-        builder.c = 401;
-        builder.a(a0.HTTP_1_1);
-        builder.d = "Unauthorized";
-        builder.a(response.a_4);
-        builder.g_4 = f0.b_3.a(new byte[0], x.f.a("text/plain"));
-        return builder.a();
+    public final Response unauthorizedResponse(Response response) {
+        Response.Builder builder = new Response.Builder();
+        builder.code(401);
+        builder.protocol(Protocol.HTTP_1_1);
+        builder.message("Unauthorized");
+        builder.request(response.request());
+        builder.body(ResponseBody.create(MediaType.parse("text/plain"), new byte[0]));
+        return builder.build();
     }
 
     @Override
-    public e0 intercept(w.a chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
             if (chain == null) {
                 o.v.c.i_2.a("chain");
                 throw null;
             }
-            q.j0.f.g_2 realChain = (q.j0.f.g_2) chain;
-            e0 response = realChain.a(realChain.f);
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            Response response = realChain.proceed(realChain.request());
             if (ViewUtils.isLoggedIn(this.context)) {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
-                    JSONObject jSONObject = new JSONObject(response.e(256L).J());
+                    JSONObject jSONObject = new JSONObject(response.peekBody(256L).string());
                     if (o.v.c.i_2.a(jSONObject.get("result"), (Object) "error")
                             && o.v.c.i_2.a(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);

@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.b0;
-import q.c0;
-import q.d0;
-import q.e0;
-import q.f0;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.main.core.tasks.scheduler.TaskScheduler;
 import kotlin.Pair;
@@ -50,29 +50,29 @@ public final class RemoteConfig implements s.a.a.i_2 {
         String firstValue = preferences.getString(StringDecoder.decodeString(137), StringDecoder.decodeString(138));
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         o.v.c.i_2.a(preferences, StringDecoder.decodeString(139));
-        d0 body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(142), firstValue), new Pair<>(StringDecoder.decodeString(143), preferences.getString(StringDecoder.decodeString(140), StringDecoder.decodeString(141))), new Pair<>(StringDecoder.decodeString(144), StringDecoder.decodeString(145))});
-        c0.a builder = new c0.a();
-        builder.b(getBaseUrl() + StringDecoder.decodeString(146));
-        builder.a(body);
-        c0 request = builder.a();
-        e0 response;
+        RequestBody body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(142), firstValue), new Pair<>(StringDecoder.decodeString(143), preferences.getString(StringDecoder.decodeString(140), StringDecoder.decodeString(141))), new Pair<>(StringDecoder.decodeString(144), StringDecoder.decodeString(145))});
+        Request.Builder builder = new Request.Builder();
+        builder.url(getBaseUrl() + StringDecoder.decodeString(146));
+        builder.post(body);
+        Request request = builder.build();
+        Response response;
         try {
-            q.e call = ViewUtils.httpClient(context).a(request);
-            response = ((b0) call).b();
+            Call call = ViewUtils.httpClient(context).newCall(request);
+            response = call.execute();
         } catch (IOException ex) {
             // A network failure leaves the stored preferences unchanged.
             return;
         }
-        f0 responseBody;
+        ResponseBody responseBody;
         // A failed check or an empty body returns without touching preferences.
-        if ((!response.v()) || (responseBody = response.g_4) == null) {
-            if (response.g_4 != null) {
-                response.g_4.close();
+        if ((!response.isSuccessful()) || (responseBody = response.body()) == null) {
+            if (response.body() != null) {
+                response.body().close();
             }
             return;
         }
         try {
-            JSONObject json = new JSONObject(responseBody.J());
+            JSONObject json = new JSONObject(responseBody.string());
             JSONObject payload;
             try {
                 payload = json.getJSONObject(StringDecoder.decodeString(147));
@@ -141,19 +141,19 @@ public final class RemoteConfig implements s.a.a.i_2 {
             SharedPreferences secondPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             o.v.c.i_2.a(secondPreferences, StringDecoder.decodeString(96));
             String secondValue = secondPreferences.getString(StringDecoder.decodeString(97), StringDecoder.decodeString(98));
-            d0 body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(99), firstValue), new Pair<>(StringDecoder.decodeString(100), secondValue), new Pair<>(StringDecoder.decodeString(101), StringDecoder.decodeString(102))});
-            c0.a builder = new c0.a();
-            builder.b(getBaseUrl() + StringDecoder.decodeString(103));
-            builder.a(body);
-            c0 request = builder.a();
+            RequestBody body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(99), firstValue), new Pair<>(StringDecoder.decodeString(100), secondValue), new Pair<>(StringDecoder.decodeString(101), StringDecoder.decodeString(102))});
+            Request.Builder builder = new Request.Builder();
+            builder.url(getBaseUrl() + StringDecoder.decodeString(103));
+            builder.post(body);
+            Request request = builder.build();
             Uri uri = null;
             try {
-                q.e call = ViewUtils.httpClient(context).a(request);
+                Call call = ViewUtils.httpClient(context).newCall(request);
                 // The response status is not checked here. A body without the two expected fields
                 // fails in getLong or getString and yields null.
-                f0 responseBody = ((b0) call).b().g_4;
+                ResponseBody responseBody = call.execute().body();
                 if (responseBody != null) {
-                    String responseText = responseBody.J();
+                    String responseText = responseBody.string();
                     if (responseText != null) {
                         JSONObject json = new JSONObject(responseText);
                         long returnedNumber = json.getLong(StringDecoder.decodeString(104));

@@ -55,7 +55,7 @@ fun SharedPreferences.getStringOrDefault(key: String, defaultValue: String): Str
     ViewUtils.readPreference(this, key, defaultValue)
 
 /** The one HTTP client, with AuthInterceptor in its chain. */
-fun httpClient(context: Context): OkHttpClient = ViewUtils.httpClient(context).client
+fun httpClient(context: Context): OkHttpClient = ViewUtils.httpClient(context)
 
 /** A form body of the pairs, in order; a pair without a value is left out. */
 fun formBody(vararg pairs: Pair<String, String?>): RequestBody = ViewUtils.formBody(*pairs)

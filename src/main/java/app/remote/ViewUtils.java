@@ -49,9 +49,7 @@ import m.e.o_2;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
-
-import q.d0;
-import q.z;
+import okhttp3.RequestBody;
 
 /**
  * Small helpers the screens, the VPN service and the backend calls share: Kotlin-stdlib shapes,
@@ -398,18 +396,18 @@ public final class ViewUtils {
 
     // ---- HTTP ----
 
-    private static volatile z client;
+    private static volatile OkHttpClient client;
 
     /** The one HTTP client, made on first use, with AuthInterceptor in its chain. */
-    public static z httpClient(Context context) {
-        z result = client;
+    public static OkHttpClient httpClient(Context context) {
+        OkHttpClient result = client;
         if (result == null) {
             synchronized (ViewUtils.class) {
                 result = client;
                 if (result == null) {
-                    result = new z(new OkHttpClient.Builder()
+                    result = new OkHttpClient.Builder()
                             .addInterceptor(new AuthInterceptor(context.getApplicationContext()))
-                            .build());
+                            .build();
                     client = result;
                 }
             }
@@ -419,14 +417,14 @@ public final class ViewUtils {
 
     /** A form body of the pairs, in order; a pair without a value is left out. */
     @SafeVarargs
-    public static d0 formBody(Pair<String, String>... pairs) {
+    public static RequestBody formBody(Pair<String, String>... pairs) {
         FormBody.Builder builder = new FormBody.Builder();
         for (Pair<String, String> pair : pairs) {
             if (pair.getSecond() != null) {
                 builder.add(pair.getFirst(), pair.getSecond());
             }
         }
-        return new d0(builder.build());
+        return builder.build();
     }
 
     // ---- database ----

@@ -78,6 +78,6 @@ public class AuthInterceptorTest {
     }
 
     private Response call(Request request) throws Exception {
-        return ViewUtils.httpClient(app).client.newCall(request).execute();
+        return ViewUtils.httpClient(app).newCall(request).execute();
     }
 }
