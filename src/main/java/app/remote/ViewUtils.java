@@ -30,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import kotlin.Lazy;
@@ -44,8 +45,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
-
-import m.e.o_2;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -516,13 +515,13 @@ public final class ViewUtils {
     // ---- RxJava scheduler hooks (RxJavaPlugins' init handlers) ----
 
     /** When set before m.e.z.b loads, each one makes its scheduler from the default's Callable. */
-    public static volatile m.e.w.c singleSchedulerHandler;
-    public static volatile m.e.w.c ioSchedulerHandler;
-    public static volatile m.e.w.c computationSchedulerHandler;
-    public static volatile m.e.w.c newThreadSchedulerHandler;
+    public static volatile Function singleSchedulerHandler;
+    public static volatile Function ioSchedulerHandler;
+    public static volatile Function computationSchedulerHandler;
+    public static volatile Function newThreadSchedulerHandler;
 
     /** The default scheduler, from its Callable. */
-    public static o_2 initScheduler(Callable<?> defaultScheduler) {
+    public static Scheduler initScheduler(Callable<?> defaultScheduler) {
         try {
             return requireScheduler(defaultScheduler.call());
         } catch (Throwable ex) {
@@ -532,7 +531,7 @@ public final class ViewUtils {
 
     /** The scheduler the handler makes from the default's Callable. */
     @SuppressWarnings("unchecked")
-    public static o_2 initScheduler(m.e.w.c handler, Callable<?> defaultScheduler) {
+    public static Scheduler initScheduler(Function handler, Callable<?> defaultScheduler) {
         try {
             return requireScheduler(handler.apply(defaultScheduler));
         } catch (Throwable ex) {
@@ -540,10 +539,10 @@ public final class ViewUtils {
         }
     }
 
-    private static o_2 requireScheduler(Object scheduler) {
+    private static Scheduler requireScheduler(Object scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("Scheduler Callable result can't be null");
         }
-        return scheduler instanceof o_2 ? (o_2) scheduler : new o_2((Scheduler) scheduler);
+        return (Scheduler) scheduler;
     }
 }

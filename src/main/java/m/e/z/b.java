@@ -4,25 +4,30 @@ import app.remote.ViewUtils;
 
 import java.util.concurrent.Callable;
 
-import m.e.o_2;
-import m.e.x.g.l_2;
-import m.e.x.g.m_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 public final class b {
 
   /**
    * Holds the scheduler built from the b_2 holder; b_3 holds the one built from the c holder.
    */
-  public static final o_2 a_4;
-  public static final o_2 b_3;
+  public static final Scheduler a_4;
+  public static final Scheduler b_3;
 
   // Each scheduler comes from its holder, passed through the init handler when one is installed.
   static {
     h_2 singleCallable = new h_2();
-    m.e.x.b.b.a(singleCallable, "Scheduler Callable can't be null");
+    ObjectHelper.requireNonNull(singleCallable, "Scheduler Callable can't be null");
     // Each handler field is read once, while b is initialized, so setting one afterwards does not
     // change the schedulers created here.
-    m.e.w.c singleHandler = ViewUtils.singleSchedulerHandler;
+    Function singleHandler = ViewUtils.singleSchedulerHandler;
     if (singleHandler == null) {
       ViewUtils.initScheduler(singleCallable);
     } else {
@@ -30,24 +35,24 @@ public final class b {
     }
 
     b_2 ioCallable = new b_2();
-    m.e.x.b.b.a(ioCallable, "Scheduler Callable can't be null");
-    m.e.w.c ioHandler = ViewUtils.ioSchedulerHandler;
+    ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
+    Function ioHandler = ViewUtils.ioSchedulerHandler;
     a_4 = ioHandler == null
         ? ViewUtils.initScheduler(ioCallable)
         : ViewUtils.initScheduler(ioHandler, ioCallable);
 
     c computationCallable = new c();
-    m.e.x.b.b.a(computationCallable, "Scheduler Callable can't be null");
-    m.e.w.c computationHandler = ViewUtils.computationSchedulerHandler;
+    ObjectHelper.requireNonNull(computationCallable, "Scheduler Callable can't be null");
+    Function computationHandler = ViewUtils.computationSchedulerHandler;
     b_3 = computationHandler == null
         ? ViewUtils.initScheduler(computationCallable)
         : ViewUtils.initScheduler(computationHandler, computationCallable);
 
-    m_2 instance = m_2.a;
+    TrampolineScheduler instance = TrampolineScheduler.instance();
 
     f newThreadCallable = new f();
-    m.e.x.b.b.a(newThreadCallable, "Scheduler Callable can't be null");
-    m.e.w.c newThreadHandler = ViewUtils.newThreadSchedulerHandler;
+    ObjectHelper.requireNonNull(newThreadCallable, "Scheduler Callable can't be null");
+    Function newThreadHandler = ViewUtils.newThreadSchedulerHandler;
     if (newThreadHandler == null) {
       ViewUtils.initScheduler(newThreadCallable);
     } else {
@@ -88,19 +93,19 @@ public final class b {
    * reach the holder at the same time.
    */
   public static final class e {
-    public static final o_2 a = new m.e.x.g.d();
+    public static final Scheduler a = new NewThreadScheduler();
   }
 
   public static final class d {
-    public static final o_2 a = new m.e.x.g.c();
+    public static final Scheduler a = new IoScheduler();
   }
 
   public static final class a {
-    public static final o_2 a = new m.e.x.g.b();
+    public static final Scheduler a = new ComputationScheduler();
   }
 
   public static final class g_2 {
-    public static final o_2 a = new l_2();
+    public static final Scheduler a = new SingleScheduler();
   }
 
 }
