@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +104,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                      j.v.d.h_2 itemDecorator = new j.v.d.h_2(itemsList.getContext(), 1);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
-                     Drawable divider = j.b.l.a.a.c(uiImpl.ctx, R.drawable.menu_divider);
+                     Drawable divider = AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.menu_divider);
                      if(divider == null) {
                         Intrinsics.throwNpe();
                         throw null;

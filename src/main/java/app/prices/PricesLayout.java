@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -180,7 +181,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
             h_2 divider = new h_2(holoder.b, 1);
-            Drawable drawable = j.b.l.a.a.c(holoder.b, R.drawable.prices_divider);
+            Drawable drawable = AppCompatResources.getDrawable(holoder.b, R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.

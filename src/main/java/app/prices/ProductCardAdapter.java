@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lifetimevpn.secure.R;
@@ -195,7 +196,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
         if (Build.VERSION.SDK_INT >= 23) {
-            content.setForeground(j.b.l.a.a.c(contextHolder.b, R.drawable.clickable_background));
+            content.setForeground(AppCompatResources.getDrawable(contextHolder.b, R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cornerContext, "context");

@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import app.connect.ui.SeekBarView.SeekBarViewListener
 import app.flags.FlagIcons
 import app.data.Server
@@ -160,7 +161,7 @@ class ConnectionView : SeekBarView, i_2 {
                 paddingHorizontal = context.dp(8)
                 paddingVertical = context.dp(0)
                 setBackgroundResource(R.drawable.btn_fastest_selector)
-                setTextColor(j.b.l.a.a.b(uiContext, R.color.servers_button))
+                setTextColor(AppCompatResources.getColorStateList(uiContext, R.color.servers_button))
 
                 addView(this)
             }
@@ -188,7 +189,7 @@ class ConnectionView : SeekBarView, i_2 {
                 paddingHorizontal = context.dp(0)
                 paddingVertical = context.dp(8)
                 setBackgroundResource(R.drawable.btn_all_selector)
-                setTextColor(j.b.l.a.a.b(uiContext, R.color.servers_button))
+                setTextColor(AppCompatResources.getColorStateList(uiContext, R.color.servers_button))
 
                 addView(this)
             }

@@ -15,6 +15,8 @@ import android.widget.Space;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
@@ -97,7 +99,7 @@ public final class LoginDialogUi implements s.a.a.e {
         if (ViewUtils.isLargeScreen(uiContext.b)) {
             close.setImageResource(R.drawable.ic_close_circle);
         } else {
-            close.setImageDrawable(j.b.l.a.a.c(uiContext.b, R.drawable.ic_close));
+            close.setImageDrawable(AppCompatResources.getDrawable(uiContext.b, R.drawable.ic_close));
         }
         root.addView(close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);

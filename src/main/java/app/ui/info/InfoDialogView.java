@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
@@ -110,7 +112,7 @@ public final class InfoDialogView implements AnkoComponent {
         if (ViewUtils.useCircleIcons(dialog.b)) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
+            closeView.setImageDrawable(AppCompatResources.getDrawable(dialog.b, R.drawable.ic_close));
         }
         if (from == null) {
             Intrinsics.a("manager");
