@@ -8,13 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
-
-import j.b.p.y;
 
 import o.v.c.i_2;
 
@@ -169,7 +168,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                     && ((a_2) toolbarTitleBaseContext).a == R.style.ToolbarTitle ? toolbarTitleBaseContext
                     : new a_2(toolbarTitleBaseContext, R.style.ToolbarTitle);
 
-            TextView toolbarTitle = new y(toolbarTitleContext);
+            TextView toolbarTitle = new AppCompatTextView(toolbarTitleContext);
             toolbarTitle.setText(R.string.about);
 
             if (toolbar instanceof ViewGroup) {
@@ -294,7 +293,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // built unless the base already carries AboutTitle.
         Context titleContext = !(titleBaseContext instanceof a_2) || ((a_2) titleBaseContext).a != R.style.AboutTitle
                 ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
-        y title = new y(titleContext);
+        AppCompatTextView title = new AppCompatTextView(titleContext);
         Context titleHorizontalContext = title.getContext();
         i_2.a(titleHorizontalContext, "context");
         ViewUtils.setHorizontalPadding(title, ViewUtils.dip(titleHorizontalContext, 16));
@@ -339,7 +338,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context summaryContext = summaryBaseContext instanceof a_2
                 && ((a_2) summaryBaseContext).a == R.style.AboutSummary ? summaryBaseContext
                 : new a_2(summaryBaseContext, R.style.AboutSummary);
-        y summary = new y(summaryContext);
+        AppCompatTextView summary = new AppCompatTextView(summaryContext);
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.
         String summaryText = g.g.e.p.i_2.a().a("about_summary");

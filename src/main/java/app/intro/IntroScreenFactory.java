@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lifetimevpn.secure.R;
@@ -154,7 +155,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         } else {
             theme = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
         }
-        j.b.p.f button = new j.b.p.f(theme);
+        AppCompatButton button = new AppCompatButton(theme);
         button.setOnClickListener(new ClickHandler(new SignInHandler(ui, this)));
         button.setText(R.string.intro_sign_in);
         button.setBackgroundResource(R.drawable.clickable_background);

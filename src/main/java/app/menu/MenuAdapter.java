@@ -8,11 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ViewUtils;
-
-import j.b.p.y;
 
 import java.util.List;
 
@@ -238,7 +237,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                         || ((s.a.a.c0.a.a_2)ctx).a != com.lifetimevpn.secure.R.style.MenuItem
                         ? new s.a.a.c0.a.a_2(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
 
-                  y textView = new y(themedContext);
+                  AppCompatTextView textView = new AppCompatTextView(themedContext);
                   // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and
                   // grows with its text.
                   textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -162,7 +163,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                                        && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
                                        ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
 
-                                 j.b.p.f button = new j.b.p.f(ctx);
+                                 AppCompatButton button = new AppCompatButton(ctx);
                                  // The id is android.R.id.button1, so lookups must use the
                                  // platform id, not an app id.
                                  button.setId(android.R.id.button1);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,6 @@ import app.remote.ViewUtils;
 
 import com.lifetimevpn.secure.R;
 
-import j.b.p.y;
 import j.v.d.h_2;
 
 import o.v.c.i_2;
@@ -132,7 +132,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             final int styleResId = R.style.ToolbarTitle;
             // context4 is used as is only when its field a already equals styleResId; otherwise it
             // is wrapped with styleResId.
-            y textView = new y(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
+            AppCompatTextView textView = new AppCompatTextView(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
@@ -141,7 +141,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Context context5 = textView.getContext();
             i_2.a(context5, "context");
             ViewUtils.d(textView, ViewUtils.a(context5, 16));
-            final y textView2 = textView;
+            final AppCompatTextView textView2 = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
             toolbar.addView(textView2);
             textView2.setLayoutParams(layoutParams);

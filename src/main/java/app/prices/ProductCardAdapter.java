@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.lifetimevpn.secure.R;
@@ -21,9 +23,6 @@ import com.lifetimevpn.secure.R;
 import app.remote.Product;
 import app.remote.ViewUtils;
 import app.startup.helper.ViewHelper;
-
-import j.b.p.f;
-import j.b.p.y;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -211,7 +210,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         // title, subtitle, prefix, price and divider refer to one another by id. The ids must stay
         // unique inside content, or the rules resolve to the wrong view.
-        y titleView = ViewHelper.createTextView(titleContext, com.lifetimevpn.secure.R.id.title);
+        AppCompatTextView titleView = ViewHelper.createTextView(titleContext, com.lifetimevpn.secure.R.id.title);
         titleView.setText(product.getTitle());
         titleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(titleView);
@@ -232,7 +231,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 || ((s.a.a.c0.a.a_2) subtitleContext).a != R.style.ProductCardSubtitle) {
             subtitleContext = new s.a.a.c0.a.a_2(subtitleContext, R.style.ProductCardSubtitle);
         }
-        y subtitleView = ViewHelper.createTextView(subtitleContext, R.id.subtitle);
+        AppCompatTextView subtitleView = ViewHelper.createTextView(subtitleContext, R.id.subtitle);
         subtitleView.setText(product.getSubtitle());
         subtitleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(subtitleView);
@@ -253,7 +252,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 || ((s.a.a.c0.a.a_2) prefixContext).a != R.style.ProductCardPrefix) {
             prefixContext = new s.a.a.c0.a.a_2(prefixContext, R.style.ProductCardPrefix);
         }
-        y prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
+        AppCompatTextView prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
         prefixView.setText(product.getPrefix());
         content.addView(prefixView);
         RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -269,7 +268,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 || ((s.a.a.c0.a.a_2) priceContext).a != R.style.ProductCardPrice) {
             priceContext = new s.a.a.c0.a.a_2(priceContext, R.style.ProductCardPrice);
         }
-        y priceView = ViewHelper.createTextView(priceContext, R.id.price);
+        AppCompatTextView priceView = ViewHelper.createTextView(priceContext, R.id.price);
         priceView.setText(product.getPrice());
         content.addView(priceView);
         RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -296,7 +295,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
             infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
         }
-        y infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
+        AppCompatTextView infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
         // 16 is Gravity.CENTER_VERTICAL.
         infoView.setGravity(16);
@@ -370,7 +369,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                         || ((s.a.a.c0.a.a_2) lineContext).a != R.style.ProductCardDescription) {
                     lineContext = new s.a.a.c0.a.a_2(lineContext, R.style.ProductCardDescription);
                 }
-                y lineView = new y(lineContext);
+                AppCompatTextView lineView = new AppCompatTextView(lineContext);
                 Context drawablePaddingContext = lineView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
                 lineView.setCompoundDrawablePadding(ViewUtils.dpToPx(drawablePaddingContext, 10));
@@ -412,7 +411,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context buttonContext = buttonManagerContext instanceof s.a.a.c0.a.a_2
                 && ((s.a.a.c0.a.a_2) buttonManagerContext).a == R.style.SignInButton ? buttonManagerContext
                 : new s.a.a.c0.a.a_2(buttonManagerContext, R.style.SignInButton);
-        f orderButton = new f(buttonContext);
+        AppCompatButton orderButton = new AppCompatButton(buttonContext);
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
         Context buttonPaddingContext = orderButton.getContext();

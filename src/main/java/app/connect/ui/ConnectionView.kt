@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
 import app.connect.ui.SeekBarView.SeekBarViewListener
 import app.flags.FlagIcons
 import app.data.Server
@@ -27,7 +29,6 @@ import app.remote.padding
 import app.remote.paddingHorizontal
 import app.remote.paddingVertical
 import com.lifetimevpn.secure.R
-import j.b.p.y
 import java.util.Locale
 import kotlin.math.hypot
 import s.a.a.c0.a.a_2
@@ -65,7 +66,7 @@ class ConnectionView : SeekBarView, i_2 {
                 setBackgroundResource(R.drawable.tooltip_bg)
                 val context = context.wrap(R.style.TooltipText)
 
-                val text = y(context).apply {
+                val text = AppCompatTextView(context).apply {
                     id = R.id.tooltip
                     context.dp(22).let { setPadding(it, it, it, it) }
 
@@ -152,7 +153,7 @@ class ConnectionView : SeekBarView, i_2 {
                 }
             }
 
-            val fastest = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
+            val fastest = AppCompatButton(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
                     ((ui as g_2<*>).c as SeekBarViewListener).onStop()
                 }
@@ -179,7 +180,7 @@ class ConnectionView : SeekBarView, i_2 {
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
             }
 
-            val all = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
+            val all = AppCompatButton(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
                     ((ui as g_2<*>).c as SeekBarViewListener).onReset()
                 }
@@ -214,7 +215,7 @@ class ConnectionView : SeekBarView, i_2 {
                     addRule(RelativeLayout.CENTER_HORIZONTAL)
                 }
 
-            val hint = y(context.wrap(R.style.ChooseServer)).apply {
+            val hint = AppCompatTextView(context.wrap(R.style.ChooseServer)).apply {
                 setText(R.string.choose_server_type)
                 id = R.id.hint
                 addView(this)
@@ -237,7 +238,7 @@ class ConnectionView : SeekBarView, i_2 {
                 setNavigationOnClickListener {
                     ((ui as g_2<*>).c as SeekBarViewListener).onStart()
                 }
-                val title = y(context.wrap(R.style.ToolbarTitle)).apply {
+                val title = AppCompatTextView(context.wrap(R.style.ToolbarTitle)).apply {
                     setText(R.string.connection_title)
                 }
                 addView(title)

@@ -16,15 +16,15 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import app.remote.ViewUtils;
-
-import j.b.p.k_2;
-import j.b.p.y;
 
 import o.v.c.r_2;
 
@@ -77,7 +77,7 @@ public final class LoginDialogUi implements s.a.a.e {
             Context titleContext = !(rootContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) rootContext).a != R.style.PopupWindowTitle
                     ? new s.a.a.c0.a.a_2(rootContext, R.style.PopupWindowTitle) : rootContext;
-            y title = new y(titleContext);
+            AppCompatTextView title = new AppCompatTextView(titleContext);
             title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
@@ -122,7 +122,7 @@ public final class LoginDialogUi implements s.a.a.e {
                 || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
             titleRowContext = new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
         }
-        y signInTitle = new y(titleRowContext);
+        AppCompatTextView signInTitle = new AppCompatTextView(titleRowContext);
         signInTitle.setText(R.string.sign_in_title);
         ViewUtils.setPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 10));
         ViewUtils.setBottomPadding(signInTitle, ViewUtils.dip(signInTitle.getContext(), 12));
@@ -144,14 +144,14 @@ public final class LoginDialogUi implements s.a.a.e {
         Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
                 ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
-        TextView emailHint = new y(emailHintContext);
+        TextView emailHint = new AppCompatTextView(emailHintContext);
         emailHint.setText(R.string.email);
         emailRow.addView(emailHint);
         Context emailInputBaseContext = emailRow.getContext();
         Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
                 ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
-        k_2 emailInput = new k_2(emailInputContext);
+        AppCompatEditText emailInput = new AppCompatEditText(emailInputContext);
         emailInput.setId(R.id.username);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.b);
         // Prefills the last saved email; a missing key gives an empty field. This runs before the
@@ -178,7 +178,7 @@ public final class LoginDialogUi implements s.a.a.e {
         Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
                 ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
-        TextView passwordHint = new y(passwordHintContext);
+        TextView passwordHint = new AppCompatTextView(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
         o.v.b.b<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
@@ -214,14 +214,14 @@ public final class LoginDialogUi implements s.a.a.e {
             Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
                     ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
-            TextView firstNameHint = new y(firstNameHintContext);
+            TextView firstNameHint = new AppCompatTextView(firstNameHintContext);
             firstNameHint.setText(R.string.first_name);
             firstNameRow.addView(firstNameHint);
             Context firstNameInputBaseContext = firstNameRow.getContext();
             Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
                     ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
-            k_2 firstNameInput = new k_2(firstNameInputContext);
+            AppCompatEditText firstNameInput = new AppCompatEditText(firstNameInputContext);
             firstNameInput.setId(R.id.first_name);
             // 8193 is the text class with word capitalization, so each word of a name starts
             // upper-case.
@@ -242,14 +242,14 @@ public final class LoginDialogUi implements s.a.a.e {
             Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
                     ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
-            TextView lastNameHint = new y(lastNameHintContext);
+            TextView lastNameHint = new AppCompatTextView(lastNameHintContext);
             lastNameHint.setText(R.string.last_name);
             lastNameRow.addView(lastNameHint);
             Context lastNameInputBaseContext = lastNameRow.getContext();
             Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
                     ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
-            k_2 lastNameInput = new k_2(lastNameInputContext);
+            AppCompatEditText lastNameInput = new AppCompatEditText(lastNameInputContext);
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(8193);
             lastNameInput.setMinEms(8);
@@ -272,7 +272,7 @@ public final class LoginDialogUi implements s.a.a.e {
         Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
                 ? new s.a.a.c0.a.a_2(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
-        j.b.p.f button = new j.b.p.f(buttonContext);
+        AppCompatButton button = new AppCompatButton(buttonContext);
         SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
         button.setOnClickListener(new ClickListenerAdapter(submitHandler));
         button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
@@ -318,7 +318,7 @@ public final class LoginDialogUi implements s.a.a.e {
             Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) forgotPasswordBaseContext).a != R.style.LoginDialogButton
                     ? new s.a.a.c0.a.a_2(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
-            y forgotPasswordButton = new y(forgotPasswordContext);
+            AppCompatTextView forgotPasswordButton = new AppCompatTextView(forgotPasswordContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(text);
             if (ViewUtils.isLargeScreen(uiContext.b)) {
@@ -344,7 +344,7 @@ public final class LoginDialogUi implements s.a.a.e {
             Context newUserContext = !(newUserBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) newUserBaseContext).a != R.style.LoginDialogButton
                     ? new s.a.a.c0.a.a_2(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
-            y newUserButton = new y(newUserContext);
+            AppCompatTextView newUserButton = new AppCompatTextView(newUserContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(string);
             if (ViewUtils.isLargeScreen(uiContext.b)) {

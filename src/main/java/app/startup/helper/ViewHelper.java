@@ -3,9 +3,9 @@ package app.startup.helper;
 import android.content.Context;
 import android.view.View;
 
-import app.remote.ViewUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import j.b.p.y;
+import app.remote.ViewUtils;
 
 import o.v.c.i_2;
 
@@ -18,8 +18,8 @@ public final class ViewHelper {
     }
 
     /** A text view in context carrying id. */
-    public static y createTextView(Context context, int id) {
-        y textView = new y(context);
+    public static AppCompatTextView createTextView(Context context, int id) {
+        AppCompatTextView textView = new AppCompatTextView(context);
         textView.setId(id);
         return textView;
     }

@@ -9,12 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
-
-import j.b.p.y;
 
 import o.v.c.Intrinsics;
 
@@ -191,7 +190,7 @@ public final class InfoDialogView implements AnkoComponent {
         Context themedContext = !(textContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) textContext).a != R.style.InfoDialogText
                 ? new s.a.a.c0.a.a_2(textContext, R.style.InfoDialogText) : textContext;
-        y messageView = new y(themedContext);
+        AppCompatTextView messageView = new AppCompatTextView(themedContext);
         messageView.setText(this.message);
         if (column == null) {
             Intrinsics.a("manager");

@@ -11,6 +11,8 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.ui.base.BaseFragment;
@@ -20,8 +22,6 @@ import app.ui.ticket.ProgressChromeClient;
 import app.ui.ticket.SubmitTicketAction;
 import app.ui.ticket.SupportClickListener;
 import app.ui.ticket.TicketView;
-
-import j.b.p.y;
 
 import kotlin.jvm.functions.Function1;
 
@@ -101,7 +101,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
 				|| ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
 				? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
-		TextView title = new y(titleContext);
+		TextView title = new AppCompatTextView(titleContext);
 		title.setText(R.string.help);
 		view.addView(title);
 		// The toolbar and its shadow are shown only on non-tablet screens.
