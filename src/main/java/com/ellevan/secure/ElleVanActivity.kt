@@ -18,6 +18,9 @@ import android.view.ViewGroup
 import android.view.ViewManager
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
@@ -163,7 +166,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         // back behaviour runs.
         val view = findViewById<View>(R.id.main)
         if (view != null) {
-            val navController = MediaSessionCompat.a(j.i.e.a.a<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
+            val navController = MediaSessionCompat.a(ActivityCompat.requireViewById<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
             var navigatedUp = true
             if (navController.c() == 1) {
                 // Only one destination left: relaunch its parent destination as a new task
@@ -215,14 +218,14 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw IllegalStateException("You must call setDestination() before constructing the deep link")
                     }
-                    val taskStackBuilder = j.i.e.p_2(context)
-                    taskStackBuilder.a(Intent(intent))
+                    val taskStackBuilder = TaskStackBuilder.create(context)
+                    taskStackBuilder.addNextIntentWithParentStack(Intent(intent))
                     // Every intent in the built stack carries the original deep-link intent as an
                     // extra.
-                    for (i in 0 until taskStackBuilder.a_4.size) {
-                        taskStackBuilder.a_4[i].putExtra("android-support-nav:controller:deepLinkIntent", intent)
+                    for (i in 0 until taskStackBuilder.intentCount) {
+                        taskStackBuilder.editIntentAt(i)!!.putExtra("android-support-nav:controller:deepLinkIntent", intent)
                     }
-                    taskStackBuilder.b()
+                    taskStackBuilder.startActivities()
                     // The current activity is finished only after the new task stack has been
                     // started.
                     navController.b?.finish()
@@ -284,7 +287,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             window.clearFlags(67108864)
             window.clearFlags(134217728)
             window.addFlags(-2147483648)
-            window.statusBarColor = j.i.f.a.a(this, R.color.status_bar)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar)
         }
 
         // Without billing, ads are always enabled and no processor is created. billingProcessor

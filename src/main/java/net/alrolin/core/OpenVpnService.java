@@ -11,6 +11,8 @@ import android.os.Parcelable;
 import android.os.SystemClock;
 import android.text.format.Formatter;
 
+import androidx.core.content.ContextCompat;
+
 import app.remote.ViewUtils;
 
 import net.alrolin.log.VpnLog;
@@ -394,7 +396,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
   @Override public void onCreate() {
     super.onCreate();
-    Object service = j.i.f.a.a(this, NotificationManager.class);
+    Object service = ContextCompat.getSystemService(this, NotificationManager.class);
     // Service creation fails if no NotificationManager can be obtained.
     if (service == null) {
       throw new IllegalArgumentException("Required value was null.");
@@ -469,7 +471,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         intent.setAction("net.alrolin.core.ACTION_START");
         intent.putExtra("net.alrolin.core.PROFILE", profile);
         intent.putExtra("net.alrolin.core.SESSION_TIMEOUT", sessionTimeout);
-        j.i.f.a.a(context, intent);
+        ContextCompat.startForegroundService(context, intent);
       } else {
         Intrinsics.a("profile");
         throw null;
