@@ -23,6 +23,9 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
 
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
@@ -54,11 +57,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import j.b.k.l_2
-import j.o.e0
 import j.o.g0
 import j.o.h0
-import j.o.j_2
-import j.o.q_2
 import j.t.k_2
 import j.x.w
 
@@ -86,8 +86,8 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     private var viewModel: PricesViewModel? = null
 
     private fun replaceFragment(fragment: Fragment) {
-        ViewUtils.clearBackStack(h())
-        val transaction: j.l.d.u = j.l.d.a(h())
+        ViewUtils.clearBackStack(getSupportFragmentManager())
+        val transaction: j.l.d.u = j.l.d.a(getSupportFragmentManager())
         transaction.b(R.id.container, fragment)
         transaction.c()
     }
@@ -252,7 +252,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // A model already stored under the key is reused across recreation. A newly created one
         // replaces the entry, and b() is called on any model it displaced.
-        var model: e0? = store.a[key]
+        var model: ViewModel? = store.a[key]
         if (modelClass.isInstance(model)) {
             if (factory is g0.e) {
                 factory.a(model)
@@ -412,20 +412,20 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     fun openPath(path: String): Job = GlobalScope.launch(Dispatchers.Main) {
         val url: Uri? = withContext(Dispatchers.IO) { RemoteConfig.INSTANCE.buildDeepLink(this@ElleVanActivity, path) }
 
-        if ((a() as q_2).c.a(j_2.b.RESUMED)) {
+        if ((getLifecycle() as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             if (url != null) {
                 ViewUtils.openUrl(this@ElleVanActivity, url.toString())
             } else {
-                InfoDialogFragment.companion.newInstance(R.drawable.ic_error, getString(R.string.network_error)).show(h(), "network_error")
+                InfoDialogFragment.companion.newInstance(R.drawable.ic_error, getString(R.string.network_error)).show(getSupportFragmentManager(), "network_error")
             }
         }
     }
 
     private fun showInfoDialog(iconResId: Int, message: String) {
         // Calls made while not RESUMED are dropped, not queued.
-        if ((a() as q_2).c.a(j_2.b.RESUMED)) {
+        if ((getLifecycle() as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val fragment = InfoDialogFragment.companion.newInstance(iconResId, message)
-            ViewUtils.showDialogSafely(fragment, h(), "info")
+            ViewUtils.showDialogSafely(fragment, getSupportFragmentManager(), "info")
         }
     }
 
@@ -436,7 +436,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             return super.onKeyDown(keyCode, event)
         }
 
-        val fragment = h().findFragmentById(R.id.container)
+        val fragment = getSupportFragmentManager().findFragmentById(R.id.container)
         return if (fragment is MainFragment) true.also {
             fragment.openMenu()
         } else super.onKeyDown(keyCode, event)
@@ -536,7 +536,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
 
         @JvmStatic
         fun dismissInfoDialog(activity: ElleVanActivity) {
-            (activity.h().findFragmentByTag("info") as? DialogFragment)?.dismiss()
+            (activity.getSupportFragmentManager().findFragmentByTag("info") as? DialogFragment)?.dismiss()
         }
 
         fun canActivityShowAds(activity: ElleVanActivity): Boolean {
