@@ -23,6 +23,7 @@ import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
@@ -87,9 +88,9 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
 
     private fun replaceFragment(fragment: Fragment) {
         ViewUtils.clearBackStack(getSupportFragmentManager())
-        val transaction: j.l.d.u = j.l.d.a(getSupportFragmentManager())
-        transaction.b(R.id.container, fragment)
-        transaction.c()
+        val transaction: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
     }
 
     // Only request code 32459 with a non-null Intent is consumed here. Any other result, or any
