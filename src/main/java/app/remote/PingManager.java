@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Iterator;
@@ -102,7 +104,7 @@ public final class PingManager implements s.a.a.i_2 {
     public final void broadcastPing(Context context, Server server, int i) {
         Intent putExtra = new Intent("com.example.app.PING_ACTION").putExtra("id", server.getId()).putExtra("ping", i);
         o.v.c.i_2.a(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
-        j.q.a.a.a(context).a(putExtra);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(putExtra);
     }
 
     /**

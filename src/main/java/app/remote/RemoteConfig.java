@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.IOException;
 
 import org.json.JSONArray;
@@ -133,8 +135,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
             o.v.c.i_2.a(StringDecoder.decodeString(91));
             throw null;
         } else {
-            j.q.a.a.a(context)
-                         .a(new Intent(StringDecoder.decodeString(92)));
+            LocalBroadcastManager.getInstance(context)
+                         .sendBroadcast(new Intent(StringDecoder.decodeString(92)));
             SharedPreferences firstPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             o.v.c.i_2.a(firstPreferences, StringDecoder.decodeString(93));
             String firstValue = firstPreferences.getString(StringDecoder.decodeString(94), StringDecoder.decodeString(95));
@@ -178,8 +180,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
             }
             // This second intent is sent on every path after the first, whether the request
             // succeeded or not.
-            j.q.a.a.a(context)
-                         .a(new Intent(StringDecoder.decodeString(111)));
+            LocalBroadcastManager.getInstance(context)
+                         .sendBroadcast(new Intent(StringDecoder.decodeString(111)));
 
             return uri;
         }

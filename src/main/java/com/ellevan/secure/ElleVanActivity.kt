@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
@@ -373,7 +374,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         // broadcasts are only handled while the activity is started.
         ConnectionState.addListener(this)
 
-        j.q.a.a.a(this).a(loginStateReceiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginStateReceiver, IntentFilter().apply {
             addAction("com.lifetimevpn.secureLOGIN_STATE")
             addAction("com.lifetimevpn.secure.SHOW_LOADING_ACTION")
             addAction("com.lifetimevpn.secure.HIDE_LOADING_ACTION")
@@ -387,7 +388,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         MoPub.onStop(this)
 
         ConnectionState.removeListener(this)
-        j.q.a.a.a(this).a(loginStateReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginStateReceiver)
     }
 
     fun showLoadingMessage(message: String) {

@@ -2,12 +2,12 @@ package com.ellevan.secure.ui.prices;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.vpn.client.ui.prices.CurrencyAdapter;
 import app.vpn.client.ui.prices.CurrencyListAdapter;
 
 import com.lifetimevpn.secure.R;
-
-import j.o.Observer;
 
 /**
  * Observer for the selected currency code, chosen by $index: 0 for CurrencyAdapter, 1 for

@@ -1,9 +1,9 @@
 package com.ellevan.secure.ui.prices;
 
+import androidx.lifecycle.Observer;
+
 import app.prices.ProductCardAdapter;
 import app.vpn.client.ui.prices.ProductListAdapter;
-
-import j.o.Observer;
 
 import java.util.List;
 
