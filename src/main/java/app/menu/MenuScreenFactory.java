@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,7 +103,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
                      itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
-                     j.v.d.h_2 itemDecorator = new j.v.d.h_2(itemsList.getContext(), 1);
+                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), 1);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
                      Drawable divider = AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.menu_divider);
@@ -110,7 +111,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                         Intrinsics.throwNpe();
                         throw null;
                      } else {
-                        itemDecorator.a(divider);
+                        itemDecorator.setDrawable(divider);
                         itemsList.addItemDecoration(itemDecorator);
                         if(container == null) {
                            Intrinsics.throwParameterIsNullException("manager");

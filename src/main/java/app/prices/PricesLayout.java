@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,8 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.remote.ViewUtils;
 
 import com.lifetimevpn.secure.R;
-
-import j.v.d.h_2;
 
 import o.v.c.i_2;
 
@@ -180,13 +179,13 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pricesList.setPadding(dp, dp, dp, dp);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            h_2 divider = new h_2(holoder.b, 1);
+            DividerItemDecoration divider = new DividerItemDecoration(holoder.b, 1);
             Drawable drawable = AppCompatResources.getDrawable(holoder.b, R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.
             if (drawable != null) {
-                divider.a(drawable);
+                divider.setDrawable(drawable);
                 pricesList.addItemDecoration(divider);
                 if (view3 == null) {
                     i_2.a("view");
