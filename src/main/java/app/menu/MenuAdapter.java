@@ -3,12 +3,12 @@ package app.menu;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ViewUtils;
@@ -84,7 +84,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                Context boldContext = itemView.getContext();
                Intrinsics.checkExpressionValueIsNotNull(boldContext, "itemView.context");
                try {
-                  typeface = MediaSessionCompat.a(boldContext, com.lifetimevpn.secure.R.font.bold);
+                  typeface = ResourcesCompat.getFont(boldContext, com.lifetimevpn.secure.R.font.bold);
                } catch (Resources.NotFoundException e) {
                   // a missing font falls back to the system typeface below
                }
@@ -100,7 +100,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                Context mediumContext = itemView.getContext();
                Intrinsics.checkExpressionValueIsNotNull(mediumContext, "itemView.context");
                try {
-                  typeface = MediaSessionCompat.a(mediumContext, com.lifetimevpn.secure.R.font.medium);
+                  typeface = ResourcesCompat.getFont(mediumContext, com.lifetimevpn.secure.R.font.medium);
                } catch (Resources.NotFoundException e) {
                   // a missing font falls back to the system typeface below
                }

@@ -1,11 +1,8 @@
-// Stands in for shrunk statics of AndroidX (navigation, fragment-ktx, core) that landed on this name; no media code.
+// Stands in for shrunk statics of AndroidX (navigation, fragment-ktx) that landed on this name; no media code.
 package android.support.v4.media.session;
 
-import android.content.Context;
-import android.graphics.Typeface;
 import android.view.View;
 
-import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
@@ -17,7 +14,7 @@ import androidx.navigation.Navigation;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-/** Shrunk library statics: the NavController of a view, a fragment's lazy ViewModel, a font. */
+/** Shrunk library statics: the NavController of a view, a fragment's lazy ViewModel. */
 public final class MediaSessionCompat {
 
     private MediaSessionCompat() {
@@ -39,10 +36,5 @@ public final class MediaSessionCompat {
             Function0<? extends ViewModelStore> storeProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
         return o.Lazy.wrap(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer));
-    }
-
-    /** ResourcesCompat.getFont. */
-    public static Typeface a(Context context, int id) {
-        return ResourcesCompat.getFont(context, id);
     }
 }
