@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,15 +103,15 @@ public final class MenuScreenFactory implements AnkoComponent {
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
                      itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
-                     j.v.d.h_2 itemDecorator = new j.v.d.h_2(itemsList.getContext(), 1);
+                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), 1);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
-                     Drawable divider = j.b.l.a.a.c(uiImpl.ctx, R.drawable.menu_divider);
+                     Drawable divider = AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.menu_divider);
                      if(divider == null) {
                         Intrinsics.throwNpe();
                         throw null;
                      } else {
-                        itemDecorator.a(divider);
+                        itemDecorator.setDrawable(divider);
                         itemsList.addItemDecoration(itemDecorator);
                         if(container == null) {
                            Intrinsics.throwParameterIsNullException("manager");
@@ -161,7 +164,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                                        && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
                                        ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
 
-                                 j.b.p.f button = new j.b.p.f(ctx);
+                                 AppCompatButton button = new AppCompatButton(ctx);
                                  // The id is android.R.id.button1, so lookups must use the
                                  // platform id, not an app id.
                                  button.setId(android.R.id.button1);

@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,9 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.remote.ViewUtils;
 
 import com.lifetimevpn.secure.R;
-
-import j.b.p.y;
-import j.v.d.h_2;
 
 import o.v.c.i_2;
 
@@ -131,7 +131,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             final int styleResId = R.style.ToolbarTitle;
             // context4 is used as is only when its field a already equals styleResId; otherwise it
             // is wrapped with styleResId.
-            y textView = new y(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
+            AppCompatTextView textView = new AppCompatTextView(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
@@ -140,7 +140,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Context context5 = textView.getContext();
             i_2.a(context5, "context");
             ViewUtils.d(textView, ViewUtils.a(context5, 16));
-            final y textView2 = textView;
+            final AppCompatTextView textView2 = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
             toolbar.addView(textView2);
             textView2.setLayoutParams(layoutParams);
@@ -179,13 +179,13 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pricesList.setPadding(dp, dp, dp, dp);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            h_2 divider = new h_2(holoder.b, 1);
-            Drawable drawable = j.b.l.a.a.c(holoder.b, R.drawable.prices_divider);
+            DividerItemDecoration divider = new DividerItemDecoration(holoder.b, 1);
+            Drawable drawable = AppCompatResources.getDrawable(holoder.b, R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.
             if (drawable != null) {
-                divider.a(drawable);
+                divider.setDrawable(drawable);
                 pricesList.addItemDecoration(divider);
                 if (view3 == null) {
                     i_2.a("view");

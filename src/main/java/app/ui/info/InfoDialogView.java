@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Space;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
-
-import j.b.p.y;
 
 import o.v.c.Intrinsics;
 
@@ -110,7 +111,7 @@ public final class InfoDialogView implements AnkoComponent {
         if (ViewUtils.useCircleIcons(dialog.b)) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
+            closeView.setImageDrawable(AppCompatResources.getDrawable(dialog.b, R.drawable.ic_close));
         }
         if (from == null) {
             Intrinsics.a("manager");
@@ -189,7 +190,7 @@ public final class InfoDialogView implements AnkoComponent {
         Context themedContext = !(textContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) textContext).a != R.style.InfoDialogText
                 ? new s.a.a.c0.a.a_2(textContext, R.style.InfoDialogText) : textContext;
-        y messageView = new y(themedContext);
+        AppCompatTextView messageView = new AppCompatTextView(themedContext);
         messageView.setText(this.message);
         if (column == null) {
             Intrinsics.a("manager");

@@ -18,8 +18,16 @@ import android.view.ViewGroup
 import android.view.ViewManager
 import android.widget.Toast
 
+import androidx.core.app.ActivityCompat
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
@@ -51,11 +59,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import j.b.k.l_2
-import j.o.e0
 import j.o.g0
 import j.o.h0
-import j.o.j_2
-import j.o.q_2
 import j.t.k_2
 import j.x.w
 
@@ -83,10 +88,10 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     private var viewModel: PricesViewModel? = null
 
     private fun replaceFragment(fragment: Fragment) {
-        ViewUtils.clearBackStack(h())
-        val transaction: j.l.d.u = j.l.d.a(h())
-        transaction.b(R.id.container, fragment)
-        transaction.c()
+        ViewUtils.clearBackStack(getSupportFragmentManager())
+        val transaction: FragmentTransaction = getSupportFragmentManager().beginTransaction()
+        transaction.replace(R.id.container, fragment)
+        transaction.commit()
     }
 
     // Only request code 32459 with a non-null Intent is consumed here. Any other result, or any
@@ -163,7 +168,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         // back behaviour runs.
         val view = findViewById<View>(R.id.main)
         if (view != null) {
-            val navController = MediaSessionCompat.a(j.i.e.a.a<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
+            val navController = MediaSessionCompat.a(ActivityCompat.requireViewById<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
             var navigatedUp = true
             if (navController.c() == 1) {
                 // Only one destination left: relaunch its parent destination as a new task
@@ -215,14 +220,14 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw IllegalStateException("You must call setDestination() before constructing the deep link")
                     }
-                    val taskStackBuilder = j.i.e.p_2(context)
-                    taskStackBuilder.a(Intent(intent))
+                    val taskStackBuilder = TaskStackBuilder.create(context)
+                    taskStackBuilder.addNextIntentWithParentStack(Intent(intent))
                     // Every intent in the built stack carries the original deep-link intent as an
                     // extra.
-                    for (i in 0 until taskStackBuilder.a_4.size) {
-                        taskStackBuilder.a_4[i].putExtra("android-support-nav:controller:deepLinkIntent", intent)
+                    for (i in 0 until taskStackBuilder.intentCount) {
+                        taskStackBuilder.editIntentAt(i)!!.putExtra("android-support-nav:controller:deepLinkIntent", intent)
                     }
-                    taskStackBuilder.b()
+                    taskStackBuilder.startActivities()
                     // The current activity is finished only after the new task stack has been
                     // started.
                     navController.b?.finish()
@@ -249,7 +254,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // A model already stored under the key is reused across recreation. A newly created one
         // replaces the entry, and b() is called on any model it displaced.
-        var model: e0? = store.a[key]
+        var model: ViewModel? = store.a[key]
         if (modelClass.isInstance(model)) {
             if (factory is g0.e) {
                 factory.a(model)
@@ -284,7 +289,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             window.clearFlags(67108864)
             window.clearFlags(134217728)
             window.addFlags(-2147483648)
-            window.statusBarColor = j.i.f.a.a(this, R.color.status_bar)
+            window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar)
         }
 
         // Without billing, ads are always enabled and no processor is created. billingProcessor
@@ -369,7 +374,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         // broadcasts are only handled while the activity is started.
         ConnectionState.addListener(this)
 
-        j.q.a.a.a(this).a(loginStateReceiver, IntentFilter().apply {
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginStateReceiver, IntentFilter().apply {
             addAction("com.lifetimevpn.secureLOGIN_STATE")
             addAction("com.lifetimevpn.secure.SHOW_LOADING_ACTION")
             addAction("com.lifetimevpn.secure.HIDE_LOADING_ACTION")
@@ -383,7 +388,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         MoPub.onStop(this)
 
         ConnectionState.removeListener(this)
-        j.q.a.a.a(this).a(loginStateReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginStateReceiver)
     }
 
     fun showLoadingMessage(message: String) {
@@ -409,20 +414,20 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     fun openPath(path: String): Job = GlobalScope.launch(Dispatchers.Main) {
         val url: Uri? = withContext(Dispatchers.IO) { RemoteConfig.INSTANCE.buildDeepLink(this@ElleVanActivity, path) }
 
-        if ((a() as q_2).c.a(j_2.b.RESUMED)) {
+        if ((getLifecycle() as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             if (url != null) {
                 ViewUtils.openUrl(this@ElleVanActivity, url.toString())
             } else {
-                InfoDialogFragment.companion.newInstance(R.drawable.ic_error, getString(R.string.network_error)).show(h(), "network_error")
+                InfoDialogFragment.companion.newInstance(R.drawable.ic_error, getString(R.string.network_error)).show(getSupportFragmentManager(), "network_error")
             }
         }
     }
 
     private fun showInfoDialog(iconResId: Int, message: String) {
         // Calls made while not RESUMED are dropped, not queued.
-        if ((a() as q_2).c.a(j_2.b.RESUMED)) {
+        if ((getLifecycle() as LifecycleRegistry).currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val fragment = InfoDialogFragment.companion.newInstance(iconResId, message)
-            ViewUtils.showDialogSafely(fragment, h(), "info")
+            ViewUtils.showDialogSafely(fragment, getSupportFragmentManager(), "info")
         }
     }
 
@@ -433,7 +438,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             return super.onKeyDown(keyCode, event)
         }
 
-        val fragment = h().findFragmentById(R.id.container)
+        val fragment = getSupportFragmentManager().findFragmentById(R.id.container)
         return if (fragment is MainFragment) true.also {
             fragment.openMenu()
         } else super.onKeyDown(keyCode, event)
@@ -533,7 +538,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
 
         @JvmStatic
         fun dismissInfoDialog(activity: ElleVanActivity) {
-            (activity.h().findFragmentByTag("info") as? DialogFragment)?.dismiss()
+            (activity.getSupportFragmentManager().findFragmentByTag("info") as? DialogFragment)?.dismiss()
         }
 
         fun canActivityShowAds(activity: ElleVanActivity): Boolean {
