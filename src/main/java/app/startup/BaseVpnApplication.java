@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.lib.abi.AbiLib;
@@ -59,22 +61,22 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
                 stringDefaults.put(key, value.toString());
             }
         }
-        g.g.b.b.m.h_2 defaultsTask;
+        Task defaultsTask;
         // If the defaults cannot become JSON, the error is logged and the chain below is still
         // attached, to a substitute task.
         try {
             final g.g.e.p.t.f.b containerBuilder = g.g.e.p.t.f.a();
             containerBuilder.a = new JSONObject(stringDefaults);
             final g.g.e.p.t.f container = containerBuilder.a();
-            defaultsTask = remoteConfig.e.a(container).a(g.g.e.p.a.a);
+            defaultsTask = remoteConfig.e.a(container).onSuccessTask(g.g.e.p.a.a);
         }
         catch (JSONException ex) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-            defaultsTask = g.g.b.b.d.n.f.c((Object) null);
+            defaultsTask = Tasks.forResult((Object) null);
         }
         // Each step is added to the task returned by the step before it. The order is: settings,
         // cache sync, fetch, completion.
-        defaultsTask.b(new ConfigInitContinuation(remoteConfig, settings)).b(new ConfigSyncContinuation(remoteConfig)).b(new ConfigFetchContinuation(remoteConfig)).a(new ConfigCompletionContinuation<>(this, remoteConfig));
+        defaultsTask.continueWithTask(new ConfigInitContinuation(remoteConfig, settings)).continueWithTask(new ConfigSyncContinuation(remoteConfig)).continueWithTask(new ConfigFetchContinuation(remoteConfig)).continueWith(new ConfigCompletionContinuation<>(this, remoteConfig));
         p.a.c.c.d.a(false);
         final String abiVersion = AbiLib.getAbiVersion();
         final String[] supportedAbis = Build.SUPPORTED_ABIS;

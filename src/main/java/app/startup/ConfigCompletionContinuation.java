@@ -1,16 +1,17 @@
 package app.startup;
 
-import g.g.b.b.m.a;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.Unit;
 
 /**
  * Ends the chain with Unit, whatever the previous task's outcome was.
  */
-public final class ConfigCompletionContinuation<TResult, TContinuationResult> implements a<TResult, TContinuationResult>
+public final class ConfigCompletionContinuation<TResult, TContinuationResult> implements Continuation<TResult, TContinuationResult>
 {
     @Override
-    public Object a(final g.g.b.b.m.h_2 task) {
+    public Object then(final Task task) {
         return Unit.INSTANCE;
     }
 

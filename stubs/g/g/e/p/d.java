@@ -3,17 +3,18 @@ package g.g.e.p;
 
 import java.util.List;
 
-import g.g.b.b.m.h_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class d implements g.g.b.b.m.a<List<h_2<?>>, Object> {
-    public final h_2 a;
+public final class d implements Continuation<List<Task<?>>, Object> {
+    public final Task a;
 
-    public d(h_2 infoTask) {
+    public d(Task infoTask) {
         this.a = infoTask;
     }
 
     @Override
-    public Object a(h_2<List<h_2<?>>> unused) {
+    public Object then(Task<List<Task<?>>> unused) {
         return a.getResult();
     }
 }

@@ -3,6 +3,7 @@ package g.g.e.p;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -77,7 +78,7 @@ public class i_2 extends FirebaseRemoteConfig {
         final g.g.e.p.t.f container;
         try {
             // Like Firebase's blocking read: waits a few seconds for a pending cache write.
-            container = g.g.b.b.d.n.f.a(cache.b(), 5L, TimeUnit.SECONDS);
+            container = Tasks.await(cache.b(), 5L, TimeUnit.SECONDS);
         } catch (Exception ex) {
             return null;
         }

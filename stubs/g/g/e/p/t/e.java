@@ -3,27 +3,28 @@ package g.g.e.p.t;
 
 import java.util.concurrent.Executor;
 
-import g.g.b.b.m.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class e {
     private final Executor executor;
-    private h_2<f> cached;
+    private Task<f> cached;
 
     public e(Executor executor) {
         this.executor = executor;
     }
 
     /** get: the cached container, or null when nothing was put. */
-    public synchronized h_2<f> b() {
+    public synchronized Task<f> b() {
         if (cached == null) {
-            cached = g.g.b.b.d.n.f.c(null);
+            cached = Tasks.forResult(null);
         }
         return cached;
     }
 
     /** put. */
-    public synchronized h_2<f> a(final f container) {
-        cached = g.g.b.b.d.n.f.a(executor, () -> container);
+    public synchronized Task<f> a(final f container) {
+        cached = Tasks.call(executor, () -> container);
         return cached;
     }
 }

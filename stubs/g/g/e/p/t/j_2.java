@@ -8,7 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import g.g.b.b.m.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class j_2 {
     /** Default minimum fetch interval: 12 hours in seconds. */
@@ -31,12 +32,12 @@ public class j_2 {
      * interval; otherwise the values are read from the system properties and put in the fetched
      * cache.
      */
-    public static h_2<f> a(j_2 handler, long minimumFetchIntervalInSeconds, h_2<f> cachedTask) {
+    public static Task<f> a(j_2 handler, long minimumFetchIntervalInSeconds, Task<f> cachedTask) {
         final long now = System.currentTimeMillis();
         final long lastFetch = handler.h.a.getLong("last_fetch_time_in_millis", -1L);
         if (cachedTask.isSuccessful() && cachedTask.getResult() != null && lastFetch >= 0L
                 && now < lastFetch + TimeUnit.SECONDS.toMillis(minimumFetchIntervalInSeconds)) {
-            return g.g.b.b.d.n.f.c(cachedTask.getResult());
+            return Tasks.forResult(cachedTask.getResult());
         }
         final f container;
         try {
@@ -52,7 +53,7 @@ public class j_2 {
             builder.b = new Date(now);
             container = builder.a();
         } catch (Exception ex) {
-            final h_2<f> failed = new h_2<>();
+            final Task<f> failed = new Task<>();
             failed.setException(ex);
             return failed;
         }

@@ -1,5 +1,5 @@
 // Stand-in for Play services Tasks' Task (com.google.android.gms.tasks.Task): completes once; continuations run on their executor (the main looper when none is given).
-package g.g.b.b.m;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-public class h_2<TResult> {
+public class Task<TResult> {
     private final CountDownLatch done = new CountDownLatch(1);
     private final List<Runnable> listeners = new ArrayList<>();
     private boolean complete;
@@ -101,7 +101,7 @@ public class h_2<TResult> {
     }
 
     /** Copies the outcome of this task into another. */
-    private void copyTo(h_2<TResult> target) {
+    private void copyTo(Task<TResult> target) {
         whenComplete(() -> {
             if (isCanceled()) {
                 target.cancel();
@@ -114,11 +114,11 @@ public class h_2<TResult> {
     }
 
     /** continueWith(Executor, Continuation). */
-    public <R> h_2<R> a(final Executor executor, final a<TResult, R> continuation) {
-        final h_2<R> next = new h_2<>();
+    public <R> Task<R> continueWith(final Executor executor, final Continuation<TResult, R> continuation) {
+        final Task<R> next = new Task<>();
         whenComplete(() -> executor.execute(() -> {
             try {
-                next.setResult(continuation.a(this));
+                next.setResult(continuation.then(this));
             } catch (Exception e) {
                 next.setException(e);
             }
@@ -127,21 +127,21 @@ public class h_2<TResult> {
     }
 
     /** continueWith(Continuation), on the main thread. */
-    public <R> h_2<R> a(final a<TResult, R> continuation) {
-        return a(mainThread(), continuation);
+    public <R> Task<R> continueWith(final Continuation<TResult, R> continuation) {
+        return continueWith(mainThread(), continuation);
     }
 
     /** continueWithTask(Executor, Continuation). */
-    public <R> h_2<R> b(final Executor executor, final a<TResult, h_2<R>> continuation) {
-        final h_2<R> next = new h_2<>();
-        whenComplete(() -> executor.execute(() -> runInto(next, () -> continuation.a(this))));
+    public <R> Task<R> continueWithTask(final Executor executor, final Continuation<TResult, Task<R>> continuation) {
+        final Task<R> next = new Task<>();
+        whenComplete(() -> executor.execute(() -> runInto(next, () -> continuation.then(this))));
         return next;
     }
 
     /** Completes next with the outcome of the task that step returns. */
-    private static <R> void runInto(h_2<R> next, java.util.concurrent.Callable<h_2<R>> step) {
+    private static <R> void runInto(Task<R> next, java.util.concurrent.Callable<Task<R>> step) {
         try {
-            final h_2<R> task = step.call();
+            final Task<R> task = step.call();
             if (task == null) {
                 next.setException(new NullPointerException("Continuation returned null"));
             } else {
@@ -153,27 +153,27 @@ public class h_2<TResult> {
     }
 
     /** continueWithTask(Continuation), on the main thread. */
-    public <R> h_2<R> b(final a<TResult, h_2<R>> continuation) {
-        return b(mainThread(), continuation);
+    public <R> Task<R> continueWithTask(final Continuation<TResult, Task<R>> continuation) {
+        return continueWithTask(mainThread(), continuation);
     }
 
     /** onSuccessTask(Executor, SuccessContinuation): a failed or canceled task passes its outcome on. */
-    public <R> h_2<R> a(final Executor executor, final g<? super TResult, R> continuation) {
-        final h_2<R> next = new h_2<>();
+    public <R> Task<R> onSuccessTask(final Executor executor, final SuccessContinuation<? super TResult, R> continuation) {
+        final Task<R> next = new Task<>();
         whenComplete(() -> {
             if (isCanceled()) {
                 next.cancel();
             } else if (getException() != null) {
                 next.setException(getException());
             } else {
-                executor.execute(() -> runInto(next, () -> continuation.a(result)));
+                executor.execute(() -> runInto(next, () -> continuation.then(result)));
             }
         });
         return next;
     }
 
     /** onSuccessTask(SuccessContinuation), on the main thread. */
-    public <R> h_2<R> a(final g<? super TResult, R> continuation) {
-        return a(mainThread(), continuation);
+    public <R> Task<R> onSuccessTask(final SuccessContinuation<? super TResult, R> continuation) {
+        return onSuccessTask(mainThread(), continuation);
     }
 }
