@@ -12,8 +12,8 @@ public class FirebaseApp {
         this.context = context;
     }
 
-    /** initializeApp: returns the default app, made anew when the application context differs. */
-    public static synchronized FirebaseApp a(Context context) {
+    /** Returns the default app, made anew when the application context differs. */
+    public static synchronized FirebaseApp initializeApp(Context context) {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.context != app) {
             instance = new FirebaseApp(app);

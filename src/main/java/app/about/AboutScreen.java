@@ -342,7 +342,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         y summary = new y(summaryContext);
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.
-        String summaryText = g.g.e.p.i_2.a().a("about_summary");
+        String summaryText = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("about_summary");
         i_2.a(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
         summary.setText(summaryText);
         Context summaryBottomContext = summary.getContext();

@@ -30,8 +30,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
     public final String getBaseUrl() {
-        String baseUrl = g.g.e.p.i_2.a()
-                                     .a(StringDecoder.decodeString(88));
+        String baseUrl = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                                     .getString(StringDecoder.decodeString(88));
         o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
         return baseUrl;
     }
@@ -158,8 +158,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
                         JSONObject json = new JSONObject(responseText);
                         long returnedNumber = json.getLong(StringDecoder.decodeString(104));
                         String returnedText = json.getString(StringDecoder.decodeString(105));
-                        String baseUrl = g.g.e.p.i_2.a()
-                                                     .a(StringDecoder.decodeString(88));
+                        String baseUrl = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                                                     .getString(StringDecoder.decodeString(88));
                         o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
                         // Uri.Builder encodes each query value, so the deep link and the server
                         // text may contain reserved characters.

@@ -7,6 +7,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.lib.abi.AbiLib;
 
@@ -14,7 +17,6 @@ import app.base.OpenVpnApplication;
 import app.remote.ViewUtils;
 import app.strings.StringDecoder;
 import g.f.a.e.c0;
-import g.g.e.p.o_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,12 +40,12 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
     public void onCreate() {
         super.onCreate();
         m.a.a.a.f.a(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
-        FirebaseApp.a(this.getApplicationContext());
-        final o_2.b settingsBuilder = new o_2.b();
+        FirebaseApp.initializeApp(this.getApplicationContext());
+        final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Two hours in seconds: 2 × 3600 = 7200.
-        settingsBuilder.a(TimeUnit.HOURS.toSeconds(2L));
-        final o_2 settings = new o_2(settingsBuilder, null);
-        final g.g.e.p.i_2 remoteConfig = g.g.e.p.i_2.a();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(2L));
+        final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // The defaults mix strings with a long (1800). The loop below turns every value into a
         // string.
         final Map defaults = o.q.e.a(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
@@ -65,10 +67,10 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
         // If the defaults cannot become JSON, the error is logged and the chain below is still
         // attached, to a substitute task.
         try {
-            final g.g.e.p.t.f.b containerBuilder = g.g.e.p.t.f.a();
-            containerBuilder.a = new JSONObject(stringDefaults);
-            final g.g.e.p.t.f container = containerBuilder.a();
-            defaultsTask = remoteConfig.e.a(container).onSuccessTask(g.g.e.p.a.a);
+            final ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.builderConfigsJson = new JSONObject(stringDefaults);
+            final ConfigContainer container = containerBuilder.build();
+            defaultsTask = remoteConfig.defaultConfigsCache.put(container).onSuccessTask(g.g.e.p.a.a);
         }
         catch (JSONException ex) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);

@@ -2,6 +2,7 @@ package app.startup;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Unit;
 
@@ -15,6 +16,6 @@ public final class ConfigCompletionContinuation<TResult, TContinuationResult> im
         return Unit.INSTANCE;
     }
 
-    public ConfigCompletionContinuation(BaseVpnApplication application, g.g.e.p.i_2 remoteConfig) {
+    public ConfigCompletionContinuation(BaseVpnApplication application, FirebaseRemoteConfig remoteConfig) {
     }
 }

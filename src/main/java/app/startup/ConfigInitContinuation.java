@@ -3,7 +3,8 @@ package app.startup;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import g.g.e.p.o_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * A step in the startup chain. It ignores the incoming task and passes only remoteConfig and
@@ -11,17 +12,17 @@ import g.g.e.p.o_2;
  */
 public final class ConfigInitContinuation<TResult, TContinuationResult> implements Continuation
 {
-    public final g.g.e.p.i_2 remoteConfig;
-    public final o_2 settings;
+    public final FirebaseRemoteConfig remoteConfig;
+    public final FirebaseRemoteConfigSettings settings;
 
     @Override
     public Object then(final Task task) {
-        final g.g.e.p.i_2 remoteConfig = this.remoteConfig;
-        final o_2 settings = this.settings;
-        return Tasks.call(remoteConfig.b, new g.g.e.p.h_2(remoteConfig, settings));
+        final FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        final FirebaseRemoteConfigSettings settings = this.settings;
+        return Tasks.call(remoteConfig.executor, new g.g.e.p.h_2(remoteConfig, settings));
     }
 
-    public ConfigInitContinuation(g.g.e.p.i_2 remoteConfig, o_2 settings) {
+    public ConfigInitContinuation(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's ensureInitialized final step (shrunk): answers the result of the info task.
+// Stand-in for Firebase Remote Config's ensureInitialized final step (a synthetic lambda of FirebaseRemoteConfig, shrunk name): answers the result of the info task.
 package g.g.e.p;
 
 import java.util.List;

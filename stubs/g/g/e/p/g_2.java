@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config's fetch success step (shrunk): ignores the fetch result and answers null.
+// Stand-in for Firebase Remote Config's fetch success step (a synthetic lambda of FirebaseRemoteConfig, shrunk name): ignores the fetch result and answers null.
 package g.g.e.p;
 
 import com.google.android.gms.tasks.SuccessContinuation;

@@ -1,20 +1,23 @@
-// Stand-in for Firebase Remote Config's setConfigSettings callable (shrunk): stores the minimum fetch interval.
+// Stand-in for Firebase Remote Config's setConfigSettings callable (a synthetic lambda of FirebaseRemoteConfig, shrunk name): stores the minimum fetch interval.
 package g.g.e.p;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.Callable;
 
 public final class h_2 implements Callable<Void> {
-    public final i_2 a;
-    public final o_2 b;
+    public final FirebaseRemoteConfig a;
+    public final FirebaseRemoteConfigSettings b;
 
-    public h_2(i_2 remoteConfig, o_2 settings) {
+    public h_2(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.a = remoteConfig;
         this.b = settings;
     }
 
     @Override
     public Void call() {
-        a.f.h.a.edit().putLong("minimum_fetch_interval_in_seconds", b.a).apply();
+        a.fetchHandler.frcMetadata.frcMetadata.edit().putLong("minimum_fetch_interval_in_seconds", b.getMinimumFetchIntervalInSeconds()).apply();
         return null;
     }
 }
