@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
 import com.anjlab.android.iab.v3.TransactionDetails
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GooglePlayServicesUtil
 import com.lifetimevpn.secure.R
 import com.mopub.common.MoPub
 import com.mopub.mobileads.MoPubConversionTracker
@@ -352,11 +354,11 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         // repeated on later resumes even if the user dismisses the dialog.
         if (PreferenceManager.getDefaultSharedPreferences(this).getInt("version_code", Int.MIN_VALUE) != 20022414) {
             PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("version_code", 20022414).apply()
-            val googleApiAvailability = g.g.b.b.d.c.e_3
-            val result = googleApiAvailability.b(this.applicationContext)
+            val googleApiAvailability = GoogleApiAvailability.getInstance()
+            val result = googleApiAvailability.isGooglePlayServicesAvailable(this.applicationContext)
             // The dialog (request code 800) is shown only for a non-zero, user-recoverable result.
-            if (result != 0 && g.g.b.b.d.g_2.isUserRecoverableError(result)) {
-                googleApiAvailability.b(this, result, 800, null)
+            if (result != 0 && GooglePlayServicesUtil.isUserRecoverableError(result)) {
+                googleApiAvailability.showErrorDialogFragment(this, result, 800, null)
             }
         }
     }
