@@ -3,10 +3,13 @@ package g.f.a;
 
 import android.util.Log;
 
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Kit;
+
 import g.f.a.c.b;
 import g.f.a.e.c0;
 
-public class a extends m.a.a.a.i {
+public class a extends Kit {
     public final b a;
     public final g.f.a.d.a b;
     public final c0 c;
@@ -19,7 +22,7 @@ public class a extends m.a.a.a.i {
 
     /** Crashlytics.logException. */
     public static void a(Throwable throwable) {
-        final a crashlytics = m.a.a.a.f.a(a.class);
+        final a crashlytics = Fabric.getKit(a.class);
         if (crashlytics == null) {
             Log.w("CrashlyticsCore", "Crashlytics must be initialized by calling Fabric.with(Context) prior to calling Crashlytics.logException()", throwable);
             return;

@@ -12,6 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.lib.abi.AbiLib;
+import io.fabric.sdk.android.Fabric;
 
 import app.base.OpenVpnApplication;
 import app.remote.ViewUtils;
@@ -39,7 +40,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
     @Override
     public void onCreate() {
         super.onCreate();
-        m.a.a.a.f.a(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
+        Fabric.with(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
         FirebaseApp.initializeApp(this.getApplicationContext());
         final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Two hours in seconds: 2 × 3600 = 7200.

@@ -13,7 +13,7 @@ public class b {
 
     /** Answers.getInstance: the Answers of the running Crashlytics, or null. */
     public static b j() {
-        final g.f.a.a crashlytics = m.a.a.a.f.a(g.f.a.a.class);
+        final g.f.a.a crashlytics = io.fabric.sdk.android.Fabric.getKit(g.f.a.a.class);
         return crashlytics != null ? crashlytics.a : null;
     }
 
