@@ -83,9 +83,9 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 // parse exception itself. Nothing is stored in either case.
                 if (o.v.c.i_2.a((Object) json.optString(StringDecoder.decodeString(149)), (Object) StringDecoder.decodeString(150))) {
                     String message = json.optString(StringDecoder.decodeString(151));
-                    g.f.a.a.a(new RuntimeException(message));
+                    com.crashlytics.android.Crashlytics.logException(new RuntimeException(message));
                 } else {
-                    g.f.a.a.a(exception);
+                    com.crashlytics.android.Crashlytics.logException(exception);
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 }
             }
         } catch (Exception ex) {
-            g.f.a.a.a(ex);
+            com.crashlytics.android.Crashlytics.logException(ex);
         }
     }
 

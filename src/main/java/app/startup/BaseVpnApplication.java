@@ -4,6 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -17,7 +21,6 @@ import io.fabric.sdk.android.Fabric;
 import app.base.OpenVpnApplication;
 import app.remote.ViewUtils;
 import app.strings.StringDecoder;
-import g.f.a.e.c0;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +43,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
     @Override
     public void onCreate() {
         super.onCreate();
-        Fabric.with(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
+        Fabric.with(this.getApplicationContext(), new Crashlytics(new Answers(), new Beta(), new CrashlyticsCore(1.0f, null, false)));
         FirebaseApp.initializeApp(this.getApplicationContext());
         final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Two hours in seconds: 2 × 3600 = 7200.
@@ -95,7 +98,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
             final String joinedAbis = ViewUtils.joinToString(allAbis, null, null, null, 0, null, null, 63);
             // The Throwable is created, not thrown. Its message is a decoded prefix, then the
             // library ABI, a slash, and the joined device ABIs.
-            g.f.a.a.a(new Throwable(StringDecoder.decodeMethod(176) + abiVersion + '/' + joinedAbis));
+            Crashlytics.logException(new Throwable(StringDecoder.decodeMethod(176) + abiVersion + '/' + joinedAbis));
         }
     }
 

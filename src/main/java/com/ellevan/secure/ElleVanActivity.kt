@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import com.anjlab.android.iab.v3.PurchaseInfo
 import com.anjlab.android.iab.v3.SkuDetails
 import com.anjlab.android.iab.v3.TransactionDetails
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.PurchaseEvent
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GooglePlayServicesUtil
 import com.lifetimevpn.secure.R
@@ -480,32 +482,32 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
                 val skuDetailsList: List<SkuDetails>? = processor.a(productIds, "inapp")
                 val skuDetails = if (skuDetailsList != null && skuDetailsList.size > 0) skuDetailsList[0] else null
                 if (skuDetails != null) {
-                    val answers = g.f.a.c.b.j()
-                    val event = g.f.a.c.u()
+                    val answers = Answers.getInstance()
+                    val event = PurchaseEvent()
                     val priceValue: Double = skuDetails.priceValue
                     // Built from the double's string form, so 4.99 stays 4.99 instead of its
                     // binary expansion.
                     val itemPrice = BigDecimal(priceValue.toString())
-                    if (!event.a_4.a(itemPrice, "itemPrice")) {
-                        val attributes = event.c
-                        val priceMicros: Long = g.f.a.c.u.d.multiply(itemPrice).toLong()
+                    if (!event.validator.isNull(itemPrice, "itemPrice")) {
+                        val attributes = event.predefinedAttributes
+                        val priceMicros: Long = PurchaseEvent.MICRO_CONSTANT.multiply(itemPrice).toLong()
                         // The scaled price is recorded only when neither the key nor the value is
                         // rejected.
-                        if (!attributes.a.a("itemPrice", "key") && !attributes.a.a(priceMicros, "value")) {
-                            attributes.a(attributes.a.a("itemPrice"), priceMicros)
+                        if (!attributes.validator.isNull("itemPrice", "key") && !attributes.validator.isNull(priceMicros, "value")) {
+                            attributes.putAttribute(attributes.validator.limitStringLength("itemPrice"), priceMicros)
                         }
                     }
 
-                    event.c.a("itemName", skuDetails.title)
-                    event.c.a("itemId", skuDetails.productId)
+                    event.predefinedAttributes.put("itemName", skuDetails.title)
+                    event.predefinedAttributes.put("itemId", skuDetails.productId)
                     // Currency.getInstance throws for a null or unknown currency code.
                     val currency = Currency.getInstance(skuDetails.currency)
-                    if (!event.a_4.a(currency, "currency")) {
-                        event.c.a("currency", currency.currencyCode)
+                    if (!event.validator.isNull(currency, "currency")) {
+                        event.predefinedAttributes.put("currency", currency.currencyCode)
                     }
 
-                    event.c.a("success", true.toString())
-                    answers.a(event)
+                    event.predefinedAttributes.put("success", true.toString())
+                    answers.logPurchase(event)
                 }
             }
         }
