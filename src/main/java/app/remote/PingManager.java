@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.stealthcopter.networktools.ping.PingResult;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Iterator;
@@ -60,35 +62,35 @@ public final class PingManager implements s.a.a.i_2 {
         } catch (IOException e) {
             return pingMs;
         }
-        g.m.a.b.a result;
+        PingResult result;
         try {
             result = g.h.a.a.a.i.b.a(byName, 500);
         } catch (InterruptedException e) {
             // An interrupt is reported as an unreachable result instead of being propagated.
-            result = new g.m.a.b.a(byName);
-            result.b = false;
-            result.c = "Interrupted";
+            result = new PingResult(byName);
+            result.isReachable = false;
+            result.error = "Interrupted";
         } catch (Exception e) {
             // Native ping is unavailable, fall back to InetAddress.isReachable
             Log.v("AndroidNetworkTools", "Native ping failed, using java");
-            result = new g.m.a.b.a(byName);
+            result = new PingResult(byName);
             try {
                 long nanoTime = System.nanoTime();
                 boolean reachable = byName.isReachable(500);
                 // The nanosecond difference divided by 1E06 gives fractional milliseconds, e.g.
                 // 12,340,000 ns becomes 12.34 ms.
-                result.d = (System.nanoTime() - nanoTime) / 1E06F;
-                result.b = reachable;
+                result.timeTaken = (System.nanoTime() - nanoTime) / 1E06F;
+                result.isReachable = reachable;
                 if (!reachable) {
-                    result.c = "Timed Out";
+                    result.error = "Timed Out";
                 }
             } catch (IOException e2) {
-                result.b = false;
-                result.c = "IOException: " + e2.getMessage();
+                result.isReachable = false;
+                result.error = "IOException: " + e2.getMessage();
             }
         }
-        if (result.b) {
-            float timeTaken = result.d;
+        if (result.isReachable) {
+            float timeTaken = result.timeTaken;
             // Rejects NaN rather than letting Math.round silently turn it into 0.
             if (Float.isNaN(timeTaken)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");

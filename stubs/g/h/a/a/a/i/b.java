@@ -1,4 +1,4 @@
-// Stand-in for AndroidNetworkTools' PingNative (shrunk): runs the system ping once and reads the round trip; throws IOException when there is no ping command.
+// Stand-in for a ping library's native ping (shrunk name; it works as AndroidNetworkTools' PingNative.ping does): runs the system ping once and reads the round trip; throws IOException when there is no ping command.
 package g.h.a.a.a.i;
 
 import java.io.BufferedReader;
@@ -7,12 +7,14 @@ import java.io.InputStreamReader;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 
+import com.stealthcopter.networktools.ping.PingResult;
+
 public class b {
     /** ping: one echo request with the timeout in ms (at least one second). */
-    public static g.m.a.b.a a(InetAddress host, int timeoutMillis) throws IOException, InterruptedException {
-        final g.m.a.b.a result = new g.m.a.b.a(host);
+    public static PingResult a(InetAddress host, int timeoutMillis) throws IOException, InterruptedException {
+        final PingResult result = new PingResult(host);
         if (host == null) {
-            result.b = false;
+            result.isReachable = false;
             return result;
         }
         final String timeoutSeconds = String.valueOf(Math.max(timeoutMillis / 1000, 1));
@@ -36,7 +38,7 @@ public class b {
     }
 
     /** Reads "rtt min/avg/max/mdev = 0.1/0.2/0.3/0.0 ms": the average is the time taken; no answer leaves it unreachable. */
-    private static void stats(g.m.a.b.a result, String output) {
+    private static void stats(PingResult result, String output) {
         if (!output.contains("0% packet loss") || output.contains("100% packet loss")) {
             return;
         }
@@ -45,8 +47,8 @@ public class b {
         if (equals > 0) {
             final String[] parts = output.substring(equals + 1).trim().split("/");
             if (parts.length > 1) {
-                result.d = Float.parseFloat(parts[1].trim());
-                result.b = true;
+                result.timeTaken = Float.parseFloat(parts[1].trim());
+                result.isReachable = true;
             }
         }
     }
