@@ -32,8 +32,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
     public final String getBaseUrl() {
-        String baseUrl = g.g.e.p.i_2.a()
-                                     .a(StringDecoder.decodeString(88));
+        String baseUrl = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                                     .getString(StringDecoder.decodeString(88));
         o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
         return baseUrl;
     }
@@ -85,9 +85,9 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 // parse exception itself. Nothing is stored in either case.
                 if (o.v.c.i_2.a((Object) json.optString(StringDecoder.decodeString(149)), (Object) StringDecoder.decodeString(150))) {
                     String message = json.optString(StringDecoder.decodeString(151));
-                    g.f.a.a.a(new RuntimeException(message));
+                    com.crashlytics.android.Crashlytics.logException(new RuntimeException(message));
                 } else {
-                    g.f.a.a.a(exception);
+                    com.crashlytics.android.Crashlytics.logException(exception);
                 }
                 return;
             }
@@ -119,7 +119,7 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 }
             }
         } catch (Exception ex) {
-            g.f.a.a.a(ex);
+            com.crashlytics.android.Crashlytics.logException(ex);
         }
     }
 
@@ -160,8 +160,8 @@ public final class RemoteConfig implements s.a.a.i_2 {
                         JSONObject json = new JSONObject(responseText);
                         long returnedNumber = json.getLong(StringDecoder.decodeString(104));
                         String returnedText = json.getString(StringDecoder.decodeString(105));
-                        String baseUrl = g.g.e.p.i_2.a()
-                                                     .a(StringDecoder.decodeString(88));
+                        String baseUrl = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+                                                     .getString(StringDecoder.decodeString(88));
                         o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
                         // Uri.Builder encodes each query value, so the deep link and the server
                         // text may contain reserved characters.

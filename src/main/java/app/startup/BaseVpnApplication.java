@@ -4,15 +4,23 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.beta.Beta;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.lib.abi.AbiLib;
+import io.fabric.sdk.android.Fabric;
 
 import app.base.OpenVpnApplication;
 import app.remote.ViewUtils;
 import app.strings.StringDecoder;
-import g.f.a.e.c0;
-import g.g.e.p.o_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,13 +43,13 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
     @Override
     public void onCreate() {
         super.onCreate();
-        m.a.a.a.f.a(this.getApplicationContext(), new g.f.a.a(new g.f.a.c.b(), new g.f.a.d.a(), new c0(1.0f, null, false)));
-        FirebaseApp.a(this.getApplicationContext());
-        final o_2.b settingsBuilder = new o_2.b();
+        Fabric.with(this.getApplicationContext(), new Crashlytics(new Answers(), new Beta(), new CrashlyticsCore(1.0f, null, false)));
+        FirebaseApp.initializeApp(this.getApplicationContext());
+        final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Two hours in seconds: 2 × 3600 = 7200.
-        settingsBuilder.a(TimeUnit.HOURS.toSeconds(2L));
-        final o_2 settings = new o_2(settingsBuilder, null);
-        final g.g.e.p.i_2 remoteConfig = g.g.e.p.i_2.a();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(2L));
+        final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // The defaults mix strings with a long (1800). The loop below turns every value into a
         // string.
         final Map defaults = o.q.e.a(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
@@ -59,22 +67,22 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
                 stringDefaults.put(key, value.toString());
             }
         }
-        g.g.b.b.m.h_2 defaultsTask;
+        Task defaultsTask;
         // If the defaults cannot become JSON, the error is logged and the chain below is still
         // attached, to a substitute task.
         try {
-            final g.g.e.p.t.f.b containerBuilder = g.g.e.p.t.f.a();
-            containerBuilder.a = new JSONObject(stringDefaults);
-            final g.g.e.p.t.f container = containerBuilder.a();
-            defaultsTask = remoteConfig.e.a(container).a(g.g.e.p.a.a);
+            final ConfigContainer.Builder containerBuilder = ConfigContainer.newBuilder();
+            containerBuilder.builderConfigsJson = new JSONObject(stringDefaults);
+            final ConfigContainer container = containerBuilder.build();
+            defaultsTask = remoteConfig.defaultConfigsCache.put(container).onSuccessTask(g.g.e.p.a.a);
         }
         catch (JSONException ex) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-            defaultsTask = g.g.b.b.d.n.f.c((Object) null);
+            defaultsTask = Tasks.forResult((Object) null);
         }
         // Each step is added to the task returned by the step before it. The order is: settings,
         // cache sync, fetch, completion.
-        defaultsTask.b(new ConfigInitContinuation(remoteConfig, settings)).b(new ConfigSyncContinuation(remoteConfig)).b(new ConfigFetchContinuation(remoteConfig)).a(new ConfigCompletionContinuation<>(this, remoteConfig));
+        defaultsTask.continueWithTask(new ConfigInitContinuation(remoteConfig, settings)).continueWithTask(new ConfigSyncContinuation(remoteConfig)).continueWithTask(new ConfigFetchContinuation(remoteConfig)).continueWith(new ConfigCompletionContinuation<>(this, remoteConfig));
         p.a.c.c.d.a(false);
         final String abiVersion = AbiLib.getAbiVersion();
         final String[] supportedAbis = Build.SUPPORTED_ABIS;
@@ -90,7 +98,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
             final String joinedAbis = ViewUtils.joinToString(allAbis, null, null, null, 0, null, null, 63);
             // The Throwable is created, not thrown. Its message is a decoded prefix, then the
             // library ABI, a slash, and the joined device ABIs.
-            g.f.a.a.a(new Throwable(StringDecoder.decodeMethod(176) + abiVersion + '/' + joinedAbis));
+            Crashlytics.logException(new Throwable(StringDecoder.decodeMethod(176) + abiVersion + '/' + joinedAbis));
         }
     }
 

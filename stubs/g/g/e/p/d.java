@@ -1,19 +1,20 @@
-// Stand-in for Firebase Remote Config's ensureInitialized final step (shrunk): answers the result of the info task.
+// Stand-in for Firebase Remote Config's ensureInitialized final step (a synthetic lambda of FirebaseRemoteConfig, shrunk name): answers the result of the info task.
 package g.g.e.p;
 
 import java.util.List;
 
-import g.g.b.b.m.h_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class d implements g.g.b.b.m.a<List<h_2<?>>, Object> {
-    public final h_2 a;
+public final class d implements Continuation<List<Task<?>>, Object> {
+    public final Task a;
 
-    public d(h_2 infoTask) {
+    public d(Task infoTask) {
         this.a = infoTask;
     }
 
     @Override
-    public Object a(h_2<List<h_2<?>>> unused) {
+    public Object then(Task<List<Task<?>>> unused) {
         return a.getResult();
     }
 }
