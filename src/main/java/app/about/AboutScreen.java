@@ -16,7 +16,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
 import s.a.a.c0.a.a_2;
@@ -45,7 +45,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
     public View a(f<? extends AboutScreen.OnBackListener> parent) {
         // A null parent goes no further, because `throw null` raises a NullPointerException.
         if (parent == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
@@ -57,7 +57,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context rootContext;
         if (parent instanceof ViewGroup) {
             rootContext = ((ViewGroup) parent).getContext();
-            i_2.a(rootContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(rootContext, "manager.context");
         } else if (parent instanceof f) {
             rootContext = ((g_2) parent).b;
         } else {
@@ -73,7 +73,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context backgroundContext;
         if (rootView instanceof ViewGroup) {
             backgroundContext = rootView.getContext();
-            i_2.a(backgroundContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(backgroundContext, "manager.context");
         } else if (rootView instanceof f) {
             backgroundContext = ((g_2) (Object) rootView).b;
         } else {
@@ -108,7 +108,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
             appBarContext = rootView.getContext();
-            i_2.a(appBarContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(appBarContext, "manager.context");
         } else if (rootView instanceof f) {
             appBarContext = ((g_2) (Object) rootView).b;
         } else {
@@ -128,10 +128,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // also gets its own background and a toolbar.
         if (ViewUtils.isLargeScreen(uiImpl.b)) {
             Context horizontalPaddingContext = appBarLayout.getContext();
-            i_2.a(horizontalPaddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(horizontalPaddingContext, "context");
             ViewUtils.setHorizontalPadding(appBarLayout, ViewUtils.dip(horizontalPaddingContext, 16));
             Context bottomPaddingContext = appBarLayout.getContext();
-            i_2.a(bottomPaddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(bottomPaddingContext, "context");
             ViewUtils.setBottomPadding(appBarLayout, ViewUtils.dip(bottomPaddingContext, 8));
         } else {
             appBarLayout.setBackgroundResource(R.drawable.about);
@@ -141,7 +141,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Context toolbarContext;
             if (appBarLayout instanceof ViewGroup) {
                 toolbarContext = appBarLayout.getContext();
-                i_2.a(toolbarContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(toolbarContext, "manager.context");
             } else if (appBarLayout instanceof f) {
                 toolbarContext = ((g_2) (Object) appBarLayout).b;
             } else {
@@ -157,7 +157,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Context toolbarTitleBaseContext;
             if (toolbar instanceof ViewGroup) {
                 toolbarTitleBaseContext = toolbar.getContext();
-                i_2.a(toolbarTitleBaseContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(toolbarTitleBaseContext, "manager.context");
             } else if (toolbar instanceof f) {
                 toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
             } else {
@@ -199,7 +199,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context logoContext;
         if (appBarLayout instanceof ViewGroup) {
             logoContext = appBarLayout.getContext();
-            i_2.a(logoContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(logoContext, "manager.context");
         } else if (appBarLayout instanceof f) {
             logoContext = ((g_2) (Object) appBarLayout).b;
         } else {
@@ -246,7 +246,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context patternContext;
         if (rootView instanceof ViewGroup) {
             patternContext = rootView.getContext();
-            i_2.a(patternContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(patternContext, "manager.context");
         } else if (rootView instanceof f) {
             patternContext = ((g_2) (Object) rootView).b;
         } else {
@@ -272,7 +272,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         Context patternHeightContext = rootView.getContext();
-        i_2.a(patternHeightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(patternHeightContext, "context");
         int patternHeight = ViewUtils.dip(patternHeightContext, 20);
         RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
         // Rule 3 is BELOW, which places the strip directly under the app bar.
@@ -283,7 +283,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context titleBaseContext;
         if (rootView instanceof ViewGroup) {
             titleBaseContext = rootView.getContext();
-            i_2.a(titleBaseContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(titleBaseContext, "manager.context");
         } else if (rootView instanceof f) {
             titleBaseContext = ((g_2) (Object) rootView).b;
         } else {
@@ -296,13 +296,13 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                 ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
         y title = new y(titleContext);
         Context titleHorizontalContext = title.getContext();
-        i_2.a(titleHorizontalContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleHorizontalContext, "context");
         ViewUtils.setHorizontalPadding(title, ViewUtils.dip(titleHorizontalContext, 16));
         Context titleBottomContext = title.getContext();
-        i_2.a(titleBottomContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleBottomContext, "context");
         ViewUtils.setBottomPadding(title, ViewUtils.dip(titleBottomContext, 16));
         Context titleTopContext = title.getContext();
-        i_2.a(titleTopContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleTopContext, "context");
         ViewUtils.setTopPadding(title, ViewUtils.dip(titleTopContext, 8));
         // The summary's rules point at this id, so the two must stay the same id.
         title.setId(com.lifetimevpn.secure.R.id.title);
@@ -329,7 +329,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context summaryBaseContext;
         if (rootView instanceof ViewGroup) {
             summaryBaseContext = rootView.getContext();
-            i_2.a(summaryBaseContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(summaryBaseContext, "manager.context");
         } else if (rootView instanceof f) {
             summaryBaseContext = ((g_2) (Object) rootView).b;
         } else {
@@ -343,10 +343,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.
         String summaryText = g.g.e.p.i_2.a().a("about_summary");
-        i_2.a(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
         summary.setText(summaryText);
         Context summaryBottomContext = summary.getContext();
-        i_2.a(summaryBottomContext, "context");
+        Intrinsics.checkNotNullExpressionValue(summaryBottomContext, "context");
         ViewUtils.setBottomPadding(summary, ViewUtils.dip(summaryBottomContext, 16));
 
         if (rootView instanceof ViewGroup) {

@@ -11,7 +11,7 @@ import com.lifetimevpn.secure.R;
 import app.remote.ViewUtils;
 
 import o.v.b.b;
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
 import s.a.a.e;
@@ -31,7 +31,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
     @Override
     public View a(f<? extends AboutParams> ui) {
         if (ui == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
@@ -46,7 +46,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context = ((g_2) ui).b;
         }
         if (context == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = frameLayoutFactory.a(context);
@@ -67,7 +67,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context2 = ((g_2) (Object) contentView).b;
         }
         if (context2 == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View background = backgroundFactory.a(context2);
@@ -75,7 +75,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         ViewUtils.setImage(backgroundImage, R.drawable.main_bg);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (background == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The background is added before the logo so the logo draws above it.
@@ -100,7 +100,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context3 = ((g_2) (Object) contentView).b;
         }
         if (context3 == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View logo = logoFactory.a(context3);
@@ -111,7 +111,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         logoImage.setAdjustViewBounds(true);
         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (logo == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (contentView instanceof ViewGroup) {
@@ -128,7 +128,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, 17));
 
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The finished root is attached to ui before it is returned.

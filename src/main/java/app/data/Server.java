@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One VPN server, as stored in the Server table. The constructor takes the columns in table order
  * (id, name, host, countryCode, favorite), so a class parser can build it from a row.
@@ -13,15 +15,15 @@ public final class Server {
 
     public Server(long id, String name, String host, String countryCode, boolean favorite) {
         if (name == null) {
-            o.v.c.i_2.a("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         }
         if (host == null) {
-            o.v.c.i_2.a("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         if (countryCode == null) {
-            o.v.c.i_2.a("countryCode");
+            Intrinsics.checkNotNullParameter(null, "countryCode");
             throw null;
         }
         this.id = id;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.o_2;
 import s.a.a.r_2;
@@ -47,7 +47,7 @@ public final class IntroScreenFactory implements ScreenFactory {
     @Override
     public View createView(s.a.a.f ui) {
         if (ui == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
@@ -64,7 +64,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             context = ((s.a.a.g_2) ui).b;
         }
         if (context == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = relativeLayoutFactory.a(context);
@@ -75,7 +75,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
         Context backgroundContext = contentView.getContext();
         if (backgroundContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View background = backgroundFactory.a(backgroundContext);
@@ -83,7 +83,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundImage.setImageResource(R.drawable.main_bg);
         if (background == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The background is added first so that every later child draws on top of it.
@@ -95,7 +95,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context logoContext = contentView.getContext();
         if (logoContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View logo = logoFactory.a(logoContext);
@@ -107,7 +107,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         logoImage.setBackgroundResource(R.drawable.nav_logo_background);
         logoImage.setScaleType(ImageView.ScaleType.CENTER);
         if (logo == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         contentView.addView(logo);
@@ -120,7 +120,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
         Context buttonBarContext = contentView.getContext();
         if (buttonBarContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View buttonBar = buttonBarFactory.a(buttonBarContext);
@@ -141,7 +141,7 @@ public final class IntroScreenFactory implements ScreenFactory {
 
         Context buttonContext = layout.getContext();
         if (buttonContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         // The button's context carries R.style.IntroButton. A context that is already an a_2 with
@@ -162,7 +162,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // Zero width with weight 1 gives the button all of the bar's horizontal space.
         button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
         if (buttonBar == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         contentView.addView(buttonBar);
@@ -185,7 +185,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
         Context pagerContext = contentView.getContext();
         if (pagerContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View pager = pagerFactory.a(pagerContext);
@@ -196,12 +196,12 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, View> stripFactory = s.a.a.b.i.g();
         Context stripContext = pagerView.getContext();
         if (stripContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View strip = stripFactory.a(stripContext);
         if (strip == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The strip and the dot bar are added to the pager itself, not to the root. They differ
@@ -217,7 +217,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, r_2> dotBarFactory = s.a.a.c.h.b();
         Context dotBarContext = pagerView.getContext();
         if (dotBarContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View dotBarView = dotBarFactory.a(dotBarContext);
@@ -242,7 +242,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             o.v.b.b<Context, View> dotFactory = s.a.a.b.i.g();
             Context dotContext = dotBar.getContext();
             if (dotContext == null) {
-                i_2.a("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
             View dot = dotFactory.a(dotContext);
@@ -259,7 +259,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
 
         if (dotBarView == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         pagerView.addView(dotBarView);
@@ -276,7 +276,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         pagerListener.a(listener);
         pagerView.a(listener);
         if (pager == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         contentView.addView(pager);
@@ -296,7 +296,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         o.v.b.b<Context, View> snakeFactory = s.a.a.b.i.g();
         Context snakeContext = contentView.getContext();
         if (snakeContext == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View snake = snakeFactory.a(snakeContext);
@@ -309,7 +309,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         snake.setLayoutParams(snakeParams);
 
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The root is attached to ui in the same way its context was obtained.

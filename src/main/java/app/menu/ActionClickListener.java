@@ -3,7 +3,7 @@ package app.menu;
 import android.view.View;
 
 import o.v.b.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a Function1 into a click listener. A null result from the action throws.
@@ -17,6 +17,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
    @Override
    public final void onClick(View it) {
-      Intrinsics.checkExpressionValueIsNotNull(this.action.invoke(it), "invoke(...)");
+      Intrinsics.checkNotNullExpressionValue(this.action.invoke(it), "invoke(...)");
    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import o.Unit;
 import o.v.b.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoComponent;
@@ -43,10 +43,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    public MenuAdapter(List<MenuItem> items, MenuAdapter.ItemSelectListener listener) {
       super();
       if(items == null) {
-         Intrinsics.throwParameterIsNullException("items");
+         Intrinsics.checkNotNullParameter(null, "items");
          throw null;
       } else if(listener == null) {
-         Intrinsics.throwParameterIsNullException("listener");
+         Intrinsics.checkNotNullParameter(null, "listener");
          throw null;
       } else {
          this.items = items;
@@ -68,11 +68,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          }
 
          if(menuItem == null) {
-            Intrinsics.throwParameterIsNullException("menuItem");
+            Intrinsics.checkNotNullParameter(null, "menuItem");
             throw null;
          } else {
             View itemView = viewHolder.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             // The activated state mirrors the selection, so state-based backgrounds follow it.
             itemView.setActivated(selected);
             TextView titleView;
@@ -81,9 +81,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             if(selected) {
                titleView = viewHolder.titleView;
                itemView = viewHolder.itemView;
-               Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                Context boldContext = itemView.getContext();
-               Intrinsics.checkExpressionValueIsNotNull(boldContext, "itemView.context");
+               Intrinsics.checkNotNullExpressionValue(boldContext, "itemView.context");
                try {
                   typeface = MediaSessionCompat.a(boldContext, com.lifetimevpn.secure.R.font.bold);
                } catch (Resources.NotFoundException e) {
@@ -92,14 +92,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
                if(typeface == null) {
                   typeface = Typeface.DEFAULT_BOLD;
-                  Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.DEFAULT_BOLD");
+                  Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.DEFAULT_BOLD");
                }
             } else {
                titleView = viewHolder.titleView;
                itemView = viewHolder.itemView;
-               Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                Context mediumContext = itemView.getContext();
-               Intrinsics.checkExpressionValueIsNotNull(mediumContext, "itemView.context");
+               Intrinsics.checkNotNullExpressionValue(mediumContext, "itemView.context");
                try {
                   typeface = MediaSessionCompat.a(mediumContext, com.lifetimevpn.secure.R.font.medium);
                } catch (Resources.NotFoundException e) {
@@ -108,7 +108,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
                if(typeface == null) {
                   typeface = Typeface.DEFAULT;
-                  Intrinsics.checkExpressionValueIsNotNull(typeface, "Typeface.DEFAULT");
+                  Intrinsics.checkNotNullExpressionValue(typeface, "Typeface.DEFAULT");
                }
             }
 
@@ -120,7 +120,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(menuItem.icon, 0, 0, 0);
          }
       } else {
-         Intrinsics.throwParameterIsNullException("holder");
+         Intrinsics.checkNotNullParameter(null, "holder");
          throw null;
       }
    }
@@ -128,7 +128,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if(parent == null) {
-         Intrinsics.throwParameterIsNullException("parent");
+         Intrinsics.checkNotNullParameter(null, "parent");
          throw null;
       } else {
          // A fresh row view is built for each holder. The holder finds its title by id, so the
@@ -136,7 +136,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          MenuAdapter.MenuItemViewFactory factory = new MenuAdapter.MenuItemViewFactory();
          AnkoContext.Companion companion = AnkoContext.Companion;
          Context context = parent.getContext();
-         Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
          View view = factory.createView(AnkoContext.Companion.a(companion, context, parent, false, 4));
          return new MenuAdapter.MenuViewHolder(view, this);
       }
@@ -156,16 +156,16 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       public MenuViewHolder(View itemView, final MenuAdapter adapter) {
          super(itemView);
          if(itemView == null) {
-            Intrinsics.throwParameterIsNullException("itemView");
+            Intrinsics.checkNotNullParameter(null, "itemView");
             throw null;
          } else if(adapter == null) {
-            Intrinsics.throwParameterIsNullException("adapter");
+            Intrinsics.checkNotNullParameter(null, "adapter");
             throw null;
          } else {
             // This must be the id that MenuItemViewFactory sets on its text view; otherwise the
             // lookup returns null and the check throws.
             View title = itemView.findViewById(com.lifetimevpn.secure.R.id.title);
-            Intrinsics.checkExpressionValueIsNotNull(title, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(title, "findViewById(id)");
             this.titleView = (TextView)title;
 
             final class ItemClickAction extends Lambda implements Function1 {
@@ -210,17 +210,17 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       @Override
       public View createView(AnkoContext<? extends ViewGroup> ui) {
          if(ui == null) {
-            Intrinsics.throwParameterIsNullException("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
          } else {
             if(ui == null) {
-               Intrinsics.throwParameterIsNullException("manager");
+               Intrinsics.checkNotNullParameter(null, "manager");
                throw null;
             } else {
                Context ctx;
                if(ui instanceof ViewGroup) {
                   ctx = ((ViewGroup)ui).getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(ctx, "manager.context");
+                  Intrinsics.checkNotNullExpressionValue(ctx, "manager.context");
                } else {
                   if(!(ui instanceof AnkoContext)) {
                      throw new AnkoException(ui + " is the wrong parent");
@@ -230,7 +230,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                }
 
                if(ctx == null) {
-                  Intrinsics.throwParameterIsNullException("ctx");
+                  Intrinsics.checkNotNullParameter(null, "ctx");
                   throw null;
                } else {
                   // reuse the context when it already carries the menu item theme
@@ -244,24 +244,24 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                   textView.setId(com.lifetimevpn.secure.R.id.title);
                   Context itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                  Intrinsics.checkNotNullExpressionValue(itemsContext, "context");
                   textView.setMinHeight(ViewUtils.dip(itemsContext, 64));
                   // 16 is Gravity.CENTER_VERTICAL.
                   textView.setGravity(16);
                   itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                  Intrinsics.checkNotNullExpressionValue(itemsContext, "context");
                   ViewUtils.setLeftPadding(textView, ViewUtils.dip(itemsContext, 16));
                   itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                  Intrinsics.checkNotNullExpressionValue(itemsContext, "context");
                   ViewUtils.setRightPadding(textView, ViewUtils.dip(itemsContext, 16));
                   itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                  Intrinsics.checkNotNullExpressionValue(itemsContext, "context");
                   textView.setCompoundDrawablePadding(ViewUtils.dip(itemsContext, 16));
                   // This background gives the row its touch feedback and replaces any background
                   // the theme set.
                   textView.setBackgroundResource(com.lifetimevpn.secure.R.drawable.clickable_background);
                   if(ui == null) {
-                     Intrinsics.throwParameterIsNullException("manager");
+                     Intrinsics.checkNotNullParameter(null, "manager");
                      throw null;
                   } else {
                      if(ui instanceof ViewGroup) {

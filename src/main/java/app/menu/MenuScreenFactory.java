@@ -14,7 +14,7 @@ import com.lifetimevpn.secure.R;
 import app.remote.ViewUtils;
 
 import o.v.b.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
@@ -33,12 +33,12 @@ public final class MenuScreenFactory implements AnkoComponent {
    public View createView(AnkoContext ui) {
       // A null ui fails here, before any view is built.
       if(ui == null) {
-         Intrinsics.throwParameterIsNullException("ui");
+         Intrinsics.checkNotNullParameter(null, "ui");
          throw null;
       } else {
          Function1<Context, _LinearLayout> containerFactory = s.a.a.a.b.a();
          if(ui == null) {
-            Intrinsics.throwParameterIsNullException("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
          } else {
             Context parentContext;
@@ -47,7 +47,7 @@ public final class MenuScreenFactory implements AnkoComponent {
             // AnkoException.
             if(ui instanceof ViewGroup) {
                parentContext = ((ViewGroup)ui).getContext();
-               Intrinsics.checkExpressionValueIsNotNull(parentContext, "manager.context");
+               Intrinsics.checkNotNullExpressionValue(parentContext, "manager.context");
             } else {
                if(!(ui instanceof AnkoContext)) {
                   throw new AnkoException(ui + " is the wrong parent");
@@ -57,7 +57,7 @@ public final class MenuScreenFactory implements AnkoComponent {
             }
 
             if(parentContext == null) {
-               Intrinsics.throwParameterIsNullException("ctx");
+               Intrinsics.checkNotNullParameter(null, "ctx");
                throw null;
             } else {
                View containerView = containerFactory.invoke(parentContext);
@@ -67,13 +67,13 @@ public final class MenuScreenFactory implements AnkoComponent {
                container.setId(R.id.banner_container);
                Function1<Context, _RecyclerView> itemsFactory = s.a.a.d0.a.a.b.a();
                if(container == null) {
-                  Intrinsics.throwParameterIsNullException("manager");
+                  Intrinsics.checkNotNullParameter(null, "manager");
                   throw null;
                } else {
                   Context containerContext;
                   if(container instanceof ViewGroup) {
                      containerContext = container.getContext();
-                     Intrinsics.checkExpressionValueIsNotNull(containerContext, "manager.context");
+                     Intrinsics.checkNotNullExpressionValue(containerContext, "manager.context");
                   } else {
                      if(!(container instanceof AnkoContext)) {
                         throw new AnkoException(container + " is the wrong parent");
@@ -83,7 +83,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                   }
 
                   if(containerContext == null) {
-                     Intrinsics.throwParameterIsNullException("ctx");
+                     Intrinsics.checkNotNullParameter(null, "ctx");
                      throw null;
                   } else {
                      // The list is created in the container's context, so it sees the same theme
@@ -92,7 +92,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                      _RecyclerView itemsList = (_RecyclerView)itemsRaw;
                      itemsList.setId(R.id.items);
                      Context itemsViewContext = itemsList.getContext();
-                     Intrinsics.checkExpressionValueIsNotNull(itemsViewContext, "context");
+                     Intrinsics.checkNotNullExpressionValue(itemsViewContext, "context");
                      // Padding of dip 16 on every side. With clipping to padding turned off, rows
                      // scroll through the padding area instead of being cut at its edge.
                      ViewUtils.setPadding(itemsList, ViewUtils.dip(itemsViewContext, 16));
@@ -111,10 +111,10 @@ public final class MenuScreenFactory implements AnkoComponent {
                         itemDecorator.a(divider);
                         itemsList.addItemDecoration(itemDecorator);
                         if(container == null) {
-                           Intrinsics.throwParameterIsNullException("manager");
+                           Intrinsics.checkNotNullParameter(null, "manager");
                            throw null;
                         } else if(itemsRaw == null) {
-                           Intrinsics.throwParameterIsNullException("view");
+                           Intrinsics.checkNotNullParameter(null, "view");
                            throw null;
                         } else {
                            // The list is attached before its layout params are set. The params set
@@ -135,7 +135,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                            itemsParams.weight = 1.0F;
                            ((RecyclerView)itemsRaw).setLayoutParams(itemsParams);
                            if(container == null) {
-                              Intrinsics.throwParameterIsNullException("manager");
+                              Intrinsics.checkNotNullParameter(null, "manager");
                               throw null;
                            } else {
                               // The button's context is derived from the container, so the button
@@ -143,7 +143,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                               Context baseContext;
                               if(container instanceof ViewGroup) {
                                  baseContext = container.getContext();
-                                 Intrinsics.checkExpressionValueIsNotNull(baseContext, "manager.context");
+                                 Intrinsics.checkNotNullExpressionValue(baseContext, "manager.context");
                               } else {
                                  if(!(container instanceof AnkoContext)) {
                                     throw new AnkoException(container + " is the wrong parent");
@@ -153,7 +153,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                               }
 
                               if(baseContext == null) {
-                                 Intrinsics.throwParameterIsNullException("ctx");
+                                 Intrinsics.checkNotNullParameter(null, "ctx");
                                  throw null;
                               } else {
                                  // reuse the context when it already carries the button theme
@@ -170,17 +170,17 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  DisableAdsAction action = new DisableAdsAction(ui);
                                  button.setOnClickListener(new ActionClickListener(action));
                                  Context itemsContext = button.getContext();
-                                 Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                                 Intrinsics.checkNotNullExpressionValue(itemsContext, "context");
                                  // Minimum size is dip 48 high by dip 180 wide, whatever the text
                                  // length.
                                  button.setMinHeight(ViewUtils.dip(itemsContext, 48));
                                  Context minWidthContext = button.getContext();
-                                 Intrinsics.checkExpressionValueIsNotNull(minWidthContext, "context");
+                                 Intrinsics.checkNotNullExpressionValue(minWidthContext, "context");
                                  button.setMinWidth(ViewUtils.dip(minWidthContext, 180));
                                  button.setText(R.string.disable_ads);
                                  button.setBackgroundResource(R.drawable.btn_sign_in);
                                  if(container == null) {
-                                    Intrinsics.throwParameterIsNullException("manager");
+                                    Intrinsics.checkNotNullParameter(null, "manager");
                                     throw null;
                                  } else {
                                     if(container instanceof ViewGroup) {
@@ -199,19 +199,19 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
                                     buttonParams.gravity = 1;
                                     Context bottomMarginContext = container.getContext();
-                                    Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
+                                    Intrinsics.checkNotNullExpressionValue(bottomMarginContext, "context");
                                     // The bottom margin is set before the o_2.a call with dip 8,
                                     // and both run before the params are applied to the button.
                                     buttonParams.bottomMargin = ViewUtils.dip(bottomMarginContext, 16);
                                     Context marginContext = container.getContext();
-                                    Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
+                                    Intrinsics.checkNotNullExpressionValue(marginContext, "context");
                                     o_2.a(buttonParams, ViewUtils.dip(marginContext, 8));
                                     button.setLayoutParams(buttonParams);
                                     if(ui == null) {
-                                       Intrinsics.throwParameterIsNullException("manager");
+                                       Intrinsics.checkNotNullParameter(null, "manager");
                                        throw null;
                                     } else if(containerView == null) {
-                                       Intrinsics.throwParameterIsNullException("view");
+                                       Intrinsics.checkNotNullParameter(null, "view");
                                        throw null;
                                     } else {
                                        // The container is attached to ui only after both children

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PagerTransformer implements ViewPager.PageTransformer {
 
@@ -19,7 +19,7 @@ public class PagerTransformer implements ViewPager.PageTransformer {
      */
     public final void transformPage(final View view, final float position) {
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 

@@ -20,7 +20,7 @@ import com.lifetimevpn.secure.R;
 import j.b.p.y;
 import j.v.d.h_2;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.t_2;
 
@@ -33,7 +33,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
     public View a(s.a.a.f parent) {
         // A null parent ends the build with a throw before any view is created.
         if (parent == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
         final o.v.b.b<Context, t_2> rootFactory = s.a.a.c.h.d();
@@ -41,7 +41,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         // its field b is used.
         Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
         if (context == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = rootFactory.a(context);
@@ -54,9 +54,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         if (ViewUtils.e(holoder.b)) {
             final o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
             Context context1 = rootLayout.getContext();
-            i_2.a(context1, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(context1, "manager.context");
             if (context1 == null) {
-                i_2.a("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
             final View view2 = pagerFactory.a(context1);
@@ -67,10 +67,10 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pager.setOffscreenPageLimit(2);
             ViewPager.PageTransformer transformer = null;
             Resources resources = holoder.b.getResources();
-            i_2.a(resources, "ctx.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
 
             Configuration configuration = resources.getConfiguration();
-            i_2.a(configuration, "ctx.resources.configuration");
+            Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
             boolean land = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? true : false;
 
 
@@ -78,17 +78,17 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             // offsetEnd; portrait passes 32 and 48.
             int pagerOffsetMargin = (land ? 64 : 16) * 1;
             Context context2 = pager.getContext();
-            i_2.a(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             float offsetStart = ViewUtils.a(context2, 16 + pagerOffsetMargin);
 
             int pagerSideMargin = (land ? 64 : 16) * 2;
             Context context3 = pager.getContext();
-            i_2.a(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             float offsetEnd = ViewUtils.a(context3, 16 + pagerSideMargin);
             transformer = new PagerTransformer(offsetStart, offsetEnd);
             pager.setPageTransformer(false, transformer);
             if (view2 == null) {
-                i_2.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             rootLayout.addView(((ViewPager) view2));
@@ -106,9 +106,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         } else {
             final o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
             Context context1 = rootLayout.getContext();
-            i_2.a(context1, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(context1, "manager.context");
             if (context1 == null) {
-                i_2.a("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
             final View view2 = toolbarFactory.a(context1);
@@ -122,9 +122,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
 
             Context context4 = toolbar.getContext();
-            i_2.a(context4, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(context4, "manager.context");
             if (context4 == null) {
-                i_2.a("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
 
@@ -138,29 +138,29 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             // toolbar height (-2, -1 below).
             textView.setGravity(16);
             Context context5 = textView.getContext();
-            i_2.a(context5, "context");
+            Intrinsics.checkNotNullExpressionValue(context5, "context");
             ViewUtils.d(textView, ViewUtils.a(context5, 16));
             final y textView2 = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
             toolbar.addView(textView2);
             textView2.setLayoutParams(layoutParams);
             if (view2 == null) {
-                i_2.a("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             rootLayout.addView(((Toolbar) view2));
             View toolbarView = (Toolbar) view2;
             Context context7 = rootLayout.getContext();
-            i_2.a(context7, "context");
+            Intrinsics.checkNotNullExpressionValue(context7, "context");
             int w = -1;
             int h = ViewUtils.a(context7, 56);
             RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(w, h);
             toolbarView.setLayoutParams(lparams);
             final o.v.b.b<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
             Context context6 = rootLayout.getContext();
-            i_2.a(context6, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(context6, "manager.context");
             if (context6 == null) {
-                i_2.a("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
 
@@ -172,7 +172,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pricesList.setLayoutManager(new LinearLayoutManager(holoder.b));
 
             Context context3 = pricesList.getContext();
-            i_2.a(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
             int dp = ViewUtils.a(context3, 8);
             // The same padding on every side; with clipping off, items scroll through the padding
             // instead of being cut at its edge.
@@ -188,7 +188,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 divider.a(drawable);
                 pricesList.addItemDecoration(divider);
                 if (view3 == null) {
-                    i_2.a("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
 
@@ -210,9 +210,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 listView.setLayoutParams(lparams);
                 final o.v.b.b<Context, View> shadowFactory = s.a.a.b.i.g();
                 Context context2 = rootLayout.getContext();
-                i_2.a(context2, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "manager.context");
                 if (context2 == null) {
-                    i_2.a("ctx");
+                    Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
@@ -224,20 +224,20 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 rootLayout.addView(shadowView);
                 View view1 = shadowView;
                 context2 = rootLayout.getContext();
-                i_2.a(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 w = -1;
                 h = ViewUtils.a(context2, 3);
                 RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(w, h);
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 view1.setLayoutParams(shadowParams);
             } else {
-                i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
 
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 

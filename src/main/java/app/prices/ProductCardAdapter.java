@@ -27,7 +27,7 @@ import j.b.p.y;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class ProductCardAdapter extends PagerAdapter {
     @SuppressWarnings("unchecked")
     public ProductCardAdapter(Function1<? super Integer, Unit> onButtonClick) {
         if (onButtonClick == null) {
-            Intrinsics.throwParameterIsNullException("onButtonClick");
+            Intrinsics.checkNotNullParameter(null, "onButtonClick");
             throw null;
         }
         this.onButtonClick = (Function1<Integer, Unit>) onButtonClick;
@@ -67,14 +67,14 @@ public final class ProductCardAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object obj) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         } else if (obj != null) {
             // instantiateItem returns the page view itself, so a view belongs to a page only when
             // it is that same object.
             return Intrinsics.areEqual(view, obj);
         } else {
-            Intrinsics.throwParameterIsNullException("target");
+            Intrinsics.checkNotNullParameter(null, "target");
             throw null;
         }
     }
@@ -85,21 +85,21 @@ public final class ProductCardAdapter extends PagerAdapter {
             // POSITION_NONE: pages are always rebuilt
             return -2;
         }
-        Intrinsics.throwParameterIsNullException("object");
+        Intrinsics.checkNotNullParameter(null, "object");
         throw null;
     }
 
     @Override
     public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         } else if (obj != null) {
             // The cast relies on instantiateItem having returned the page View. Removing it undoes
             // the addView done there.
             viewGroup.removeView((View) obj);
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }
@@ -107,17 +107,17 @@ public final class ProductCardAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup viewGroup, int i) {
         if (viewGroup == null) {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkNotNullParameter(null, "container");
             throw null;
         }
         Context context = viewGroup.getContext();
         // i must be below getCount(). An index outside items throws here.
         Product product = items.get(i);
-        Intrinsics.checkExpressionValueIsNotNull(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Every card reads its colour, check mark and button background from these three arrays in
         // turn.
         TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain\u2026rray.product_card_colors)");
+        Intrinsics.checkNotNullExpressionValue(obtainTypedArray, "context.resources.obtain\u2026rray.product_card_colors)");
         // The position wraps around the array, so every array must hold at least one entry: i % 0
         // throws ArithmeticException. With 3 colours, position 4 gets index 1. A non-resource
         // entry yields 0.
@@ -127,15 +127,15 @@ public final class ProductCardAdapter extends PagerAdapter {
         // mark 1.
         obtainTypedArray.recycle();
         TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain\u2026rray(R.array.check_marks)");
+        Intrinsics.checkNotNullExpressionValue(obtainTypedArray2, "context.resources.obtain\u2026rray(R.array.check_marks)");
         int resourceId2 = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
         obtainTypedArray2.recycle();
         TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain\u2026array.button_backgrounds)");
+        Intrinsics.checkNotNullExpressionValue(obtainTypedArray3, "context.resources.obtain\u2026array.button_backgrounds)");
         int resourceId3 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
         obtainTypedArray3.recycle();
         Context context2 = viewGroup.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "container.context");
         SelectItemAction selectItemAction = new SelectItemAction(this, i);
         s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
         Function1<Context, q_2> frameFactory = s.a.a.c.h.a();
@@ -143,52 +143,52 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context frameContext;
         if (holderIsViewGroup) {
             frameContext = ((ViewGroup) (Object) contextHolder).getContext();
-            Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(frameContext, "manager.context");
         } else {
             frameContext = contextHolder.b;
         }
         if (frameContext == null) {
-            Intrinsics.throwParameterIsNullException("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         q_2 frame = frameFactory.invoke(frameContext);
         frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         Resources resources = contextHolder.b.getResources();
-        Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         Configuration configuration = resources.getConfiguration();
-        Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
         // landscape gets wider padding around the card
         int dimension = configuration.orientation == 2 ? 64 : 16;
         Context frameViewContext = frame.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(frameViewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(frameViewContext, "context");
         ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, dimension));
 
         Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
         Context cardManagerContext = frame.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(cardManagerContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(cardManagerContext, "manager.context");
         s.a.a.y.a.b cardView = cardViewFactory.invoke(cardManagerContext);
         // -1 is 0xFFFFFFFF, opaque white.
         cardView.setCardBackgroundColor(-1);
         Context elevationContext = cardView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(elevationContext, "context");
+        Intrinsics.checkNotNullExpressionValue(elevationContext, "context");
         cardView.setCardElevation(ViewUtils.dpToPx(elevationContext, 4));
         Context radiusContext = cardView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(radiusContext, "context");
+        Intrinsics.checkNotNullExpressionValue(radiusContext, "context");
         cardView.setRadius(ViewUtils.dpToPx(radiusContext, 6));
 
         Function1<Context, r_2> cardLayoutFactory = s.a.a.a.b.a();
         Context cardLayoutContext = cardView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(cardLayoutContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(cardLayoutContext, "manager.context");
         r_2 cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
         // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
         int shadowColor = ViewUtils.withAlpha(-16777216, 87);
         Function1<Context, t_2> contentFactory = s.a.a.c.h.d();
         if (cardLayout == null) {
-            Intrinsics.throwParameterIsNullException("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context contentManagerContext = cardLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(contentManagerContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(contentManagerContext, "manager.context");
         t_2 content = contentFactory.invoke(contentManagerContext);
         content.setId(R.id.background);
         ViewUtils.setBackgroundRes(content, resourceId);
@@ -198,12 +198,12 @@ public final class ProductCardAdapter extends PagerAdapter {
             content.setForeground(j.b.l.a.a.c(contextHolder.b, R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(cornerContext, "context");
+        Intrinsics.checkNotNullExpressionValue(cornerContext, "context");
         ViewUtils.setCornerRadius(content, ViewUtils.dpToPx(cornerContext, 14));
 
         // each text view gets its style theme unless the context already carries it
         Context titleContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(titleContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(titleContext, "manager.context");
         if (!(titleContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) titleContext).a != R.style.ProductCardTitle) {
             titleContext = new s.a.a.c0.a.a_2(titleContext, R.style.ProductCardTitle);
@@ -216,7 +216,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         content.addView(titleView);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         Context titleMarginContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleMarginContext, "context");
         s.a.a.o_2.a(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // prefix is added later. The rule still holds because RelativeLayout resolves ids at
@@ -226,7 +226,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         titleView.setLayoutParams(titleParams);
 
         Context subtitleContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(subtitleContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(subtitleContext, "manager.context");
         if (!(subtitleContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) subtitleContext).a != R.style.ProductCardSubtitle) {
             subtitleContext = new s.a.a.c0.a.a_2(subtitleContext, R.style.ProductCardSubtitle);
@@ -241,13 +241,13 @@ public final class ProductCardAdapter extends PagerAdapter {
         subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
         subtitleParams.addRule(RelativeLayout.ALIGN_RIGHT, com.lifetimevpn.secure.R.id.title);
         Context subtitleMarginContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(subtitleMarginContext, "context");
+        Intrinsics.checkNotNullExpressionValue(subtitleMarginContext, "context");
         subtitleParams.topMargin = ViewUtils.dpToPx(subtitleMarginContext, 6);
         subtitleParams.bottomMargin = ViewHelper.dimen(content, "context", 8);
         subtitleView.setLayoutParams(subtitleParams);
 
         Context prefixContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(prefixContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(prefixContext, "manager.context");
         if (!(prefixContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) prefixContext).a != R.style.ProductCardPrefix) {
             prefixContext = new s.a.a.c0.a.a_2(prefixContext, R.style.ProductCardPrefix);
@@ -263,7 +263,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         prefixView.setLayoutParams(prefixParams);
 
         Context priceContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(priceContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(priceContext, "manager.context");
         if (!(priceContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) priceContext).a != R.style.ProductCardPrice) {
             priceContext = new s.a.a.c0.a.a_2(priceContext, R.style.ProductCardPrice);
@@ -284,13 +284,13 @@ public final class ProductCardAdapter extends PagerAdapter {
         // Full width, 1 px high.
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
         Context dividerMarginContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
+        Intrinsics.checkNotNullExpressionValue(dividerMarginContext, "context");
         s.a.a.o_2.a(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
         dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
         divider.setLayoutParams(dividerParams);
 
         Context infoContext = content.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(infoContext, "manager.context");
         if (!(infoContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
             infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
@@ -308,7 +308,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         infoParams.bottomMargin = ViewHelper.dimen(content, "context", 5);
         infoView.setLayoutParams(infoParams);
         if (content == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         cardLayout.addView(content);
@@ -317,7 +317,7 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Function1<Context, r_2> expandedLayoutFactory = s.a.a.a.b.a();
         Context expandedManagerContext = cardLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(expandedManagerContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(expandedManagerContext, "manager.context");
         r_2 expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
         // 1 is Gravity.CENTER_HORIZONTAL.
         expandedLayout.setGravity(1);
@@ -327,22 +327,22 @@ public final class ProductCardAdapter extends PagerAdapter {
         if (product.description.length() > 0) {
             Function1<Context, u> scrollFactory = s.a.a.c.h.e();
             Context scrollManagerContext = expandedLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(scrollManagerContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(scrollManagerContext, "manager.context");
             u scrollView = scrollFactory.invoke(scrollManagerContext);
             Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
             if (scrollView == null) {
-                Intrinsics.throwParameterIsNullException("manager");
+                Intrinsics.checkNotNullParameter(null, "manager");
                 throw null;
             }
             Context descriptionManagerContext = scrollView.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(descriptionManagerContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(descriptionManagerContext, "manager.context");
             r_2 descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
             descriptionLayout.setId(R.id.description);
             Context paddingContext = descriptionLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(paddingContext, "context");
             ViewUtils.setPadding(descriptionLayout, ViewUtils.dpToPx(paddingContext, 24));
             Context verticalPaddingContext = descriptionLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(verticalPaddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(verticalPaddingContext, "context");
             ViewUtils.setVerticalPadding(descriptionLayout, ViewUtils.dpToPx(verticalPaddingContext, 14));
             // Limit 0 means no limit, and empty pieces are kept. "a\n\nb" gives three lines, and a
             // trailing newline adds an empty last line. Each one still gets a check mark.
@@ -357,21 +357,21 @@ public final class ProductCardAdapter extends PagerAdapter {
                 } else {
                     spanned = Html.fromHtml(line, null, null);
                 }
-                Intrinsics.checkExpressionValueIsNotNull(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
+                Intrinsics.checkNotNullExpressionValue(spanned, "HtmlCompat.fromHtml(this\u2026 imageGetter, tagHandler)");
                 // toString keeps only the text and drops styling. "<b>Fast</b> &amp; more" becomes
                 // "Fast & more".
                 lines.add(spanned.toString());
             }
             for (String str : lines) {
                 Context lineContext = descriptionLayout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(lineContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(lineContext, "manager.context");
                 if (!(lineContext instanceof s.a.a.c0.a.a_2)
                         || ((s.a.a.c0.a.a_2) lineContext).a != R.style.ProductCardDescription) {
                     lineContext = new s.a.a.c0.a.a_2(lineContext, R.style.ProductCardDescription);
                 }
                 y lineView = new y(lineContext);
                 Context drawablePaddingContext = lineView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
+                Intrinsics.checkNotNullExpressionValue(drawablePaddingContext, "context");
                 lineView.setCompoundDrawablePadding(ViewUtils.dpToPx(drawablePaddingContext, 10));
                 lineView.setText(str);
                 // The check mark sits at the start of each line. A resourceId2 of 0 shows no
@@ -383,12 +383,12 @@ public final class ProductCardAdapter extends PagerAdapter {
                 lineView.setLayoutParams(lineParams);
             }
             if (descriptionLayout == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             scrollView.addView(descriptionLayout);
             if (scrollView == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             expandedLayout.addView(scrollView);
@@ -397,7 +397,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
             Function1<Context, View> cardDividerFactory = s.a.a.b.i.g();
             Context cardDividerContext = expandedLayout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(cardDividerContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(cardDividerContext, "manager.context");
             View cardDivider = cardDividerFactory.invoke(cardDividerContext);
             ViewUtils.setBackgroundRes(cardDivider, R.color.card_divider);
             expandedLayout.addView(cardDivider);
@@ -405,7 +405,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
 
         Context buttonManagerContext = expandedLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(buttonManagerContext, "manager.context");
+        Intrinsics.checkNotNullExpressionValue(buttonManagerContext, "manager.context");
         // Reuses the context when it already carries SignInButton; otherwise it wraps the context
         // in that style, as done for the text views.
         Context buttonContext = buttonManagerContext instanceof s.a.a.c0.a.a_2
@@ -415,7 +415,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
         Context buttonPaddingContext = orderButton.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(buttonPaddingContext, "context");
+        Intrinsics.checkNotNullExpressionValue(buttonPaddingContext, "context");
         ViewUtils.setPadding(orderButton, ViewUtils.dpToPx(buttonPaddingContext, 32));
         orderButton.setTextSize(18.0f);
         orderButton.setBackgroundResource(resourceId3);
@@ -427,34 +427,34 @@ public final class ProductCardAdapter extends PagerAdapter {
         expandedLayout.addView(orderButton);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
         Context buttonMarginContext = expandedLayout.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(buttonMarginContext, "context");
+        Intrinsics.checkNotNullExpressionValue(buttonMarginContext, "context");
         s.a.a.o_2.b(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
         orderButton.setLayoutParams(buttonParams);
         if (expandedLayout == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         cardLayout.addView(expandedLayout);
         // Weight 1 gives the expanded area whatever height the header leaves inside the card.
         expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
         if (cardLayout == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         cardView.addView(cardLayout);
         cardLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         if (cardView == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         frame.addView(cardView);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         Context cardMarginContext = frame.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
+        Intrinsics.checkNotNullExpressionValue(cardMarginContext, "context");
         s.a.a.o_2.b(layoutParams, ViewUtils.dpToPx(cardMarginContext, 16));
         cardView.setLayoutParams(layoutParams);
         if (frame == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (holderIsViewGroup) {

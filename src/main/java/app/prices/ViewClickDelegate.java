@@ -2,11 +2,11 @@ package app.prices;
 
 import android.view.View;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each click to callback with the clicked view; the result goes to i_2.a and is otherwise
- * discarded.
+ * Forwards each click to callback with the clicked view; the result goes to
+ * Intrinsics.checkNotNullExpressionValue and is otherwise discarded.
  */
 public final class ViewClickDelegate implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class ViewClickDelegate implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final Object invoke = callback.a(view);
-        i_2.a(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 
     private final o.v.b.b callback;

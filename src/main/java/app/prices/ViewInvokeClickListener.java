@@ -2,7 +2,7 @@ package app.prices;
 
 import android.view.View;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding as ViewClickDelegate: the clicked view goes to callback, the result is
@@ -16,7 +16,7 @@ public final class ViewInvokeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        i_2.a(callback.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(callback.a(view), "invoke(...)");
     }
 
     private final o.v.b.b callback;

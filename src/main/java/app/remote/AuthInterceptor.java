@@ -10,6 +10,7 @@ import q.e0;
 import q.f0;
 import q.w;
 import q.x;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the user is logged in, a JSON response reporting invalid credentials logs the user out.
@@ -20,7 +21,7 @@ public final class AuthInterceptor implements w {
 
     public AuthInterceptor(Context context) {
         if (context == null) {
-            o.v.c.i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -44,7 +45,7 @@ public final class AuthInterceptor implements w {
     public e0 intercept(w.a chain) {
         try {
             if (chain == null) {
-                o.v.c.i_2.a("chain");
+                Intrinsics.checkNotNullParameter(null, "chain");
                 throw null;
             }
             q.j0.f.g_2 realChain = (q.j0.f.g_2) chain;
@@ -53,8 +54,8 @@ public final class AuthInterceptor implements w {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
                     JSONObject jSONObject = new JSONObject(response.e(256L).J());
-                    if (o.v.c.i_2.a(jSONObject.get("result"), (Object) "error")
-                            && o.v.c.i_2.a(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
+                    if (Intrinsics.areEqual(jSONObject.get("result"), (Object) "error")
+                            && Intrinsics.areEqual(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);
                         response = unauthorizedResponse(response);
                     }

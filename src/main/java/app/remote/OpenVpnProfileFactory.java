@@ -10,6 +10,7 @@ import net.alrolin.profile.OpenVpnRemote;
 
 import app.data.Server;
 import app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OpenVpnProfile for a server from the features enabled in VpnConfig and values stored
@@ -30,16 +31,16 @@ public final class OpenVpnProfileFactory implements s.a.a.i_2 {
     public final OpenVpnProfile buildProfile(Context context, Server server) {
         String contextName = StringDecoder.decodeString(7);
         if (context == null) {
-            o.v.c.i_2.a(contextName);
+            Intrinsics.checkNotNullParameter(null, contextName);
             throw null;
         }
         String serverName = StringDecoder.decodeString(8);
         if (server == null) {
-            o.v.c.i_2.a(serverName);
+            Intrinsics.checkNotNullParameter(null, serverName);
             throw null;
         }
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(defaultSharedPreferences, StringDecoder.decodeString(9));
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, StringDecoder.decodeString(9));
         VpnConfig vpnConfig = VpnConfig.Companion.fromContext(context);
         String config;
         // STUNNEL takes priority over GENERAL. With neither feature set, no profile can be built
@@ -70,10 +71,10 @@ public final class OpenVpnProfileFactory implements s.a.a.i_2 {
         PendingIntent activity = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 0);
         String name = server.getName();
         SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(defaultSharedPreferences2, StringDecoder.decodeString(16));
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences2, StringDecoder.decodeString(16));
         String firstValue = ViewUtils.readPreference(defaultSharedPreferences2, StringDecoder.decodeString(17), StringDecoder.decodeString(18));
         SharedPreferences defaultSharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(defaultSharedPreferences3, StringDecoder.decodeString(19));
+        Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences3, StringDecoder.decodeString(19));
         String secondValue = ViewUtils.readPreference(defaultSharedPreferences3, StringDecoder.decodeString(20), StringDecoder.decodeString(21));
         return new OpenVpnProfile(name, firstValue, secondValue, config, openVpnRemote, activity);
     }

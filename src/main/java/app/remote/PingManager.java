@@ -12,6 +12,7 @@ import java.util.Map;
 
 import app.data.DatabaseHelper;
 import app.data.Server;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PingManager implements s.a.a.i_2 {
     public static final PingManager INSTANCE = new PingManager();
@@ -27,7 +28,7 @@ public final class PingManager implements s.a.a.i_2 {
      */
     public final Integer getPingForHost(String str) {
         if (str == null) {
-            o.v.c.i_2.a("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         Integer num;
@@ -39,7 +40,7 @@ public final class PingManager implements s.a.a.i_2 {
 
     public final void startPinging(Context context) {
         if (context == null) {
-            o.v.c.i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();
@@ -101,7 +102,7 @@ public final class PingManager implements s.a.a.i_2 {
 
     public final void broadcastPing(Context context, Server server, int i) {
         Intent putExtra = new Intent("com.example.app.PING_ACTION").putExtra("id", server.getId()).putExtra("ping", i);
-        o.v.c.i_2.a(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
         j.q.a.a.a(context).a(putExtra);
     }
 
@@ -150,12 +151,12 @@ public final class PingManager implements s.a.a.i_2 {
         public Object a(Object receiver) {
             s.a.a.d asyncContext = (s.a.a.d) receiver;
             if (asyncContext == null) {
-                o.v.c.i_2.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             DatabaseHelper.Companion companion = DatabaseHelper.Companion;
             Context context = applicationContext;
-            o.v.c.i_2.a(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             // Schedules one PingServerTask for each server currently stored in the database.
             for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
                 s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
@@ -182,7 +183,7 @@ public final class PingManager implements s.a.a.i_2 {
         @Override
         public Object a(Object receiver) {
             if (receiver == null) {
-                o.v.c.i_2.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             PingManager manager = PingManager.INSTANCE;
@@ -191,7 +192,7 @@ public final class PingManager implements s.a.a.i_2 {
                 pingResults.put(server.getHost(), ping);
             }
             Context context = parent.applicationContext;
-            o.v.c.i_2.a(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             manager.broadcastPing(context, server, ping);
             return o.o_2.a;
         }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object with eight required strings. equals, hashCode and toString all cover the same eight
  * fields.
@@ -20,35 +22,35 @@ public final class Product {
      */
     public Product(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
         if (str == null) {
-            o.v.c.i_2.a("pid");
+            Intrinsics.checkNotNullParameter(null, "pid");
             throw null;
         }
         if (str2 == null) {
-            o.v.c.i_2.a("title");
+            Intrinsics.checkNotNullParameter(null, "title");
             throw null;
         }
         if (str3 == null) {
-            o.v.c.i_2.a("subtitle");
+            Intrinsics.checkNotNullParameter(null, "subtitle");
             throw null;
         }
         if (str4 == null) {
-            o.v.c.i_2.a("info");
+            Intrinsics.checkNotNullParameter(null, "info");
             throw null;
         }
         if (str5 == null) {
-            o.v.c.i_2.a("description");
+            Intrinsics.checkNotNullParameter(null, "description");
             throw null;
         }
         if (str6 == null) {
-            o.v.c.i_2.a("price");
+            Intrinsics.checkNotNullParameter(null, "price");
             throw null;
         }
         if (str7 == null) {
-            o.v.c.i_2.a("prefix");
+            Intrinsics.checkNotNullParameter(null, "prefix");
             throw null;
         }
         if (str8 == null) {
-            o.v.c.i_2.a("suffix");
+            Intrinsics.checkNotNullParameter(null, "suffix");
             throw null;
         }
         this.pid = str;
@@ -88,10 +90,10 @@ public final class Product {
         if (this != obj) {
             if (obj instanceof Product) {
                 Product product = (Product) obj;
-                if (!o.v.c.i_2.a((Object) this.pid, (Object) product.pid) || !o.v.c.i_2.a((Object) this.title, (Object) product.title)
-                        || !o.v.c.i_2.a((Object) this.subtitle, (Object) product.subtitle) || !o.v.c.i_2.a((Object) this.info, (Object) product.info)
-                        || !o.v.c.i_2.a((Object) this.description, (Object) product.description) || !o.v.c.i_2.a((Object) this.price, (Object) product.price)
-                        || !o.v.c.i_2.a((Object) this.prefix, (Object) product.prefix) || !o.v.c.i_2.a((Object) this.suffix, (Object) product.suffix)) {
+                if (!Intrinsics.areEqual((Object) this.pid, (Object) product.pid) || !Intrinsics.areEqual((Object) this.title, (Object) product.title)
+                        || !Intrinsics.areEqual((Object) this.subtitle, (Object) product.subtitle) || !Intrinsics.areEqual((Object) this.info, (Object) product.info)
+                        || !Intrinsics.areEqual((Object) this.description, (Object) product.description) || !Intrinsics.areEqual((Object) this.price, (Object) product.price)
+                        || !Intrinsics.areEqual((Object) this.prefix, (Object) product.prefix) || !Intrinsics.areEqual((Object) this.suffix, (Object) product.suffix)) {
                     return false;
                 }
                 return true;

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one Product from a product id and a type name. It combines resource strings named after
@@ -30,12 +31,12 @@ public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<
         try {
             String pidName = StringDecoder.decodeString(64);
             if (pid == null) {
-                o.v.c.i_2.a(pidName);
+                Intrinsics.checkNotNullParameter(null, pidName);
                 throw null;
             }
             String productTypeName = StringDecoder.decodeString(65);
             if (productType == null) {
-                o.v.c.i_2.a(productTypeName);
+                Intrinsics.checkNotNullParameter(null, productTypeName);
                 throw null;
             }
             // Both resource names are the type name plus a suffix. A missing resource yields
@@ -47,21 +48,21 @@ public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<
             // type name itself.
             JSONObject jSONObject = this.productsJson.getJSONObject(pid);
             String string = this.defaultsJson.getString(StringDecoder.decodeString(70));
-            o.v.c.i_2.a(string, StringDecoder.decodeString(71));
+            Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decodeString(71));
             String string2 = this.defaultsJson.getString(StringDecoder.decodeString(72));
-            o.v.c.i_2.a(string2, StringDecoder.decodeString(73));
+            Intrinsics.checkNotNullExpressionValue(string2, StringDecoder.decodeString(73));
             String string3 = this.context.getString(identifier);
-            o.v.c.i_2.a(string3, StringDecoder.decodeString(74));
+            Intrinsics.checkNotNullExpressionValue(string3, StringDecoder.decodeString(74));
             String string4 = this.context.getString(identifier2);
-            o.v.c.i_2.a(string4, StringDecoder.decodeString(75));
+            Intrinsics.checkNotNullExpressionValue(string4, StringDecoder.decodeString(75));
             String optString = this.defaultsJson.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
-            o.v.c.i_2.a(optString, StringDecoder.decodeString(78));
+            Intrinsics.checkNotNullExpressionValue(optString, StringDecoder.decodeString(78));
             String string5 = jSONObject.getString(productType);
-            o.v.c.i_2.a(string5, StringDecoder.decodeString(79));
+            Intrinsics.checkNotNullExpressionValue(string5, StringDecoder.decodeString(79));
             String optString2 = jSONObject.optString(StringDecoder.decodeString(80), StringDecoder.decodeString(81));
-            o.v.c.i_2.a(optString2, StringDecoder.decodeString(82));
+            Intrinsics.checkNotNullExpressionValue(optString2, StringDecoder.decodeString(82));
             String optString3 = jSONObject.optString(StringDecoder.decodeString(83), StringDecoder.decodeString(84));
-            o.v.c.i_2.a(optString3, StringDecoder.decodeString(85));
+            Intrinsics.checkNotNullExpressionValue(optString3, StringDecoder.decodeString(85));
             // Arguments are positional. The two defaults fill pid and title, the resource strings
             // fill subtitle and info, and the product's value for the type becomes price.
             return new Product(string, string2, string3, string4, optString, string5, optString2, optString3);

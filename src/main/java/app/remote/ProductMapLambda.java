@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String, kotlin.Pair<String, List<Product>>> {
     public final List types;
@@ -27,7 +28,7 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String,
         Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
         for (String type : (Iterable<String>) iterable) {
             ProductFactory productFactory = this.productFactory;
-            o.v.c.i_2.a(str, StringDecoder.decodeString(6));
+            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decodeString(6));
             arrayList.add(productFactory.a(str, type));
         }
         return new kotlin.Pair<String, List<Product>>(str, (List) arrayList);

@@ -21,6 +21,7 @@ import q.f0;
 import app.main.core.tasks.scheduler.TaskScheduler;
 import kotlin.Pair;
 import app.strings.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton. Each call reads the default shared preferences again, so values written by
@@ -32,7 +33,7 @@ public final class RemoteConfig implements s.a.a.i_2 {
     public final String getBaseUrl() {
         String baseUrl = g.g.e.p.i_2.a()
                                      .a(StringDecoder.decodeString(88));
-        o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
+        Intrinsics.checkNotNullExpressionValue(baseUrl, StringDecoder.decodeString(89));
         return baseUrl;
     }
 
@@ -42,14 +43,14 @@ public final class RemoteConfig implements s.a.a.i_2 {
      */
     public final void fetchConfig(Context context) {
         if (context == null) {
-            o.v.c.i_2.a(StringDecoder.decodeString(135));
+            Intrinsics.checkNotNullParameter(null, StringDecoder.decodeString(135));
             throw null;
         }
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(preferences, StringDecoder.decodeString(136));
+        Intrinsics.checkNotNullExpressionValue(preferences, StringDecoder.decodeString(136));
         String firstValue = preferences.getString(StringDecoder.decodeString(137), StringDecoder.decodeString(138));
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(preferences, StringDecoder.decodeString(139));
+        Intrinsics.checkNotNullExpressionValue(preferences, StringDecoder.decodeString(139));
         d0 body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(142), firstValue), new Pair<>(StringDecoder.decodeString(143), preferences.getString(StringDecoder.decodeString(140), StringDecoder.decodeString(141))), new Pair<>(StringDecoder.decodeString(144), StringDecoder.decodeString(145))});
         c0.a builder = new c0.a();
         builder.b(getBaseUrl() + StringDecoder.decodeString(146));
@@ -76,12 +77,12 @@ public final class RemoteConfig implements s.a.a.i_2 {
             JSONObject payload;
             try {
                 payload = json.getJSONObject(StringDecoder.decodeString(147));
-                o.v.c.i_2.a(payload, StringDecoder.decodeString(148));
+                Intrinsics.checkNotNullExpressionValue(payload, StringDecoder.decodeString(148));
             } catch (JSONException exception) {
                 // Without a payload object, a status field equal to the fixed value turns the
                 // server's message into a reported RuntimeException. Any other shape reports the
                 // parse exception itself. Nothing is stored in either case.
-                if (o.v.c.i_2.a((Object) json.optString(StringDecoder.decodeString(149)), (Object) StringDecoder.decodeString(150))) {
+                if (Intrinsics.areEqual((Object) json.optString(StringDecoder.decodeString(149)), (Object) StringDecoder.decodeString(150))) {
                     String message = json.optString(StringDecoder.decodeString(151));
                     g.f.a.a.a(new RuntimeException(message));
                 } else {
@@ -90,9 +91,9 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 return;
             }
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            o.v.c.i_2.a(defaultPreferences, StringDecoder.decodeString(152));
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences, StringDecoder.decodeString(152));
             SharedPreferences.Editor editor = defaultPreferences.edit();
-            o.v.c.i_2.a(editor, StringDecoder.decodeString(153));
+            Intrinsics.checkNotNullExpressionValue(editor, StringDecoder.decodeString(153));
             // All three getString calls run before apply(). A missing key throws to the outer
             // catch, so the three values are saved together or not at all.
             editor.putString(StringDecoder.decodeString(154), payload.getString(StringDecoder.decodeString(155)));
@@ -102,13 +103,13 @@ public final class RemoteConfig implements s.a.a.i_2 {
             if (payload.has(StringDecoder.decodeString(160))) {
                 JSONObject nested = payload.getJSONObject(StringDecoder.decodeString(161));
                 JSONArray items = nested.getJSONArray(StringDecoder.decodeString(162));
-                o.v.c.i_2.a(items, StringDecoder.decodeString(163));
+                Intrinsics.checkNotNullExpressionValue(items, StringDecoder.decodeString(163));
 
                 if (context == null) {
-                    o.v.c.i_2.a(StringDecoder.decodeString(164));
+                    Intrinsics.checkNotNullParameter(null, StringDecoder.decodeString(164));
                     throw null;
                 } else if (items == null) {
-                    o.v.c.i_2.a(StringDecoder.decodeString(165));
+                    Intrinsics.checkNotNullParameter(null, StringDecoder.decodeString(165));
                     throw null;
                 } else {
                     // The refresh is queued only after the preference edit has been applied.
@@ -127,19 +128,19 @@ public final class RemoteConfig implements s.a.a.i_2 {
      */
     public final Uri buildDeepLink(Context context, String deepLink) {
         if (context == null) {
-            o.v.c.i_2.a(StringDecoder.decodeString(90));
+            Intrinsics.checkNotNullParameter(null, StringDecoder.decodeString(90));
             throw null;
         } else if (deepLink == null) {
-            o.v.c.i_2.a(StringDecoder.decodeString(91));
+            Intrinsics.checkNotNullParameter(null, StringDecoder.decodeString(91));
             throw null;
         } else {
             j.q.a.a.a(context)
                          .a(new Intent(StringDecoder.decodeString(92)));
             SharedPreferences firstPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            o.v.c.i_2.a(firstPreferences, StringDecoder.decodeString(93));
+            Intrinsics.checkNotNullExpressionValue(firstPreferences, StringDecoder.decodeString(93));
             String firstValue = firstPreferences.getString(StringDecoder.decodeString(94), StringDecoder.decodeString(95));
             SharedPreferences secondPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            o.v.c.i_2.a(secondPreferences, StringDecoder.decodeString(96));
+            Intrinsics.checkNotNullExpressionValue(secondPreferences, StringDecoder.decodeString(96));
             String secondValue = secondPreferences.getString(StringDecoder.decodeString(97), StringDecoder.decodeString(98));
             d0 body = ViewUtils.formBody(new Pair[]{new Pair<>(StringDecoder.decodeString(99), firstValue), new Pair<>(StringDecoder.decodeString(100), secondValue), new Pair<>(StringDecoder.decodeString(101), StringDecoder.decodeString(102))});
             c0.a builder = new c0.a();
@@ -160,7 +161,7 @@ public final class RemoteConfig implements s.a.a.i_2 {
                         String returnedText = json.getString(StringDecoder.decodeString(105));
                         String baseUrl = g.g.e.p.i_2.a()
                                                      .a(StringDecoder.decodeString(88));
-                        o.v.c.i_2.a(baseUrl, StringDecoder.decodeString(89));
+                        Intrinsics.checkNotNullExpressionValue(baseUrl, StringDecoder.decodeString(89));
                         // Uri.Builder encodes each query value, so the deep link and the server
                         // text may contain reserved characters.
                         uri =

@@ -8,6 +8,7 @@ import java.io.Closeable;
 import java.util.List;
 
 import app.data.Server;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that reads every row of the "Server" table and maps each one to a Server through a
@@ -24,7 +25,7 @@ public final class ServerListQuery extends o.v.c.j_2 implements o.v.b.b {
     public Object a(Object receiver) {
         SQLiteDatabase database = (SQLiteDatabase) receiver;
         if (database == null) {
-            o.v.c.i_2.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 import unnamed.ServerJsonFilters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replaces all stored server rows with the entries in data. A flag saved under each id before the
@@ -35,7 +36,7 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             SQLiteDatabase database = (SQLiteDatabase) receiver;
             String receiverName = StringDecoder.decodeString(44);
             if (database == null) {
-                o.v.c.i_2.a(receiverName);
+                Intrinsics.checkNotNullParameter(null, receiverName);
                 throw null;
             }
             // Old id and flag pairs must be read before the delete below, or the saved flags would
@@ -75,7 +76,7 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             database.delete(StringDecoder.decodeString(48), null, null);
             o.x.d range = o.x.e.b(0, data.length());
             if (range == null) {
-                o.v.c.i_2.a("$this$asSequence");
+                Intrinsics.checkNotNullParameter(null, "$this$asSequence");
                 throw null;
             }
             // Entries are looked up by index and must pass both filters before they are inserted.
@@ -83,7 +84,7 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                     .iterator(); iterator.hasNext();) {
                 JSONObject jSONObject = (JSONObject) iterator.next();
                 String string = jSONObject.getString(StringDecoder.decodeString(49));
-                o.v.c.i_2.a(string, StringDecoder.decodeString(50));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decodeString(50));
                 // The id must parse as a long, otherwise NumberFormatException aborts the loop.
                 long parseLong = Long.parseLong(string);
                 // Keys are Long, and autoboxing parseLong gives a matching Long. Ids missing from
@@ -103,13 +104,13 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                 values[2] = new o.h_2<>(thirdColumn, thirdValue);
                 String fourthColumn = StringDecoder.decodeString(57);
                 String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
-                o.v.c.i_2.a(fourthValue, StringDecoder.decodeString(59));
+                Intrinsics.checkNotNullExpressionValue(fourthValue, StringDecoder.decodeString(59));
                 Locale locale = Locale.ENGLISH;
-                o.v.c.i_2.a(locale, StringDecoder.decodeString(60));
+                Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decodeString(60));
                 // Locale.ENGLISH keeps lower-casing independent of the device locale, e.g. "I"
                 // becomes "i" even under a Turkish locale.
                 String lowerCased = fourthValue.toLowerCase(locale);
-                o.v.c.i_2.a(lowerCased, StringDecoder.decodeString(62));
+                Intrinsics.checkNotNullExpressionValue(lowerCased, StringDecoder.decodeString(62));
                 values[3] = new o.h_2<>(fourthColumn, lowerCased);
                 String flagColumn = StringDecoder.decodeString(63);
                 // Any nonzero saved value is stored as true.

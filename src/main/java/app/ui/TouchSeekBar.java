@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 import s.a.a.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchSeekBar extends SeekBar implements i_2 {
     public TouchSeekBar(Context context) {
@@ -32,7 +33,7 @@ public final class TouchSeekBar extends SeekBar implements i_2 {
     public boolean onTouchEvent(MotionEvent event) {
         if (event == null) {
 
-            o.v.c.i_2.a("event");
+            Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         } else {
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down, the parent is told not to
@@ -54,12 +55,12 @@ public final class TouchSeekBar extends SeekBar implements i_2 {
 
     public String getLoggerTag() {
         String simpleName = TouchSeekBar.class.getSimpleName();
-        o.v.c.i_2.a(simpleName, "tag");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "tag");
         // Tags are capped at 23 characters, the limit Log.isLoggable accepts. "TouchSeekBar" has
         // 12, so this branch is not taken.
         if (simpleName.length() > 23) {
             simpleName = simpleName.substring(0, 23);
-            o.v.c.i_2.a(simpleName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(simpleName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             return simpleName;
         }
         return simpleName;

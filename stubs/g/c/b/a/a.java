@@ -4,6 +4,7 @@ package g.c.b.a;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Code sequences the shrinker pulled out of their callers into one place. */
 public final class a {
@@ -35,7 +36,7 @@ public final class a {
     /** Anko's dip(value) on the view's context: value dp in pixels. */
     public static int a(View view, String expression, int value) {
         Context context = view.getContext();
-        o.v.c.i_2.a(context, expression);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
         return (int) (value * context.getResources().getDisplayMetrics().density);
     }
 

@@ -3,7 +3,7 @@ package app.connect.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a two-argument function into a touch listener.
@@ -18,7 +18,7 @@ public final class SeekBarDragListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Object result = touchAction.a(view, motionEvent);
-        Intrinsics.a(result, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
         // The function must return a Boolean. Returning true consumes the touch.
         return ((Boolean) result).booleanValue();
     }

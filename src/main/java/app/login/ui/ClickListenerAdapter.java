@@ -2,7 +2,7 @@ package app.login.ui;
 
 import android.view.View;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument function on click, passing the clicked view.
@@ -16,6 +16,6 @@ public final class ClickListenerAdapter implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        i_2.a(action.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.a(view), "invoke(...)");
     }
 }

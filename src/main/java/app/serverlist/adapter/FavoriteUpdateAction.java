@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import s.a.a.a0.q_2;
@@ -26,7 +26,7 @@ public final class FavoriteUpdateAction extends Lambda implements Function1 {
         SQLiteDatabase database = (SQLiteDatabase)value;
 
         if (database == null) {
-            Intrinsics.throwParameterIsNullException("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
 
@@ -61,7 +61,7 @@ public final class FavoriteUpdateAction extends Lambda implements Function1 {
         ContentValues values = s.a.a.a0.e.a(query.f);
         s.a.a.a0.b builder = (s.a.a.a0.b) query;
         if (table == null) {
-            Intrinsics.throwParameterIsNullException("table");
+            Intrinsics.checkNotNullParameter(null, "table");
             throw null;
         }
         return builder.g.update(table, values, selection, args);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.o_2;
 import s.a.a.r_2;
@@ -49,7 +49,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
         }
 
         if (holder instanceof ServerListAdapter.ServerViewHolder) {
@@ -65,7 +65,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             {
                 View itemView = nativeHolder.itemView;
 
-                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
                 // Holders are reused, so the activated state is set on every bind, not only when
                 // the server is a favorite.
@@ -75,7 +75,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             {
                 View itemView = nativeHolder.itemView;
 
-                Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
                 // The flag drawable is looked up by name at bind time, so each server's flag name
                 // must match a drawable in this package.
@@ -137,7 +137,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         if (parent == null) {
-            Intrinsics.throwParameterIsNullException("parent");
+            Intrinsics.checkNotNullParameter(null, "parent");
         }
 
         RecyclerView.ViewHolder holder;
@@ -152,7 +152,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 Context context = containerView.getContext();
 
-                Intrinsics.checkExpressionValueIsNotNull(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
 
                 // The container is full width and 50dp tall, which matches the HEIGHT_50 size
                 // requested in AdLoadRunnable.
@@ -182,7 +182,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             Context context = parent.getContext();
 
-            Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
             View itemView = itemLayout.a(contextFactory.a(
                     context,
@@ -208,7 +208,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         super();
 
         if (listener == null) {
-            Intrinsics.throwParameterIsNullException("listener");
+            Intrinsics.checkNotNullParameter(null, "listener");
         }
 
 
@@ -233,7 +233,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public View a(s.a.a.f<? extends Context> ui) {
 
             if (ui == null) {
-                Intrinsics.throwParameterIsNullException("ui");
+                Intrinsics.checkNotNullParameter(null, "ui");
                 throw null;
             }
 
@@ -243,7 +243,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Context uiContext;
             if (ui instanceof ViewGroup) {
                 uiContext = ((ViewGroup) ui).getContext();
-                Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(uiContext, "manager.context");
             } else {
                 if (!(ui instanceof s.a.a.f)) {
                     throw new s.a.a.h_2(ui + " is the wrong parent");
@@ -251,7 +251,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 uiContext = ((s.a.a.g_2) ui).b;
             }
             if (uiContext == null) {
-                Intrinsics.throwParameterIsNullException("ctx");
+                Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
 
@@ -262,11 +262,11 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             layout.setGravity(Gravity.CENTER_VERTICAL);
 
             Context minHeightContext = layout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(minHeightContext, "context");
+            Intrinsics.checkNotNullExpressionValue(minHeightContext, "context");
             layout.setMinimumHeight(ViewUtils.dp(minHeightContext, 54));
 
             Context paddingContext = layout.getContext();
-            Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(paddingContext, "context");
             ViewUtils.setPadding(layout, ViewUtils.dp(paddingContext, 12));
 
             layout.setBackgroundResource(R.drawable.clickable_background);
@@ -277,7 +277,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context flagContext;
                 if (layout instanceof ViewGroup) {
                     flagContext = layout.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(flagContext, "manager.context");
+                    Intrinsics.checkNotNullExpressionValue(flagContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
                         throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
@@ -285,7 +285,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     flagContext = ((s.a.a.g_2) (Object) layout).b;
                 }
                 if (flagContext == null) {
-                    Intrinsics.throwParameterIsNullException("ctx");
+                    Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
@@ -313,7 +313,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context nameContext;
                 if (layout instanceof ViewGroup) {
                     nameContext = layout.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(nameContext, "manager.context");
+                    Intrinsics.checkNotNullExpressionValue(nameContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
                         throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
@@ -321,7 +321,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     nameContext = ((s.a.a.g_2) (Object) layout).b;
                 }
                 if (nameContext == null) {
-                    Intrinsics.throwParameterIsNullException("ctx");
+                    Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
@@ -349,7 +349,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 params.weight = 1f;
 
                 Context marginContext = layout.getContext();
-                Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
+                Intrinsics.checkNotNullExpressionValue(marginContext, "context");
                 o_2.a(params, ViewUtils.dp(marginContext, 16));
                 nameView.setLayoutParams(params);
             }
@@ -358,7 +358,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context pingContext;
                 if (layout instanceof ViewGroup) {
                     pingContext = layout.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(pingContext, "manager.context");
+                    Intrinsics.checkNotNullExpressionValue(pingContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
                         throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
@@ -366,7 +366,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     pingContext = ((s.a.a.g_2) (Object) layout).b;
                 }
                 if (pingContext == null) {
-                    Intrinsics.throwParameterIsNullException("ctx");
+                    Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
@@ -395,7 +395,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Context favoriteContext;
                 if (layout instanceof ViewGroup) {
                     favoriteContext = layout.getContext();
-                    Intrinsics.checkExpressionValueIsNotNull(favoriteContext, "manager.context");
+                    Intrinsics.checkNotNullExpressionValue(favoriteContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
                         throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
@@ -403,7 +403,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     favoriteContext = ((s.a.a.g_2) (Object) layout).b;
                 }
                 if (favoriteContext == null) {
-                    Intrinsics.throwParameterIsNullException("ctx");
+                    Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
@@ -450,11 +450,11 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(view);
 
             if (view == null) {
-                Intrinsics.throwParameterIsNullException("view");
+                Intrinsics.checkNotNullParameter(null, "view");
             }
 
             if (adView == null) {
-                Intrinsics.throwParameterIsNullException("adView");
+                Intrinsics.checkNotNullParameter(null, "adView");
             }
 
 
@@ -471,11 +471,11 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(itemView);
 
             if (itemView == null) {
-                Intrinsics.throwParameterIsNullException("itemView");
+                Intrinsics.checkNotNullParameter(null, "itemView");
             }
 
             if (adapter == null) {
-                Intrinsics.throwParameterIsNullException("adapter");
+                Intrinsics.checkNotNullParameter(null, "adapter");
             }
 
 

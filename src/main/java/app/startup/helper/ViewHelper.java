@@ -7,7 +7,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
-import o.v.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The small view helpers the product cards share: a text view with an id, a dip size read from a
@@ -27,14 +27,14 @@ public final class ViewHelper {
     /** value dip in pixels for view's context; expression names the context in the null check. */
     public static int dimen(View view, String expression, int value) {
         Context context = view.getContext();
-        i_2.a(context, expression);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
         return ViewUtils.dip(context, value);
     }
 
     /** A view made by factory in manager's context; expression names the context in the null check. */
     public static Object createView(View manager, String expression, o.v.b.b<Context, ? extends View> factory) {
         Context context = manager.getContext();
-        i_2.a(context, expression);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
         return factory.invoke(context);
     }
 }

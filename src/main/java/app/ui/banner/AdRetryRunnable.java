@@ -1,6 +1,6 @@
 package app.ui.banner;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the held function once each time run is called.
@@ -14,6 +14,6 @@ public final class AdRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.a(action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(), "invoke(...)");
     }
 }

@@ -6,7 +6,7 @@ import com.mopub.mobileads.MoPubView;
 
 import java.util.concurrent.TimeUnit;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdFailListener extends DefaultBannerAdListener {
     public final MoPubView adView;
@@ -20,7 +20,7 @@ public final class BannerAdFailListener extends DefaultBannerAdListener {
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
         // A null banner throws before anything is scheduled.
         if (banner == null) {
-            Intrinsics.a("banner");
+            Intrinsics.checkNotNullParameter(null, "banner");
             throw null;
         }
         // Every failure posts one new load 3000 ms later, so repeated failures keep retrying.

@@ -2,7 +2,7 @@ package app.ui.connected;
 
 import android.view.View;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function into a click listener, passing the clicked view.
@@ -16,6 +16,6 @@ public final class ConnectedTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intrinsics.a(action.a(v), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.a(v), "invoke(...)");
     }
 }

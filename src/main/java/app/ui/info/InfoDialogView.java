@@ -14,7 +14,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
@@ -35,7 +35,7 @@ public final class InfoDialogView implements AnkoComponent {
     public InfoDialogView(int iconResId, String message) {
         // A null message throws before any field is set.
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             throw null;
         }
         this.iconResId = iconResId;
@@ -45,19 +45,19 @@ public final class InfoDialogView implements AnkoComponent {
     @Override
     public View createView(AnkoContext ui) {
         if (ui == null) {
-            Intrinsics.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
         o.v.b.Function1<Context, t_2> invoke = c.h.d();
         if (ui == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context context;
         // A ViewGroup parent lends its own context. Any other parent must be an AnkoContext.
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
-            Intrinsics.a(context, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(context, "manager.context");
         } else {
             if (!(ui instanceof AnkoContext)) {
                 throw new AnkoException(ui + " is the wrong parent");
@@ -65,7 +65,7 @@ public final class InfoDialogView implements AnkoComponent {
             context = ((AnkoContextImpl) ui).b;
         }
         if (context == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View root = invoke.a(context);
@@ -78,13 +78,13 @@ public final class InfoDialogView implements AnkoComponent {
         // Close button in the top right corner
         o.v.b.Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
         if (from == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context closeContext;
         if (from instanceof ViewGroup) {
             closeContext = from.getContext();
-            Intrinsics.a(closeContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(closeContext, "manager.context");
         } else {
             if (!(from instanceof AnkoContext)) {
                 throw new AnkoException(from + " is the wrong parent");
@@ -92,7 +92,7 @@ public final class InfoDialogView implements AnkoComponent {
             closeContext = ((AnkoContextImpl) (Object) from).b;
         }
         if (closeContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View closeItem = closeFactory.a(closeContext);
@@ -101,7 +101,7 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setOnClickListener(new DialogClickListener(new CloseDialogAction(ui, this)));
         ViewUtils.applyBackground(closeView, R.drawable.clickable_background);
         Context paddingContext = closeView.getContext();
-        Intrinsics.a(paddingContext, "context");
+        Intrinsics.checkNotNullExpressionValue(paddingContext, "context");
         int closePadding = ViewUtils.dpToPx(paddingContext, 16);
         // Equal padding on all sides enlarges the tap area around the close icon.
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
@@ -113,11 +113,11 @@ public final class InfoDialogView implements AnkoComponent {
             closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
         }
         if (from == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (closeItem == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The close button is added before the column. Because later children of a RelativeLayout
@@ -140,13 +140,13 @@ public final class InfoDialogView implements AnkoComponent {
         // Centered column with the message, a gap and the icon
         o.v.b.Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
         if (from == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context columnContext;
         if (from instanceof ViewGroup) {
             columnContext = from.getContext();
-            Intrinsics.a(columnContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(columnContext, "manager.context");
         } else {
             if (!(from instanceof AnkoContext)) {
                 throw new AnkoException(from + " is the wrong parent");
@@ -154,7 +154,7 @@ public final class InfoDialogView implements AnkoComponent {
             columnContext = ((AnkoContextImpl) (Object) from).b;
         }
         if (columnContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View columnItem = columnFactory.a(columnContext);
@@ -163,17 +163,17 @@ public final class InfoDialogView implements AnkoComponent {
         // column's centre.
         column.setGravity(1);
         Context columnPaddingContext = column.getContext();
-        Intrinsics.a(columnPaddingContext, "context");
+        Intrinsics.checkNotNullExpressionValue(columnPaddingContext, "context");
         int columnPadding = ViewUtils.dpToPx(columnPaddingContext, 16);
         column.setPadding(columnPadding, columnPadding, columnPadding, columnPadding);
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context textContext;
         if (column instanceof ViewGroup) {
             textContext = column.getContext();
-            Intrinsics.a(textContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(textContext, "manager.context");
         } else {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
@@ -181,7 +181,7 @@ public final class InfoDialogView implements AnkoComponent {
             textContext = ((AnkoContextImpl) (Object) column).b;
         }
         if (textContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         // Reuses the context if it already carries InfoDialogText, otherwise wraps it in that
@@ -192,7 +192,7 @@ public final class InfoDialogView implements AnkoComponent {
         y messageView = new y(themedContext);
         messageView.setText(this.message);
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (column instanceof ViewGroup) {
@@ -207,13 +207,13 @@ public final class InfoDialogView implements AnkoComponent {
         messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         o.v.b.Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context spaceContext;
         if (column instanceof ViewGroup) {
             spaceContext = column.getContext();
-            Intrinsics.a(spaceContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(spaceContext, "manager.context");
         } else {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
@@ -221,17 +221,17 @@ public final class InfoDialogView implements AnkoComponent {
             spaceContext = ((AnkoContextImpl) (Object) column).b;
         }
         if (spaceContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View spaceItem = spaceFactory.a(spaceContext);
         Space space = (Space) spaceItem;
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (spaceItem == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (column instanceof ViewGroup) {
@@ -243,19 +243,19 @@ public final class InfoDialogView implements AnkoComponent {
             column.addView(spaceItem, null);
         }
         Context spaceSizeContext = column.getContext();
-        Intrinsics.a(spaceSizeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(spaceSizeContext, "context");
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
         o.v.b.Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context iconContext;
         if (column instanceof ViewGroup) {
             iconContext = column.getContext();
-            Intrinsics.a(iconContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(iconContext, "manager.context");
         } else {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
@@ -263,17 +263,17 @@ public final class InfoDialogView implements AnkoComponent {
             iconContext = ((AnkoContextImpl) (Object) column).b;
         }
         if (iconContext == null) {
-            Intrinsics.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View iconItem = iconFactory.a(iconContext);
         ((ImageView) iconItem).setImageResource(this.iconResId);
         if (column == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (iconItem == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (column instanceof ViewGroup) {
@@ -286,21 +286,21 @@ public final class InfoDialogView implements AnkoComponent {
         }
         ImageView completion = (ImageView) iconItem;
         Context widthContext = column.getContext();
-        Intrinsics.a(widthContext, "context");
+        Intrinsics.checkNotNullExpressionValue(widthContext, "context");
         int iconWidth = ViewUtils.dpToPx(widthContext, 54);
         Context heightContext = column.getContext();
-        Intrinsics.a(heightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(heightContext, "context");
         int iconHeight = ViewUtils.dpToPx(heightContext, 54);
         // The icon is a fixed square, the same size on both axes.
         completion.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
         // Posted rather than run now, so the drawable restarts only after the view is attached.
         completion.post(new ImageVisibilityRunnable(completion));
         if (from == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (columnItem == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The column is added last among the root's children, so it is drawn above the close
@@ -318,11 +318,11 @@ public final class InfoDialogView implements AnkoComponent {
         columnParams.addRule(13);
         ((LinearLayout) column).setLayoutParams(columnParams);
         if (ui == null) {
-            Intrinsics.a("manager");
+            Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         if (root == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The root is attached to ui only after all children and params are in place.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.remote.RemoteConfig;
 
 import o.Unit;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoAsyncContext;
@@ -28,7 +28,7 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
     public Object a(Object asyncContext) {
         AnkoAsyncContext receiver = (AnkoAsyncContext) asyncContext;
         if (receiver == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).b, "/submitticket.php");

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import o.Unit;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoAsyncContext;
@@ -26,7 +26,7 @@ public final class UrlLoadAction extends Lambda implements o.v.b.Function1 {
     public Object a(Object webView) {
         // A null argument throws, and nothing is loaded.
         if (((WebView) webView) == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         this.loader.webView.loadUrl(this.uri.toString());

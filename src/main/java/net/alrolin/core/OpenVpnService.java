@@ -31,7 +31,7 @@ import kotlin.Lazy;
 import o.NoWhenBranchMatchedException;
 import o.v.b.Function0;
 import o.v.c.DefaultConstructorMarker;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 import o.v.c.Reflection;
 import o.v.c.o_2;
@@ -77,7 +77,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
   @Override public void onByteCount(ByteCount byteCount) {
     if (byteCount == null) {
-      Intrinsics.a("byteCount");
+      Intrinsics.checkNotNullParameter(null, "byteCount");
       throw null;
     }
     // serviceState is replaced before the notification is refreshed, so the notification shows the
@@ -187,7 +187,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
    */
   public final void startManagement(ManagementInterface management) {
     if (management == null) {
-      Intrinsics.a("management");
+      Intrinsics.checkNotNullParameter(null, "management");
       throw null;
     } else {
       Object lockObject = stateLock;
@@ -215,10 +215,10 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     boolean z;
     Thread thread = Thread.currentThread();
     Looper mainLooper = Looper.getMainLooper();
-    Intrinsics.a(mainLooper, "Looper.getMainLooper()");
+    Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
     // Off the main thread this throws IllegalThreadStateException. The state and byte count
     // listeners must therefore call back on the main thread.
-    if (Intrinsics.a(thread, mainLooper.getThread())) {
+    if (Intrinsics.areEqual(thread, mainLooper.getThread())) {
       VpnState vpnState = VpnState.Companion.getState();
       if (!vpnState.isConnected() && !vpnState.isConnecting()) {
         z = false;
@@ -240,10 +240,10 @@ public final class OpenVpnService extends VpnService implements StateListener, B
           Object[] objArr = {formatShortFileSize, formatShortFileSize2};
           String string2 =
               getString(StringRes.openvpn_notification_traffic_text, objArr);
-          Intrinsics.a(string2, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
+          Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
           string = string2;
         } else {
-          Intrinsics.a("byteCount");
+          Intrinsics.checkNotNullParameter(null, "byteCount");
           throw null;
         }
       } else {
@@ -295,7 +295,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
             throw new NoWhenBranchMatchedException();
         }
         string = getString(stateText);
-        Intrinsics.a(string, "context.getString(when (\u2026state_disconnected\n    })");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(when (\u2026state_disconnected\n    })");
       }
       // A failure to enter the foreground is only logged; the service keeps running in the
       // background.
@@ -328,7 +328,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         scheduleTimeout();
       }
     } else {
-      Intrinsics.a("state");
+      Intrinsics.checkNotNullParameter(null, "state");
       throw null;
     }
   }
@@ -374,7 +374,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       @Override public Object invoke() {
         Object delegatedProperties = NetworkCallback.delegatedProperties;
         Context applicationContext = OpenVpnService.this.getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The application context is not available while the service is being constructed, so the
         // callback is built on first use.
         return new NetworkCallback(applicationContext);
@@ -403,7 +403,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     ServiceThread serviceThread = new ServiceThread();
     serviceThread.start();
     Looper looper = serviceThread.getLooper();
-    Intrinsics.a(looper, "it.looper");
+    Intrinsics.checkNotNullExpressionValue(looper, "it.looper");
     // Messages for this handler, including session resets, run on serviceThread and not on the
     // main thread.
     handler = new ServiceHandler(this, looper);
@@ -442,7 +442,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
     public final void resetTimeout(Context context, long sessionTimeout) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
       Intent intent = new Intent(context, OpenVpnService.class);
@@ -462,7 +462,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
      */
     public final void startVpn(Context context, OpenVpnProfile profile, long sessionTimeout) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       } else if (profile != null) {
         Intent intent = new Intent(context, OpenVpnService.class);
@@ -471,14 +471,14 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         intent.putExtra("net.alrolin.core.SESSION_TIMEOUT", sessionTimeout);
         j.i.f.a.a(context, intent);
       } else {
-        Intrinsics.a("profile");
+        Intrinsics.checkNotNullParameter(null, "profile");
         throw null;
       }
     }
 
     public final void stopVpn(Context context) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       } else {
         Intent intent = new Intent(context, OpenVpnService.class);

@@ -23,7 +23,7 @@ import app.vpn.core.messaging.DismissLifecycleCallbacks;
 
 import java.util.UUID;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-app message display tied to one activity, registered with Firebase only while that activity
@@ -38,7 +38,7 @@ public final class InAppMessagingDisplay implements FirebaseInAppMessagingDispla
      */
     public final void setActivity(final FragmentActivity fragmentActivity) {
         if (fragmentActivity == null) {
-            Intrinsics.throwParameterIsNullException("fragmentActivity");
+            Intrinsics.checkNotNullParameter(null, "fragmentActivity");
             return;
         }
         this.activity = fragmentActivity;
@@ -48,11 +48,11 @@ public final class InAppMessagingDisplay implements FirebaseInAppMessagingDispla
     @Override
     public void displayMessage(final InAppMessage inAppMessage, final FirebaseInAppMessagingDisplayCallbacks firebaseInAppMessagingDisplayCallbacks) {
         if (inAppMessage == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(null, "message");
             return;
         }
         if (firebaseInAppMessagingDisplayCallbacks == null) {
-            Intrinsics.throwParameterIsNullException("callbacks");
+            Intrinsics.checkNotNullParameter(null, "callbacks");
             return;
         }
         // A message that arrives with no activity set, or with an activity that is not resumed, is

@@ -9,6 +9,7 @@ import java.util.concurrent.Future;
 
 import app.data.DatabaseHelper;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs database blocks off the main thread, one at a time, in the order they were enqueued. Each
@@ -33,7 +34,7 @@ public final class TaskScheduler {
      */
     public static synchronized TaskScheduler getInstance(Context context) {
         if (context == null) {
-            o.v.c.i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();
@@ -49,7 +50,7 @@ public final class TaskScheduler {
      */
     public final Future<?> enqueue(Function1<? super SQLiteDatabase, ?> block) {
         if (block == null) {
-            o.v.c.i_2.a("block");
+            Intrinsics.checkNotNullParameter(null, "block");
             throw null;
         }
         return executor.submit(() -> DatabaseHelper.Companion.getInstance(context).use(block));

@@ -2,7 +2,7 @@ package app.vpn.client.ui.prices;
 
 import android.view.View;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument function on click, passing the clicked view.
@@ -16,6 +16,6 @@ public final class ClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkExpressionValueIsNotNull(action.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(view), "invoke(...)");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import o.v.b.Function4;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a four-argument function on an item click: the adapter view, the item view, its position
@@ -19,6 +19,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intrinsics.checkExpressionValueIsNotNull(action.invoke(parent, view, position, id), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(parent, view, position, id), "invoke(...)");
     }
 }

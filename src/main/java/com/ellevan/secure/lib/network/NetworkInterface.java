@@ -2,7 +2,7 @@ package com.ellevan.secure.lib.network;
 
 import androidx.annotation.Keep;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class NetworkInterface {
@@ -23,13 +23,13 @@ public final class NetworkInterface {
                     this.netmask = netmask;
                     return;
                 }
-                Intrinsics.throwParameterIsNullException("netmask");
+                Intrinsics.checkNotNullParameter(null, "netmask");
                 throw null;
             }
-            Intrinsics.throwParameterIsNullException("address");
+            Intrinsics.checkNotNullParameter(null, "address");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("name");
+        Intrinsics.checkNotNullParameter(null, "name");
         throw null;
     }
 

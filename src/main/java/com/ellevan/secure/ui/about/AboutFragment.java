@@ -12,7 +12,7 @@ import app.about.AboutScreen;
 
 import java.util.HashMap;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.AnkoContext;
 
@@ -34,7 +34,7 @@ public final class AboutFragment extends BaseFragment implements AboutScreen.OnB
             // content.
             return aboutScreen.createView(companion.create(context, this, false));
         }
-        Intrinsics.throwParameterIsNullException("inflater");
+        Intrinsics.checkNotNullParameter(null, "inflater");
         throw null;
     }
 

@@ -12,7 +12,7 @@ import com.ellevan.secure.ui.base.BaseFragment;
 
 import java.util.HashMap;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s.a.a.AnkoContext;
 
 /**
@@ -28,14 +28,14 @@ public final class LaunchFragment extends BaseFragment implements AboutScreenFac
         // A null inflater fails at once with the parameter name. The throw null after it is not
         // reached.
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
         AboutScreenFactory aboutScreenFactory = new AboutScreenFactory();
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // false stops Anko from setting this view as the activity content. The fragment attaches
         // the returned view itself.
         return aboutScreenFactory.createView(companion.create(requireContext, this, false));

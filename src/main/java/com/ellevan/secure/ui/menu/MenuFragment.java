@@ -23,7 +23,7 @@ import app.menu.MenuAdapter;
 import app.menu.MenuItem;
 import app.menu.MenuScreenFactory;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.AnkoContext;
 
@@ -45,7 +45,7 @@ public final class MenuFragment extends AppCompatDialogFragment implements MenuA
         MenuScreenFactory menuScreenFactory = new MenuScreenFactory();
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         return menuScreenFactory.createView(companion.create(requireContext, this, false));
     }
 

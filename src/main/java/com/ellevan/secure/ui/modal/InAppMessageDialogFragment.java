@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import o.Pair;
 import o.v.c.DefaultConstructorMarker;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import s.a.a.AnkoContext;
 
 /**
@@ -32,7 +32,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
@@ -45,21 +45,21 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         InAppMessageScreen elementScreen = new InAppMessageScreen(arguments);
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         return elementScreen.createView(companion.create(requireContext, this, false));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 
         // The window size is set here because the dialog and its window exist once the view is
         // created. A missing window throws.
         Dialog requireDialog = requireDialog();
-        Intrinsics.checkExpressionValueIsNotNull(requireDialog, "requireDialog()");
+        Intrinsics.checkNotNullExpressionValue(requireDialog, "requireDialog()");
         Window window = requireDialog.getWindow();
         if (window == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
@@ -130,19 +130,19 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         public final InAppMessageDialogFragment create(String title, String body,
             String action, String actionUrl) {
             if (title == null) {
-                Intrinsics.throwParameterIsNullException("title");
+                Intrinsics.checkNotNullParameter(null, "title");
                 throw null;
             }
             if (body == null) {
-                Intrinsics.throwParameterIsNullException("body");
+                Intrinsics.checkNotNullParameter(null, "body");
                 throw null;
             }
             if (action == null) {
-                Intrinsics.throwParameterIsNullException("action");
+                Intrinsics.checkNotNullParameter(null, "action");
                 throw null;
             }
             if (actionUrl == null) {
-                Intrinsics.throwParameterIsNullException("actionUrl");
+                Intrinsics.checkNotNullParameter(null, "actionUrl");
                 throw null;
             }
             InAppMessageDialogFragment inAppMessageDialogFragment = new InAppMessageDialogFragment();

@@ -42,7 +42,7 @@ import o.Unit;
 import o.v.b.Function1;
 import o.v.b.Function4;
 import o.v.c.FunctionReference;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 import o.v.c.PropertyReference1Impl;
 import o.v.c.Reflection;
@@ -123,7 +123,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
     @Override
     public void onSaveInstanceState(Bundle bundle) {
         if (bundle == null) {
-            Intrinsics.throwParameterIsNullException("outState");
+            Intrinsics.checkNotNullParameter(null, "outState");
             throw null;
         }
 
@@ -152,14 +152,14 @@ public final class PricesFragment extends BaseFragment implements i_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.throwParameterIsNullException("inflater");
+            Intrinsics.checkNotNullParameter(null, "inflater");
             throw null;
         }
 
         PricesLayout pricesLayout = new PricesLayout();
         AnkoContext.Companion companion = AnkoContext.Companion;
         Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         return pricesLayout.createView(companion.create(requireContext, this, false));
     }
 
@@ -170,7 +170,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         RecyclerView currencyList;
 
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
 

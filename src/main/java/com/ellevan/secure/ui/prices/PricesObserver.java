@@ -8,7 +8,7 @@ import j.o.Observer;
 import java.util.List;
 
 import o.q.EmptyList;
-import o.v.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves two adapters, chosen by $index: 0 for ProductListAdapter, 1 for
@@ -40,7 +40,7 @@ public final class PricesObserver<T> implements Observer {
                     productListAdapter.notifyDataSetChanged();
                     return;
                 } else {
-                    Intrinsics.throwParameterIsNullException("value");
+                    Intrinsics.checkNotNullParameter(null, "value");
                     throw null;
                 }
             case 1:
@@ -54,7 +54,7 @@ public final class PricesObserver<T> implements Observer {
                     productCardAdapter.notifyDataSetChanged();
                     return;
                 } else {
-                    Intrinsics.throwParameterIsNullException("value");
+                    Intrinsics.checkNotNullParameter(null, "value");
                     throw null;
                 }
             // Any other index throws NullPointerException through throw null.
