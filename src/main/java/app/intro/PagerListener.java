@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lifetimevpn.secure.R;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 
 /**
@@ -33,6 +33,6 @@ public final class PagerListener extends j_2 implements o.v.b.b {
                 }
             }
         });
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

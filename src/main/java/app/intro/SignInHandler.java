@@ -1,6 +1,6 @@
 package app.intro;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 
 import s.a.a.g_2;
@@ -20,6 +20,6 @@ public final class SignInHandler extends j_2 implements o.v.b.b {
     @Override
     public Object a(Object view) {
         ((ScreenFactory.Listener) ((g_2) ui).c).sendLoginInfo();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ellevan.secure.ui.menu.MenuFragment;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.b.Function1;
 import o.v.c.Lambda;
 

@@ -16,7 +16,7 @@ import j.b.p.y;
 
 import java.util.List;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.b.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;

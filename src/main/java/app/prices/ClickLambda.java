@@ -17,7 +17,7 @@ public final class ClickLambda extends o.v.c.j_2 implements o.v.b.b {
     public Object a(final Object obj) {
         final View view = (View) obj;
         this.action.invoke();
-        return o.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final o.v.b.a action;

@@ -36,7 +36,7 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
 
         pricesPresenter.adapter.notifyItemRangeChanged(position, 1);
 
-        return o.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -15,7 +15,7 @@ public class SelectItemAction extends o.v.c.j_2 implements o.v.b.a {
     @Override
     public Object invoke() {
         this.presenter.onButtonClick.invoke(this.position);
-        return o.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private final ProductCardAdapter presenter;

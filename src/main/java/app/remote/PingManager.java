@@ -161,7 +161,7 @@ public final class PingManager implements s.a.a.i_2 {
             for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
                 s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
             }
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -194,7 +194,7 @@ public final class PingManager implements s.a.a.i_2 {
             Context context = parent.applicationContext;
             Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             manager.broadcastPing(context, server, ping);
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -118,7 +118,7 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                 values[4] = new o.h_2<>(flagColumn, hasFlag);
                 database.insert(table, null, s.a.a.a0.e.a(values));
             }
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Rethrows database and JSON failures unchanged without declaring them.
             throw sneakyThrow(throwable);

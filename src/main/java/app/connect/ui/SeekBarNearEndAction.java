@@ -2,7 +2,7 @@ package app.connect.ui;
 
 import android.widget.SeekBar;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoContextImpl;
@@ -35,6 +35,6 @@ public final class SeekBarNearEndAction extends Lambda implements o.v.b.Function
             // Runs on every release, so the slider always returns to zero.
             animateProgress.setProgress(0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

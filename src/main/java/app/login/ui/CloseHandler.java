@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 
 import s.a.a.g_2;
@@ -21,6 +21,6 @@ public final class CloseHandler extends j_2 implements o.v.b.b {
     @Override
     public Object a(Object view) {
         ((LoginDialogFragment) ((g_2) ui).c).close();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

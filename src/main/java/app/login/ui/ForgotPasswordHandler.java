@@ -2,7 +2,7 @@ package app.login.ui;
 
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 import o.v.c.r_2;
 
@@ -23,6 +23,6 @@ public final class ForgotPasswordHandler extends j_2 implements o.v.b.b {
     @Override
     public Object a(Object view) {
         ((LoginDialogFragment) ((g_2) ui).c).onForgotPassword();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 
 /**
@@ -17,6 +17,6 @@ public final class PasswordChangeCallback extends j_2 implements o.v.b.b {
     @Override
     public Object a(Object editable) {
         watcher.buttonState.update();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

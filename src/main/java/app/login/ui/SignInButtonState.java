@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 import o.v.c.r_2;
 
@@ -65,6 +65,6 @@ public final class SignInButtonState extends j_2 implements o.v.b.a {
     @Override
     public Object invoke() {
         update();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

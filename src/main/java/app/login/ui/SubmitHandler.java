@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 import o.v.c.r_2;
 
@@ -45,6 +45,6 @@ public final class SubmitHandler extends j_2 implements o.v.b.b {
             String toString = ((EditText) username.a).getText().toString();
             loginDialogFragment.login(toString, ((EditText) password.a).getText().toString());
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

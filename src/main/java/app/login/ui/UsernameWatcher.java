@@ -1,6 +1,6 @@
 package app.login.ui;
 
-import o.o_2;
+import kotlin.Unit;
 import o.v.c.j_2;
 
 /**
@@ -19,6 +19,6 @@ public final class UsernameWatcher extends j_2 implements o.v.b.b {
     public Object a(Object receiver) {
         s.a.a.e0.a.b watcher = (s.a.a.e0.a.b) receiver;
         watcher.c = new UsernameChangeCallback(this);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

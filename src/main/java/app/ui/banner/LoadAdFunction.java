@@ -2,7 +2,7 @@ package app.ui.banner;
 
 import com.mopub.mobileads.MoPubView;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.c.FunctionReference;
 import o.v.c.Reflection;
 import o.y.KDeclarationContainer;
@@ -19,7 +19,7 @@ public final class LoadAdFunction extends FunctionReference implements o.v.b.Fun
     @Override
     public Object invoke() {
         ((MoPubView) b_3).loadAd();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.connected;
 
 import com.ellevan.secure.ui.connected.ConnectedFragment;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.c.Lambda;
 
 /**
@@ -20,6 +20,6 @@ public final class ConnectedFragmentInvoker extends Lambda implements o.v.b.Func
     @Override
     public Object invoke() {
         ConnectedFragment.handleCallback(fragment);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.connected;
 
 import android.widget.SeekBar;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoContextImpl;
@@ -31,6 +31,6 @@ public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
             }
             animateProgress.setProgress(animateProgress.getMax());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.info;
 
 import com.ellevan.secure.ui.info.InfoDialogFragment;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.c.Lambda;
 
 import s.a.a.AnkoContext;
@@ -22,6 +22,6 @@ public final class CloseDialogAction extends Lambda implements o.v.b.Function1 {
     @Override
     public Object a(Object view) {
         ((InfoDialogFragment) ((AnkoContextImpl) this.host).c).dismissDialog();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.remote.RemoteConfig;
 
-import o.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 
@@ -38,6 +38,6 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
             // its UI thread.
             s.a.a.j_2.b(receiver, new UrlLoadAction(this, receiver, uri));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

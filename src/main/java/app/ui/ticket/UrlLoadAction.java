@@ -3,7 +3,7 @@ package app.ui.ticket;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import o.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 
@@ -30,6 +30,6 @@ public final class UrlLoadAction extends Lambda implements o.v.b.Function1 {
             throw null;
         }
         this.loader.webView.loadUrl(this.uri.toString());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

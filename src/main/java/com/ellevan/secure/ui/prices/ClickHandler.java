@@ -1,6 +1,6 @@
 package com.ellevan.secure.ui.prices;
 
-import o.Unit;
+import kotlin.Unit;
 import o.v.b.Function1;
 import o.v.c.Lambda;
 

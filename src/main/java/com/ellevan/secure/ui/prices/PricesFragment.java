@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import o.Lazy;
-import o.Unit;
+import kotlin.Unit;
 import o.v.b.Function1;
 import o.v.b.Function4;
 import o.v.c.FunctionReference;
