@@ -1,5 +1,7 @@
 package app.remote;
 
+import kotlin.Pair;
+
 public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
     public static final LongPairLambda INSTANCE = new LongPairLambda();
 
@@ -17,6 +19,6 @@ public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
         long longValue2 = ((Number) second).longValue();
         Long l = longValue;
         Long l2 = longValue2;
-        return new o.h_2<>(l, l2);
+        return new Pair<>(l, l2);
     }
 }

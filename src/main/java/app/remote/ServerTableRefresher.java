@@ -16,6 +16,8 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 import unnamed.ServerJsonFilters;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,13 +65,13 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             // for the pair count.
             if (size != 0) {
                 if (size != 1) {
-                    savedFlags = new LinkedHashMap<>(o.q.e.a(pairs.size()));
-                    o.q.e.a(pairs, savedFlags);
+                    savedFlags = new LinkedHashMap<>(MapsKt.mapCapacity(pairs.size()));
+                    MapsKt.toMap(pairs, savedFlags);
                 } else {
-                    savedFlags = ViewUtils.mapOf((o.h_2) pairs.get(0));
+                    savedFlags = ViewUtils.mapOf((Pair) pairs.get(0));
                 }
             } else {
-                savedFlags = o.q.e.a();
+                savedFlags = MapsKt.emptyMap();
             }
             // Runs only after savedFlags is built. Anything that throws after this point leaves
             // the table partly filled.
@@ -92,16 +94,16 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                 Long l = (Long) savedFlags.get(parseLong);
                 long flag = l != null ? l.longValue() : 0L;
                 String table = StringDecoder.decodeString(51);
-                o.h_2[] values = new o.h_2[5];
+                Pair[] values = new Pair[5];
                 String idColumn = StringDecoder.decodeString(52);
                 Long id = parseLong;
-                values[0] = new o.h_2<>(idColumn, id);
+                values[0] = new Pair<>(idColumn, id);
                 String secondColumn = StringDecoder.decodeString(53);
                 String secondValue = jSONObject.getString(StringDecoder.decodeString(54));
-                values[1] = new o.h_2<>(secondColumn, secondValue);
+                values[1] = new Pair<>(secondColumn, secondValue);
                 String thirdColumn = StringDecoder.decodeString(55);
                 String thirdValue = jSONObject.getString(StringDecoder.decodeString(56));
-                values[2] = new o.h_2<>(thirdColumn, thirdValue);
+                values[2] = new Pair<>(thirdColumn, thirdValue);
                 String fourthColumn = StringDecoder.decodeString(57);
                 String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
                 Intrinsics.checkNotNullExpressionValue(fourthValue, StringDecoder.decodeString(59));
@@ -111,11 +113,11 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                 // becomes "i" even under a Turkish locale.
                 String lowerCased = fourthValue.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCased, StringDecoder.decodeString(62));
-                values[3] = new o.h_2<>(fourthColumn, lowerCased);
+                values[3] = new Pair<>(fourthColumn, lowerCased);
                 String flagColumn = StringDecoder.decodeString(63);
                 // Any nonzero saved value is stored as true.
                 Boolean hasFlag = flag != 0L;
-                values[4] = new o.h_2<>(flagColumn, hasFlag);
+                values[4] = new Pair<>(flagColumn, hasFlag);
                 database.insert(table, null, s.a.a.a0.e.a(values));
             }
             return kotlin.Unit.INSTANCE;

@@ -79,8 +79,8 @@ public final class ViewUtils {
     }
 
     /** A one-entry map of the pair. */
-    public static <K, V> Map<K, V> mapOf(o.Pair<K, V> pair) {
-        return MapsKt.mapOf(pair.toPair());
+    public static <K, V> Map<K, V> mapOf(Pair<K, V> pair) {
+        return MapsKt.mapOf(pair);
     }
 
     /**
@@ -304,10 +304,10 @@ public final class ViewUtils {
 
     @SafeVarargs
     @SuppressWarnings("unchecked")
-    public static <T extends Fragment> T setArguments(T fragment, o.Pair<String, ?>... params) {
+    public static <T extends Fragment> T setArguments(T fragment, Pair<String, ?>... params) {
         Pair<String, ?>[] pairs = new Pair[params.length];
         for (int i = 0; i < params.length; i++) {
-            pairs[i] = params[i].toPair();
+            pairs[i] = params[i];
         }
         return attachArguments(fragment, pairs);
     }

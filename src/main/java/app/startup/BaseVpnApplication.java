@@ -14,6 +14,7 @@ import app.strings.StringDecoder;
 import g.f.a.e.c0;
 import g.g.e.p.o_2;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -44,7 +45,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
         final g.g.e.p.i_2 remoteConfig = g.g.e.p.i_2.a();
         // The defaults mix strings with a long (1800). The loop below turns every value into a
         // string.
-        final Map defaults = o.q.e.a(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
+        final Map defaults = MapsKt.mapOf(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
         final Map stringDefaults = new HashMap();
         // Byte arrays are decoded with the platform charset, and anything else goes through
         // toString. For example, 1800L is stored as "1800".

@@ -41,15 +41,6 @@ public final class e {
         return contentValues;
     }
 
-    /** toContentValues for pairs under the shrunk name o.Pair. */
-    public static ContentValues a(o.Pair<String, ?>[] values) {
-        ContentValues contentValues = new ContentValues();
-        for (o.Pair<String, ?> pair : values) {
-            put(contentValues, pair.getFirst(), pair.getSecond());
-        }
-        return contentValues;
-    }
-
     static void put(ContentValues values, String key, Object value) {
         if (value == null) {
             values.putNull(key);

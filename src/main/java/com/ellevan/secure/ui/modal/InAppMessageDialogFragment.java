@@ -15,7 +15,7 @@ import app.vpn.client.ui.modal.InAppMessageScreen;
 
 import java.util.HashMap;
 
-import o.Pair;
+import kotlin.Pair;
 import o.v.c.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import s.a.a.AnkoContext;
