@@ -10,7 +10,9 @@ import net.alrolin.profile.OpenVpnRemote;
 
 import app.data.Server;
 import app.strings.StringDecoder;
+import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds an OpenVpnProfile for a server from the features enabled in VpnConfig and values stored
@@ -100,12 +102,12 @@ public final class OpenVpnProfileFactory implements s.a.a.i_2 {
         sb.append(str);
         sb.append(StringDecoder.decodeString(35));
         if (str2 != null) {
-            sb.append(o.a0.d.d(str2).toString());
+            sb.append(StringsKt.trim(str2).toString());
             sb.append(StringDecoder.decodeString(37));
             sb.append(str);
             sb.append(StringDecoder.decodeString(38));
             return sb.toString();
         }
-        throw new o.l_2(StringDecoder.decodeString(36));
+        throw new TypeCastException(StringDecoder.decodeString(36));
     }
 }

@@ -17,8 +17,11 @@ import org.json.JSONObject;
 import app.strings.StringDecoder;
 import unnamed.ServerJsonFilters;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Replaces all stored server rows with the entries in data. A flag saved under each id before the
@@ -76,13 +79,13 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             // Runs only after savedFlags is built. Anything that throws after this point leaves
             // the table partly filled.
             database.delete(StringDecoder.decodeString(48), null, null);
-            o.x.d range = o.x.e.b(0, data.length());
+            IntRange range = RangesKt.until(0, data.length());
             if (range == null) {
                 Intrinsics.checkNotNullParameter(null, "$this$asSequence");
                 throw null;
             }
             // Entries are looked up by index and must pass both filters before they are inserted.
-            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(new o.q.f(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
+            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(CollectionsKt.asSequence(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
                     .iterator(); iterator.hasNext();) {
                 JSONObject jSONObject = (JSONObject) iterator.next();
                 String string = jSONObject.getString(StringDecoder.decodeString(49));

@@ -15,9 +15,11 @@ import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import net.alrolin.profile.OpenVpnProfile;
 import net.alrolin.service.ServiceHandler;
@@ -83,7 +85,7 @@ public final class OpenVpnProcessThread extends Thread {
 
         String config = builder.toString();
         Intrinsics.checkExpressionValueIsNotNull(config, "StringBuilder().apply(builderAction).toString()");
-        o.u.a.a(configFile, config, null, 2);
+        FilesKt.writeText(configFile, config, Charsets.UTF_8);
     }
 
     public final Process startProcess() throws IOException {
@@ -206,19 +208,19 @@ public final class OpenVpnProcessThread extends Thread {
      * prefixed with "P: ".
      */
     public final void handleOutputLine(String output) {
-        if (o.a0.d.b(output, "WARNING: ", false, 2)) {
-            String trimmedOutput = o.a0.d.a(output, "WARNING: ", (String) null, 2);
+        if (StringsKt.startsWith(output, "WARNING: ", false)) {
+            String trimmedOutput = StringsKt.substringAfter(output, "WARNING: ", output);
             VpnLog.warn(trimmedOutput);
             return;
         }
 
-        List partsList = o.a0.d.a(output, new String[]{" "}, false, 3, 2);
+        List partsList = StringsKt.split(output, new String[]{" "}, false, 3);
         // The line counts as machine-readable only with exactly three parts: a digits.digits first
         // part, a hex second part and a non-blank message.
         if (partsList.size() == 3 &&
                 new Regex("\\d+\\.\\d+").matches((CharSequence) partsList.get(0)) &&
-                o.a0.d.a((String) partsList.get(1), 16) != null &&
-                !o.a0.d.b((CharSequence) partsList.get(2))) {
+                StringsKt.toIntOrNull((String) partsList.get(1), 16) != null &&
+                !StringsKt.isBlank((CharSequence) partsList.get(2))) {
             String flag = (String) partsList.get(1);
             ViewUtils.checkRadix(16);
             int level = Integer.parseInt(flag, 16);

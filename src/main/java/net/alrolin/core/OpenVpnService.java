@@ -28,13 +28,14 @@ import net.alrolin.traffic.ByteCount;
 import net.alrolin.traffic.ByteCountListener;
 
 import kotlin.Lazy;
-import o.NoWhenBranchMatchedException;
 import o.v.b.Function0;
 import o.v.c.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
 import o.v.c.Reflection;
 import o.v.c.o_2;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -435,7 +436,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       if (sessionStartTime >= 0L && OpenVpnService.sessionTimeout != Long.MAX_VALUE) {
         long startTime = OpenVpnService.sessionStartTime;
         remaining =
-            o.x.e.a(OpenVpnService.sessionTimeout + startTime - SystemClock.uptimeMillis(), 0L);
+            RangesKt.coerceAtLeast(OpenVpnService.sessionTimeout + startTime - SystemClock.uptimeMillis(), 0L);
       }
       return remaining;
     }

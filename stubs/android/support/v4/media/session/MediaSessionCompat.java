@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
@@ -35,10 +36,10 @@ public final class MediaSessionCompat {
     }
 
     /** fragment-ktx's createViewModelLazy: the model comes from the given store and factory on first use. */
-    public static <VM extends ViewModel> o.Lazy<VM> a(Fragment fragment, KClass<VM> viewModelClass,
+    public static <VM extends ViewModel> Lazy<VM> a(Fragment fragment, KClass<VM> viewModelClass,
             Function0<? extends ViewModelStore> storeProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return o.Lazy.wrap(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer));
+        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
     }
 
     /** ResourcesCompat.getFont. */

@@ -15,7 +15,7 @@ import app.remote.ViewUtils;
 
 import com.lifetimevpn.secure.R;
 
-import o.q.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * List of the products: title, subtitle and price per row. A click reports the row's position to

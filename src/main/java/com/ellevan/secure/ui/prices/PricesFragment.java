@@ -37,7 +37,7 @@ import g.d.a.a.a.BillingProcessor;
 import java.util.HashMap;
 import java.util.List;
 
-import o.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 import o.v.b.Function1;
 import o.v.b.Function4;

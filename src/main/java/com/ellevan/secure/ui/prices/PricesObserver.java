@@ -7,7 +7,7 @@ import j.o.Observer;
 
 import java.util.List;
 
-import o.q.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
