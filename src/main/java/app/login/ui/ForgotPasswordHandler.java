@@ -4,7 +4,7 @@ import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
 import o.v.c.j_2;
-import o.v.c.r_2;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 
@@ -15,7 +15,7 @@ import s.a.a.g_2;
 public final class ForgotPasswordHandler extends j_2 implements o.v.b.b {
     public final s.a.a.f ui;
 
-    public ForgotPasswordHandler(String forgotPassword, r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public ForgotPasswordHandler(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
         super(1);
         this.ui = ui;
     }

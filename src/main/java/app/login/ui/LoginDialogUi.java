@@ -24,7 +24,7 @@ import app.remote.ViewUtils;
 import j.b.p.k_2;
 import j.b.p.y;
 
-import o.v.c.r_2;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 import s.a.a.h_2;
@@ -55,16 +55,16 @@ public final class LoginDialogUi implements s.a.a.e {
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
         // holder rather than the view, so they can be created before the views exist. firstName
         // and lastName stay null outside sign-up mode.
-        r_2 signIn = new r_2();
-        signIn.a = null;
-        final r_2 username = new r_2();
-        username.a = null;
-        final r_2 password = new r_2();
-        password.a = null;
-        final r_2 firstName = new r_2();
-        firstName.a = null;
-        final r_2 lastName = new r_2();
-        lastName.a = null;
+        Ref.ObjectRef signIn = new Ref.ObjectRef();
+        signIn.element = null;
+        final Ref.ObjectRef username = new Ref.ObjectRef();
+        username.element = null;
+        final Ref.ObjectRef password = new Ref.ObjectRef();
+        password.element = null;
+        final Ref.ObjectRef firstName = new Ref.ObjectRef();
+        firstName.element = null;
+        final Ref.ObjectRef lastName = new Ref.ObjectRef();
+        lastName.element = null;
         g_2 uiContext = (g_2) ui;
         // The top title appears only on screens that aren't large. Large screens get the circle
         // close icon instead of the plain one.
@@ -165,7 +165,7 @@ public final class LoginDialogUi implements s.a.a.e {
         ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
         emailRow.addView(emailInput);
         emailInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-        username.a = emailInput;
+        username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
         o.v.b.b<Context, w> passwordRowFactory = s.a.a.c.h.g();
@@ -195,7 +195,7 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordInput.setMinEms(8);
         ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
-        password.a = passwordInput;
+        password.element = passwordInput;
         passwordLayout.setHintEnabled(false);
         passwordLayout.setEndIconMode(1);
         passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
@@ -229,7 +229,7 @@ public final class LoginDialogUi implements s.a.a.e {
             firstNameInput.setImeOptions(268435461);
             firstNameRow.addView(firstNameInput);
             firstNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-            firstName.a = firstNameInput;
+            firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
             o.v.b.b<Context, w> lastNameRowFactory = s.a.a.c.h.g();
@@ -256,7 +256,7 @@ public final class LoginDialogUi implements s.a.a.e {
             lastNameInput.setImeOptions(268435462);
             lastNameRow.addView(lastNameInput);
             lastNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-            lastName.a = lastNameInput;
+            lastName.element = lastNameInput;
             form.addView(lastNameRow);
             addDivider(form);
         }
@@ -288,18 +288,18 @@ public final class LoginDialogUi implements s.a.a.e {
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
         // the button through this holder.
-        signIn.a = button;
+        signIn.element = button;
         buttonRow.addView(buttonFrame);
         dialog.addView(buttonRow);
         // Enables the submit button only while all required fields are filled in
         SignInButtonState buttonState = new SignInButtonState(username, password, firstName, lastName, signIn, ui, this);
-        ViewUtils.addTextChangedListener((EditText) username.a, new UsernameWatcher(buttonState));
-        ViewUtils.addTextChangedListener((EditText) password.a, new PasswordWatcher(buttonState));
+        ViewUtils.addTextChangedListener((EditText) username.element, new UsernameWatcher(buttonState));
+        ViewUtils.addTextChangedListener((EditText) password.element, new PasswordWatcher(buttonState));
         // Name watchers are attached only in sign-up mode, which is the only mode where those
         // holders are set. Outside it they are still null.
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            ViewUtils.addTextChangedListener((EditText) firstName.a, new FirstNameWatcher(buttonState));
-            ViewUtils.addTextChangedListener((EditText) lastName.a, new LastNameWatcher(buttonState));
+            ViewUtils.addTextChangedListener((EditText) firstName.element, new FirstNameWatcher(buttonState));
+            ViewUtils.addTextChangedListener((EditText) lastName.element, new LastNameWatcher(buttonState));
         }
         // The forgot-password and new-user links exist only at login.
         if (!((LoginDialogFragment) uiContext.c).isSignUp()) {

@@ -7,7 +7,7 @@ import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
 import o.v.c.j_2;
-import o.v.c.r_2;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 
@@ -16,14 +16,14 @@ import s.a.a.g_2;
  * whitespace counts as filled.
  */
 public final class SignInButtonState extends j_2 implements o.v.b.a {
-    public final r_2 username;
-    public final r_2 password;
-    public final r_2 firstName;
-    public final r_2 lastName;
-    public final r_2 signIn;
+    public final Ref.ObjectRef username;
+    public final Ref.ObjectRef password;
+    public final Ref.ObjectRef firstName;
+    public final Ref.ObjectRef lastName;
+    public final Ref.ObjectRef signIn;
     public final s.a.a.f ui;
 
-    public SignInButtonState(r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public SignInButtonState(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
         super(0);
         this.username = username;
         this.password = password;
@@ -38,14 +38,14 @@ public final class SignInButtonState extends j_2 implements o.v.b.a {
      * holders are dereferenced only in that mode.
      */
     public final void update() {
-        Button button = (Button) signIn.a;
+        Button button = (Button) signIn.element;
         boolean z;
-        if (((EditText) username.a).length() > 0) {
-            if (((EditText) password.a).length() > 0) {
+        if (((EditText) username.element).length() > 0) {
+            if (((EditText) password.element).length() > 0) {
                 if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
-                    if (((EditText) firstName.a).length() <= 0) {
+                    if (((EditText) firstName.element).length() <= 0) {
                         z = false;
-                    } else if (((EditText) lastName.a).length() <= 0) {
+                    } else if (((EditText) lastName.element).length() <= 0) {
                         z = false;
                     } else {
                         z = true;

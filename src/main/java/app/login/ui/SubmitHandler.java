@@ -6,7 +6,7 @@ import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
 import o.v.c.j_2;
-import o.v.c.r_2;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 
@@ -15,13 +15,13 @@ import s.a.a.g_2;
  * user typed.
  */
 public final class SubmitHandler extends j_2 implements o.v.b.b {
-    public final r_2 username;
-    public final r_2 password;
-    public final r_2 firstName;
-    public final r_2 lastName;
+    public final Ref.ObjectRef username;
+    public final Ref.ObjectRef password;
+    public final Ref.ObjectRef firstName;
+    public final Ref.ObjectRef lastName;
     public final s.a.a.f ui;
 
-    public SubmitHandler(r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public SubmitHandler(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
         super(1);
         this.username = username;
         this.password = password;
@@ -36,14 +36,14 @@ public final class SubmitHandler extends j_2 implements o.v.b.b {
         // Login sends just email and password.
         if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.a).getText().toString();
-            String toString2 = ((EditText) password.a).getText().toString();
-            String toString3 = ((EditText) firstName.a).getText().toString();
-            loginDialogFragment.signUp(toString, toString2, toString3, ((EditText) lastName.a).getText().toString());
+            String toString = ((EditText) username.element).getText().toString();
+            String toString2 = ((EditText) password.element).getText().toString();
+            String toString3 = ((EditText) firstName.element).getText().toString();
+            loginDialogFragment.signUp(toString, toString2, toString3, ((EditText) lastName.element).getText().toString());
         } else {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.a).getText().toString();
-            loginDialogFragment.login(toString, ((EditText) password.a).getText().toString());
+            String toString = ((EditText) username.element).getText().toString();
+            loginDialogFragment.login(toString, ((EditText) password.element).getText().toString());
         }
         return Unit.INSTANCE;
     }

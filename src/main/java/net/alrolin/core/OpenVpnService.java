@@ -29,7 +29,7 @@ import net.alrolin.traffic.ByteCountListener;
 
 import kotlin.Lazy;
 import o.v.b.Function0;
-import o.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;

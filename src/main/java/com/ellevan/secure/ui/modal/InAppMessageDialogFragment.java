@@ -16,7 +16,7 @@ import app.vpn.client.ui.modal.InAppMessageScreen;
 import java.util.HashMap;
 
 import kotlin.Pair;
-import o.v.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import s.a.a.AnkoContext;
 
