@@ -2,9 +2,11 @@ package app.prices;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.v.c.s_2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
+public final class ItemClickReference extends FunctionReference implements o.v.b.b {
     public ItemClickReference(final PricesPresenter presenter) {
         super(1, presenter);
     }
@@ -16,7 +18,7 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
     @Override
     public Object a(final Object value) {
         final int position = ((Number) value).intValue();
-        final PricesPresenter pricesPresenter = (PricesPresenter) this.b_3;
+        final PricesPresenter pricesPresenter = (PricesPresenter) this.receiver;
 
         final RecyclerView list = pricesPresenter.list;
 
@@ -40,17 +42,17 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "onItemClick";
     }
 
     @Override
-    public final o.y.d e() {
-            return s_2.a(PricesPresenter.class);
+    public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(PricesPresenter.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
             // JVM method descriptor: one int parameter, void return.
             return "onItemClick(I)V";
     }

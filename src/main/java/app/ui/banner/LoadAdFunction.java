@@ -3,9 +3,9 @@ package app.ui.banner;
 import com.mopub.mobileads.MoPubView;
 
 import kotlin.Unit;
-import o.v.c.FunctionReference;
-import o.v.c.Reflection;
-import o.y.KDeclarationContainer;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound reference to MoPubView.loadAd on the view passed to the constructor.
@@ -18,22 +18,22 @@ public final class LoadAdFunction extends FunctionReference implements o.v.b.Fun
 
     @Override
     public Object invoke() {
-        ((MoPubView) b_3).loadAd();
+        ((MoPubView) receiver).loadAd();
         return Unit.INSTANCE;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "loadAd";
     }
 
     @Override
-    public final KDeclarationContainer e() {
-        return Reflection.a(MoPubView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MoPubView.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         // JVM descriptor for a method that takes no arguments and returns void.
         return "loadAd()V";
     }

@@ -33,8 +33,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
-import o.v.c.Reflection;
-import o.v.c.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 
@@ -66,9 +66,9 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
   static {
     KProperty[] kProperties = new KProperty[1];
-    o_2 networkCallbackProperty = new o_2(Reflection.a(OpenVpnService.class), "networkCallback",
+    PropertyReference1Impl networkCallbackProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OpenVpnService.class), "networkCallback",
         "getNetworkCallback()Lnet/alrolin/network/OpenVpnNetworkCallback;");
-    Reflection.a.a(networkCallbackProperty);
+    Reflection.property1(networkCallbackProperty);
     kProperties[0] = networkCallbackProperty;
     properties = kProperties;
     Companion = new Control(null);

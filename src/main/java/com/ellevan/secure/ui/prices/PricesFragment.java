@@ -41,13 +41,13 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import o.v.b.Function1;
 import o.v.b.Function4;
-import o.v.c.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import o.v.c.Lambda;
-import o.v.c.PropertyReference1Impl;
-import o.v.c.Reflection;
-import o.y.KDeclarationContainer;
-import o.y.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty;
 
 import s.a.a.AnkoContext;
 import s.a.a.i_2;
