@@ -1,13 +1,15 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The two filters ServerTableRefresher applies to the config's server entries before it writes
  * them. Kind 0 (PRIMARY_FILTER) keeps entries that are present, kind 1 (SECONDARY_FILTER) keeps
  * entries that hold at least one field, so no empty entry reaches the Server table.
  */
-public final class ServerJsonFilters extends o.v.c.j_2 implements o.v.b.b {
+public final class ServerJsonFilters extends Lambda implements Function1 {
     public static final ServerJsonFilters PRIMARY_FILTER = new ServerJsonFilters(0);
     public static final ServerJsonFilters SECONDARY_FILTER = new ServerJsonFilters(1);
 
@@ -19,7 +21,7 @@ public final class ServerJsonFilters extends o.v.c.j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object entry) {
+    public Object invoke(Object entry) {
         JSONObject json = (JSONObject) entry;
         switch (kind) {
             case 0:

@@ -4,8 +4,8 @@ package s.a.a;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class a {
     public static final a b = new a();

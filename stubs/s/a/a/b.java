@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Space;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class b {
     public static final b i = new b();

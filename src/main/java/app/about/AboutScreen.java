@@ -16,6 +16,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
@@ -49,7 +50,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw null;
         }
 
-        o.v.b.b<Context, t_2> rootFactory = c.h.d();
+        Function1<Context, t_2> rootFactory = c.h.d();
 
         // Every child is built with the context of the container it joins. This three-way check
         // repeats for each child below, and a container that matches neither branch throws a
@@ -64,11 +65,11 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(parent + " is the wrong parent");
         }
 
-        View rootLayout = rootFactory.a(rootContext);
+        View rootLayout = rootFactory.invoke(rootContext);
         t_2 rootView = (t_2) rootLayout;
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
 
         Context backgroundContext;
         if (rootView instanceof ViewGroup) {
@@ -80,7 +81,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View background = backgroundFactory.a(backgroundContext);
+        View background = backgroundFactory.invoke(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
         ViewUtils.setImageResource(backgroundImage, R.drawable.about_background);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -103,7 +104,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(12);
         backgroundView.setLayoutParams(backgroundParams);
 
-        o.v.b.b<Context, r_2> appBarFactory = c.h.b();
+        Function1<Context, r_2> appBarFactory = c.h.b();
 
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
@@ -115,7 +116,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View appBar = appBarFactory.a(appBarContext);
+        View appBar = appBarFactory.invoke(appBarContext);
         r_2 appBarLayout = (r_2) appBar;
         // The title's layout rules refer to this id, so it must stay set on this sibling of the
         // root.
@@ -136,7 +137,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else {
             appBarLayout.setBackgroundResource(R.drawable.about);
 
-            o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
 
             Context toolbarContext;
             if (appBarLayout instanceof ViewGroup) {
@@ -148,7 +149,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                 throw new h_2(appBarLayout + " is the wrong parent");
             }
 
-            View toolbarView = toolbarFactory.a(toolbarContext);
+            View toolbarView = toolbarFactory.invoke(toolbarContext);
             s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
             ViewUtils.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
             // The navigation icon tap is routed to the parent's OnBackListener.
@@ -194,7 +195,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
-        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
 
         Context logoContext;
         if (appBarLayout instanceof ViewGroup) {
@@ -206,7 +207,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(appBarLayout + " is the wrong parent");
         }
 
-        View logo = logoFactory.a(logoContext);
+        View logo = logoFactory.invoke(logoContext);
         ViewUtils.setImageResource((ImageView) logo, R.drawable.logo_about);
         if (appBarLayout instanceof ViewGroup) {
             appBarLayout.addView(logo);
@@ -241,7 +242,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         appBarView.setLayoutParams(appBarParams);
 
-        o.v.b.b<Context, View> patternFactory = s.a.a.b.i.g();
+        Function1<Context, View> patternFactory = s.a.a.b.i.g();
 
         Context patternContext;
         if (rootView instanceof ViewGroup) {
@@ -253,7 +254,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View patternImage = patternFactory.a(patternContext);
+        View patternImage = patternFactory.invoke(patternContext);
         // The title is placed BELOW this id, so the id has to be set while the pattern stays a
         // sibling in the root.
         patternImage.setId(R.id.pattern);

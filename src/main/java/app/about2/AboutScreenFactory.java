@@ -10,7 +10,7 @@ import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
 
-import o.v.b.b;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
@@ -35,7 +35,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             throw null;
         }
 
-        b<Context, q_2> frameLayoutFactory = c.h.a();
+        Function1<Context, q_2> frameLayoutFactory = c.h.a();
         Context context;
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
@@ -49,14 +49,14 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View view = frameLayoutFactory.a(context);
+        View view = frameLayoutFactory.invoke(context);
         final q_2 contentView = (q_2) view;
         // Being clickable, the root consumes touches, so they do not pass through to views behind
         // this screen.
         contentView.setClickable(true);
         contentView.setFocusable(true);
 
-        b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
         Context context2;
         if (contentView instanceof ViewGroup) {
             context2 = contentView.getContext();
@@ -70,7 +70,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View background = backgroundFactory.a(context2);
+        View background = backgroundFactory.invoke(context2);
         ImageView backgroundImage = (ImageView) background;
         ViewUtils.setImage(backgroundImage, R.drawable.main_bg);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -89,7 +89,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         }
         ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context context3;
         if (contentView instanceof ViewGroup) {
             context3 = contentView.getContext();
@@ -103,7 +103,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View logo = logoFactory.a(context3);
+        View logo = logoFactory.invoke(context3);
         ImageView logoImage = (ImageView) logo;
         ViewUtils.setImage(logoImage, R.drawable.logo_about);
         // With CENTER_INSIDE and adjusted bounds, the logo keeps its aspect ratio within the

@@ -2,20 +2,21 @@ package app.intro;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument function on click, passing the clicked view.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final o.v.b.b action;
+    public final Function1 action;
 
-    public ClickHandler(o.v.b.b action) {
+    public ClickHandler(Function1 action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullExpressionValue(action.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(view), "invoke(...)");
     }
 }

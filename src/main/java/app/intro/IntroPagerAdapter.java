@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 import app.remote.ViewUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pages of the intro pager: each shows its image, title and summary on its background colour.
@@ -23,10 +24,10 @@ import app.remote.ViewUtils;
 public final class IntroPagerAdapter extends PagerAdapter {
     public final List<IntroPage> pages;
     /** Called with the page index when a page is tapped; null for none. */
-    public final o.v.b.b onPageClick;
+    public final Function1 onPageClick;
 
     // bit 2 of the mask means onPageClick takes its default value, none
-    public IntroPagerAdapter(List<IntroPage> pages, o.v.b.b onPageClick, int defaultsMask) {
+    public IntroPagerAdapter(List<IntroPage> pages, Function1 onPageClick, int defaultsMask) {
         this.pages = pages;
         this.onPageClick = (defaultsMask & 2) != 0 ? null : onPageClick;
     }

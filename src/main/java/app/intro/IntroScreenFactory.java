@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.o_2;
@@ -51,7 +52,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
 
-        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        Function1<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
         // This decides both where the context comes from and how the finished root is attached to
         // ui at the end.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -67,18 +68,18 @@ public final class IntroScreenFactory implements ScreenFactory {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View view = relativeLayoutFactory.a(context);
+        View view = relativeLayoutFactory.invoke(context);
         t_2 contentView = (t_2) view;
         // -1 is MATCH_PARENT, so the root fills its parent.
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
         Context backgroundContext = contentView.getContext();
         if (backgroundContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View background = backgroundFactory.a(backgroundContext);
+        View background = backgroundFactory.invoke(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         backgroundImage.setImageResource(R.drawable.main_bg);
@@ -92,13 +93,13 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam.alignWithParent = true;
         background.setLayoutParams(layoutParam);
 
-        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context logoContext = contentView.getContext();
         if (logoContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View logo = logoFactory.a(logoContext);
+        View logo = logoFactory.invoke(logoContext);
         ImageView logoImage = (ImageView) logo;
         ViewUtils.setTopPadding(logoImage, ViewUtils.dip(logoImage.getContext(), 10));
         ViewUtils.setBottomPadding(logoImage, ViewUtils.dip(logoImage.getContext(), 8));
@@ -117,13 +118,13 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam2.addRule(10);
         logo.setLayoutParams(layoutParam2);
 
-        o.v.b.b<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
+        Function1<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
         Context buttonBarContext = contentView.getContext();
         if (buttonBarContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View buttonBar = buttonBarFactory.a(buttonBarContext);
+        View buttonBar = buttonBarFactory.invoke(buttonBarContext);
         r_2 layout = (r_2) buttonBar;
         // The pager is anchored above this id, and an unset id makes the pager setup throw.
         layout.setId(R.id.button_bar);
@@ -182,24 +183,24 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         buttonBar.setLayoutParams(layoutParam3);
 
-        o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+        Function1<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
         Context pagerContext = contentView.getContext();
         if (pagerContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View pager = pagerFactory.a(pagerContext);
+        View pager = pagerFactory.invoke(pagerContext);
         s.a.a.f0.a.d pagerView = (s.a.a.f0.a.d) pager;
         pagerView.setId(R.id.pager);
         pagerView.setAdapter(new IntroPagerAdapter(pages, null, 2));
 
-        o.v.b.b<Context, View> stripFactory = s.a.a.b.i.g();
+        Function1<Context, View> stripFactory = s.a.a.b.i.g();
         Context stripContext = pagerView.getContext();
         if (stripContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View strip = stripFactory.a(stripContext);
+        View strip = stripFactory.invoke(stripContext);
         if (strip == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -214,13 +215,13 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParams.gravity = 48;
         strip.setLayoutParams(layoutParams);
 
-        o.v.b.b<Context, r_2> dotBarFactory = s.a.a.c.h.b();
+        Function1<Context, r_2> dotBarFactory = s.a.a.c.h.b();
         Context dotBarContext = pagerView.getContext();
         if (dotBarContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View dotBarView = dotBarFactory.a(dotBarContext);
+        View dotBarView = dotBarFactory.invoke(dotBarContext);
         r_2 dotBar = (r_2) dotBarView;
         int padding = ViewUtils.dip(dotBar.getContext(), 16);
         dotBar.setPadding(padding, padding, padding, padding);
@@ -239,13 +240,13 @@ public final class IntroScreenFactory implements ScreenFactory {
                 throw null;
             }
             IntroPage page = (IntroPage) item;
-            o.v.b.b<Context, View> dotFactory = s.a.a.b.i.g();
+            Function1<Context, View> dotFactory = s.a.a.b.i.g();
             Context dotContext = dotBar.getContext();
             if (dotContext == null) {
                 Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
-            View dot = dotFactory.a(dotContext);
+            View dot = dotFactory.invoke(dotContext);
             // Only the first page starts with a filled dot
             ViewUtils.setBackgroundRes(dot, index != 0 ? R.drawable.dot_empty : page.getDot());
             dotBar.addView(dot);
@@ -273,7 +274,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // works on.
         PagerListener pagerListener = new PagerListener(dotBar, ui, this);
         s.a.a.f0.a.e listener = new s.a.a.f0.a.e();
-        pagerListener.a(listener);
+        pagerListener.invoke(listener);
         pagerView.a(listener);
         if (pager == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -293,13 +294,13 @@ public final class IntroScreenFactory implements ScreenFactory {
         pagerParams.addRule(2, id);
         pager.setLayoutParams(pagerParams);
 
-        o.v.b.b<Context, View> snakeFactory = s.a.a.b.i.g();
+        Function1<Context, View> snakeFactory = s.a.a.b.i.g();
         Context snakeContext = contentView.getContext();
         if (snakeContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View snake = snakeFactory.a(snakeContext);
+        View snake = snakeFactory.invoke(snakeContext);
         ViewUtils.setBackgroundRes(snake, R.drawable.snake_pattern);
         // Added after the pager, so this 20dp pattern strip draws over the pager's top edge just
         // below the logo.

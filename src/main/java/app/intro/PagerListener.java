@@ -7,13 +7,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.lifetimevpn.secure.R;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets up the intro pager's page listener: the selected page's dot is drawn filled with its own
  * drawable, the others empty. The dot bar sits in the pager, one dot per page.
  */
-public final class PagerListener extends j_2 implements o.v.b.b {
+public final class PagerListener extends Lambda implements Function1 {
     public final ViewGroup dotBar;
     public final IntroScreenFactory factory;
 
@@ -24,7 +25,7 @@ public final class PagerListener extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object listener) {
+    public Object invoke(Object listener) {
         ((ViewPager) dotBar.getParent()).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -1,7 +1,8 @@
 package app.intro;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.g_2;
 
@@ -9,7 +10,7 @@ import s.a.a.g_2;
  * Click handler for the sign-in button; it ignores the clicked view and asks the screen's owner to
  * send the login info.
  */
-public final class SignInHandler extends j_2 implements o.v.b.b {
+public final class SignInHandler extends Lambda implements Function1 {
     public final s.a.a.f ui;
 
     public SignInHandler(s.a.a.f ui, IntroScreenFactory outer) {
@@ -18,7 +19,7 @@ public final class SignInHandler extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         ((ScreenFactory.Listener) ((g_2) ui).c).sendLoginInfo();
         return Unit.INSTANCE;
     }

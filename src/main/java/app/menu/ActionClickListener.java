@@ -2,7 +2,7 @@ package app.menu;
 
 import android.view.View;
 
-import o.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -5,8 +5,8 @@ import android.view.View;
 import com.ellevan.secure.ui.menu.MenuFragment;
 
 import kotlin.Unit;
-import o.v.b.Function1;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;

@@ -17,9 +17,9 @@ import j.b.p.y;
 import java.util.List;
 
 import kotlin.Unit;
-import o.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;

@@ -13,7 +13,7 @@ import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
 
-import o.v.b.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.AnkoComponent;

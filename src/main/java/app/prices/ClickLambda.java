@@ -3,22 +3,25 @@ package app.prices;
 import android.view.View;
 
 import app.remote.Product;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Only action is kept; the other constructor arguments and the clicked view are ignored.
  */
-public final class ClickLambda extends o.v.c.j_2 implements o.v.b.b {
-    public ClickLambda(final s.a.a.f $ui, final int $dimen, final Product $item, final int $start, final int $end, final o.v.b.a action) {
+public final class ClickLambda extends Lambda implements Function1 {
+    public ClickLambda(final s.a.a.f $ui, final int $dimen, final Product $item, final int $start, final int $end, final Function0 action) {
         super(1);
         this.action = action;
     }
 
     @Override
-    public Object a(final Object obj) {
+    public Object invoke(final Object obj) {
         final View view = (View) obj;
         this.action.invoke();
         return kotlin.Unit.INSTANCE;
     }
 
-    private final o.v.b.a action;
+    private final Function0 action;
 }

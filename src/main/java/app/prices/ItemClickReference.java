@@ -2,11 +2,12 @@ package app.prices;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-public final class ItemClickReference extends FunctionReference implements o.v.b.b {
+public final class ItemClickReference extends FunctionReference implements Function1 {
     public ItemClickReference(final PricesPresenter presenter) {
         super(1, presenter);
     }
@@ -16,7 +17,7 @@ public final class ItemClickReference extends FunctionReference implements o.v.b
      * notifies the adapter for that one item.
      */
     @Override
-    public Object a(final Object value) {
+    public Object invoke(final Object value) {
         final int position = ((Number) value).intValue();
         final PricesPresenter pricesPresenter = (PricesPresenter) this.receiver;
 

@@ -20,6 +20,7 @@ import com.lifetimevpn.secure.R;
 import j.b.p.y;
 import j.v.d.h_2;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.t_2;
@@ -36,7 +37,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
-        final o.v.b.b<Context, t_2> rootFactory = s.a.a.c.h.d();
+        final Function1<Context, t_2> rootFactory = s.a.a.c.h.d();
         // A ViewGroup parent supplies its own context; any other parent is cast to s.a.a.g_2 and
         // its field b is used.
         Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
@@ -44,7 +45,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View view = rootFactory.a(context);
+        View view = rootFactory.invoke(context);
         t_2 rootLayout = (t_2) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ViewUtils.a(rootLayout, R.color.window_background);
@@ -52,14 +53,14 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
         // Either a pager of price cards, or a toolbar above a prices list.
         if (ViewUtils.e(holoder.b)) {
-            final o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+            final Function1<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
             Context context1 = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context1, "manager.context");
             if (context1 == null) {
                 Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
-            final View view2 = pagerFactory.a(context1);
+            final View view2 = pagerFactory.invoke(context1);
             s.a.a.f0.a.d pager = (s.a.a.f0.a.d) view2;
             pager.setId(R.id.pager);
             // Retains two pages on each side of the current one, so the neighbours the transformer
@@ -104,14 +105,14 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
             view1.setLayoutParams(params);
         } else {
-            final o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            final Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
             Context context1 = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context1, "manager.context");
             if (context1 == null) {
                 Intrinsics.checkNotNullParameter(null, "ctx");
                 throw null;
             }
-            final View view2 = toolbarFactory.a(context1);
+            final View view2 = toolbarFactory.invoke(context1);
             s.a.a.x.a.b toolbar = (s.a.a.x.a.b) view2;
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
@@ -156,7 +157,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             int h = ViewUtils.a(context7, 56);
             RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(w, h);
             toolbarView.setLayoutParams(lparams);
-            final o.v.b.b<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
+            final Function1<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
             Context context6 = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context6, "manager.context");
             if (context6 == null) {
@@ -165,7 +166,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             }
 
 
-            final View view3 = listFactory.a(context6);
+            final View view3 = listFactory.invoke(context6);
             s.a.a.d0.a.b pricesList = (s.a.a.d0.a.b) view3;
 
             pricesList.setId(R.id.prices);
@@ -208,7 +209,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 gravity = 11;
                 lparams.addRule(gravity);
                 listView.setLayoutParams(lparams);
-                final o.v.b.b<Context, View> shadowFactory = s.a.a.b.i.g();
+                final Function1<Context, View> shadowFactory = s.a.a.b.i.g();
                 Context context2 = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "manager.context");
                 if (context2 == null) {
@@ -216,7 +217,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                     throw null;
                 }
 
-                final View shadowView = shadowFactory.a(context2);
+                final View shadowView = shadowFactory.invoke(context2);
                 ViewUtils.b(shadowView, R.drawable.toolbar_shadow);
 
                 // Added after the list so it is drawn over the list's top edge; both start

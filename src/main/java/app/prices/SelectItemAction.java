@@ -1,10 +1,13 @@
 package app.prices;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Captures position at creation, so every later invoke reports that same position to
  * presenter.onButtonClick.
  */
-public class SelectItemAction extends o.v.c.j_2 implements o.v.b.a {
+public class SelectItemAction extends Lambda implements Function0 {
 
     public SelectItemAction(final ProductCardAdapter presenter, final int position) {
         super(0);

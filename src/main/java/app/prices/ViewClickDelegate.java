@@ -2,6 +2,7 @@ package app.prices;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewClickDelegate implements View.OnClickListener {
 
-    public ViewClickDelegate(final o.v.b.b callback) {
+    public ViewClickDelegate(final Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        final Object invoke = callback.a(view);
+        final Object invoke = callback.invoke(view);
         Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 
-    private final o.v.b.b callback;
+    private final Function1 callback;
 }

@@ -2,6 +2,7 @@ package app.prices;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewInvokeClickListener implements View.OnClickListener {
 
-    public ViewInvokeClickListener(final o.v.b.b callback) {
+    public ViewInvokeClickListener(final Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        Intrinsics.checkNotNullExpressionValue(callback.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(callback.invoke(view), "invoke(...)");
     }
 
-    private final o.v.b.b callback;
+    private final Function1 callback;
 }

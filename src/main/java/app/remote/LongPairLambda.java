@@ -1,8 +1,10 @@
 package app.remote;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
+public final class LongPairLambda extends Lambda implements Function2 {
     public static final LongPairLambda INSTANCE = new LongPairLambda();
 
     public LongPairLambda() {
@@ -14,7 +16,7 @@ public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
      * longValue.
      */
     @Override
-    public Object a(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         long longValue = ((Number) first).longValue();
         long longValue2 = ((Number) second).longValue();
         Long l = longValue;

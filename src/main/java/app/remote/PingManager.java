@@ -12,7 +12,9 @@ import java.util.Map;
 
 import app.data.DatabaseHelper;
 import app.data.Server;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PingManager implements s.a.a.i_2 {
     public static final PingManager INSTANCE = new PingManager();
@@ -139,7 +141,7 @@ public final class PingManager implements s.a.a.i_2 {
         return str;
     }
 
-    public static final class PingAllTask extends o.v.c.j_2 implements o.v.b.b {
+    public static final class PingAllTask extends Lambda implements Function1 {
         public final Context applicationContext;
 
         public PingAllTask(Context context) {
@@ -148,7 +150,7 @@ public final class PingManager implements s.a.a.i_2 {
         }
 
         @Override
-        public Object a(Object receiver) {
+        public Object invoke(Object receiver) {
             s.a.a.d asyncContext = (s.a.a.d) receiver;
             if (asyncContext == null) {
                 Intrinsics.checkNotNullParameter(null, "$receiver");
@@ -168,7 +170,7 @@ public final class PingManager implements s.a.a.i_2 {
     /**
      * Pings one server, records the result under its host and broadcasts it with the server id.
      */
-    public static final class PingServerTask extends o.v.c.j_2 implements o.v.b.b {
+    public static final class PingServerTask extends Lambda implements Function1 {
         public final Server server;
         public final PingAllTask parent;
         public final s.a.a.d asyncContext;
@@ -181,7 +183,7 @@ public final class PingManager implements s.a.a.i_2 {
         }
 
         @Override
-        public Object a(Object receiver) {
+        public Object invoke(Object receiver) {
             if (receiver == null) {
                 Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;

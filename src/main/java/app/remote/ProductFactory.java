@@ -6,13 +6,15 @@ import android.content.res.Resources;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one Product from a product id and a type name. It combines resource strings named after
  * the type, shared defaults, and the product's own JSON entry.
  */
-public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<String, String, Product> {
+public final class ProductFactory extends Lambda<Product> implements Function2<String, String, Product> {
     public final Context context;
     public final JSONObject defaultsJson;
     public final JSONObject productsJson;
@@ -27,7 +29,7 @@ public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<
     }
 
     @Override
-    public final Product a(String pid, String productType) {
+    public final Product invoke(String pid, String productType) {
         try {
             String pidName = StringDecoder.decodeString(64);
             if (pid == null) {

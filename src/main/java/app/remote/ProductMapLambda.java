@@ -5,9 +5,11 @@ import java.util.Collection;
 import java.util.List;
 
 import app.strings.StringDecoder;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String, kotlin.Pair<String, List<Product>>> {
+public final class ProductMapLambda extends Lambda<kotlin.Pair<String, List<Product>>> implements Function1<String, kotlin.Pair<String, List<Product>>> {
     public final List types;
     public final ProductFactory productFactory;
 
@@ -22,14 +24,14 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String,
      * types, in the same order.
      */
     @Override
-    public kotlin.Pair<String, List<Product>> a(String obj) {
+    public kotlin.Pair<String, List<Product>> invoke(String obj) {
         String str = (String) obj;
         Iterable iterable = this.types;
         Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
         for (String type : (Iterable<String>) iterable) {
             ProductFactory productFactory = this.productFactory;
             Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decodeString(6));
-            arrayList.add(productFactory.a(str, type));
+            arrayList.add(productFactory.invoke(str, type));
         }
         return new kotlin.Pair<String, List<Product>>(str, (List) arrayList);
     }

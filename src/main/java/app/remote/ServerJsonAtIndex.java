@@ -1,6 +1,9 @@
 package app.remote;
 
-public final class ServerJsonAtIndex extends o.v.c.j_2 implements o.v.b.b {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ServerJsonAtIndex extends Lambda implements Function1 {
     public final ServerTableRefresher refresher;
 
     public ServerJsonAtIndex(ServerTableRefresher refresher) {
@@ -13,7 +16,7 @@ public final class ServerJsonAtIndex extends o.v.c.j_2 implements o.v.b.b {
      * propagates a JSONException unchecked.
      */
     @Override
-    public Object a(Object index) {
+    public Object invoke(Object index) {
         try {
             int intValue = ((Number) index).intValue();
             return refresher.data.getJSONObject(intValue);

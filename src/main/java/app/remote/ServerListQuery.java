@@ -8,13 +8,15 @@ import java.io.Closeable;
 import java.util.List;
 
 import app.data.Server;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runnable that reads every row of the "Server" table and maps each one to a Server through a
  * class parser.
  */
-public final class ServerListQuery extends o.v.c.j_2 implements o.v.b.b {
+public final class ServerListQuery extends Lambda implements Function1 {
     public static final ServerListQuery INSTANCE = new ServerListQuery();
 
     public ServerListQuery() {
@@ -22,7 +24,7 @@ public final class ServerListQuery extends o.v.c.j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         SQLiteDatabase database = (SQLiteDatabase) receiver;
         if (database == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");

@@ -19,7 +19,9 @@ import unnamed.ServerJsonFilters;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -27,7 +29,7 @@ import kotlin.ranges.RangesKt;
  * Replaces all stored server rows with the entries in data. A flag saved under each id before the
  * refresh is carried over.
  */
-public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
+public final class ServerTableRefresher extends Lambda implements Function1 {
     public final JSONArray data;
 
     public ServerTableRefresher(JSONArray jsonArray) {
@@ -36,7 +38,7 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         try {
             SQLiteDatabase database = (SQLiteDatabase) receiver;
             String receiverName = StringDecoder.decodeString(44);

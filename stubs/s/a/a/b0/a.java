@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class a {
     public static final a b = new a();

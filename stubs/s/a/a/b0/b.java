@@ -3,8 +3,8 @@ package s.a.a.b0;
 
 import android.content.Context;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class b {
     public static final b b_3 = new b();

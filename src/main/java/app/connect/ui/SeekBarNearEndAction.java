@@ -3,14 +3,15 @@ package app.connect.ui;
 import android.widget.SeekBar;
 
 import kotlin.Unit;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoContextImpl;
 
 /**
  * Release handler for the connect-screen slider.
  */
-public final class SeekBarNearEndAction extends Lambda implements o.v.b.Function1 {
+public final class SeekBarNearEndAction extends Lambda implements Function1 {
     public final ConnectUi.SliderConfigurer parent;
 
     public SeekBarNearEndAction(ConnectUi.SliderConfigurer sliderConfigurer) {
@@ -20,7 +21,7 @@ public final class SeekBarNearEndAction extends Lambda implements o.v.b.Function
 
     // A release close to the end hides the slider and notifies the listener; the slider always snaps back.
     @Override
-    public Object a(Object seekBar) {
+    public Object invoke(Object seekBar) {
         SeekBar animateProgress = (SeekBar) seekBar;
         if (animateProgress != null) {
             // Only above nine tenths of the maximum counts as near the end. For example, with max

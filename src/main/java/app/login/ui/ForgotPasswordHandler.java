@@ -3,7 +3,8 @@ package app.login.ui;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
@@ -12,7 +13,7 @@ import s.a.a.g_2;
  * Click handler for the forgot-password link. It reads no field and only forwards the click to the
  * fragment's onForgotPassword().
  */
-public final class ForgotPasswordHandler extends j_2 implements o.v.b.b {
+public final class ForgotPasswordHandler extends Lambda implements Function1 {
     public final s.a.a.f ui;
 
     public ForgotPasswordHandler(String forgotPassword, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
@@ -21,7 +22,7 @@ public final class ForgotPasswordHandler extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         ((LoginDialogFragment) ((g_2) ui).c).onForgotPassword();
         return Unit.INSTANCE;
     }

@@ -24,6 +24,7 @@ import app.remote.ViewUtils;
 import j.b.p.k_2;
 import j.b.p.y;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
@@ -41,7 +42,7 @@ import s.a.a.w;
 public final class LoginDialogUi implements s.a.a.e {
     @Override
     public View a(s.a.a.f ui) {
-        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        Function1<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
         // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
         // of ui cast to g_2.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -51,7 +52,7 @@ public final class LoginDialogUi implements s.a.a.e {
         } else {
             context = ((g_2) ui).b;
         }
-        t_2 root = relativeLayoutFactory.a(context);
+        t_2 root = relativeLayoutFactory.invoke(context);
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
         // holder rather than the view, so they can be created before the views exist. firstName
         // and lastName stay null outside sign-up mode.
@@ -87,8 +88,8 @@ public final class LoginDialogUi implements s.a.a.e {
             o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
-        o.v.b.b<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
-        ImageView close = imageViewFactory.a(root.getContext());
+        Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+        ImageView close = imageViewFactory.invoke(root.getContext());
         close.setOnClickListener(new ClickListenerAdapter(new CloseHandler(ui, this)));
         close.setBackgroundResource(R.drawable.clickable_background);
         // 16dp padding on every side makes the touch area larger than the icon.
@@ -104,17 +105,17 @@ public final class LoginDialogUi implements s.a.a.e {
         closeParams.addRule(10);
         closeParams.addRule(11);
         close.setLayoutParams(closeParams);
-        o.v.b.b<Context, v> tableLayoutFactory = s.a.a.c.h.f();
-        v dialog = tableLayoutFactory.a(root.getContext());
+        Function1<Context, v> tableLayoutFactory = s.a.a.c.h.f();
+        v dialog = tableLayoutFactory.invoke(root.getContext());
         ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
-        o.v.b.b<Context, w> formRowFactory = s.a.a.c.h.g();
-        w formRow = formRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, v> formFactory = s.a.a.c.h.f();
-        v form = formFactory.a(formRow.getContext());
+        Function1<Context, w> formRowFactory = s.a.a.c.h.g();
+        w formRow = formRowFactory.invoke(dialog.getContext());
+        Function1<Context, v> formFactory = s.a.a.c.h.f();
+        v form = formFactory.invoke(formRow.getContext());
         form.setId(R.id.form);
         ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
-        o.v.b.b<Context, w> titleRowFactory = s.a.a.c.h.g();
-        w titleRow = titleRowFactory.a(form.getContext());
+        Function1<Context, w> titleRowFactory = s.a.a.c.h.g();
+        w titleRow = titleRowFactory.invoke(form.getContext());
         Context titleRowContext = titleRow.getContext();
         if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
@@ -132,8 +133,8 @@ public final class LoginDialogUi implements s.a.a.e {
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
-        o.v.b.b<Context, w> emailRowFactory = s.a.a.c.h.g();
-        w emailRow = emailRowFactory.a(form.getContext());
+        Function1<Context, w> emailRowFactory = s.a.a.c.h.g();
+        w emailRow = emailRowFactory.invoke(form.getContext());
         // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
@@ -168,8 +169,8 @@ public final class LoginDialogUi implements s.a.a.e {
         username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
-        o.v.b.b<Context, w> passwordRowFactory = s.a.a.c.h.g();
-        w passwordRow = passwordRowFactory.a(form.getContext());
+        Function1<Context, w> passwordRowFactory = s.a.a.c.h.g();
+        w passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
         Context passwordRowContext = passwordRow.getContext();
@@ -179,11 +180,11 @@ public final class LoginDialogUi implements s.a.a.e {
         TextView passwordHint = new y(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
-        o.v.b.b<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
-        s.a.a.b0.c passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
-        o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
+        Function1<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
+        s.a.a.b0.c passwordLayout = textInputLayoutFactory.invoke(passwordRow.getContext());
+        Function1<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
         Context passwordLayoutContext = passwordLayout.getContext();
-        TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
+        TextInputEditText passwordInput = textInputEditTextFactory.invoke(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
                 ? new s.a.a.c0.a.a_2(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
         passwordInput.setId(R.id.password);
@@ -204,8 +205,8 @@ public final class LoginDialogUi implements s.a.a.e {
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> firstNameRowFactory = s.a.a.c.h.g();
-            w firstNameRow = firstNameRowFactory.a(form.getContext());
+            Function1<Context, w> firstNameRowFactory = s.a.a.c.h.g();
+            w firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
             Context firstNameRowContext = firstNameRow.getContext();
@@ -232,8 +233,8 @@ public final class LoginDialogUi implements s.a.a.e {
             firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
-            o.v.b.b<Context, w> lastNameRowFactory = s.a.a.c.h.g();
-            w lastNameRow = lastNameRowFactory.a(form.getContext());
+            Function1<Context, w> lastNameRowFactory = s.a.a.c.h.g();
+            w lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
             Context lastNameRowContext = lastNameRow.getContext();
@@ -262,10 +263,10 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         formRow.addView(form);
         dialog.addView(formRow);
-        o.v.b.b<Context, w> buttonRowFactory = s.a.a.c.h.g();
-        w buttonRow = buttonRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
-        q_2 buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
+        Function1<Context, w> buttonRowFactory = s.a.a.c.h.g();
+        w buttonRow = buttonRowFactory.invoke(dialog.getContext());
+        Function1<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
+        q_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
         Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
@@ -303,11 +304,11 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         // The forgot-password and new-user links exist only at login.
         if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> linksRowFactory = s.a.a.c.h.g();
-            w linksRow = linksRowFactory.a(dialog.getContext());
+            Function1<Context, w> linksRowFactory = s.a.a.c.h.g();
+            w linksRow = linksRowFactory.invoke(dialog.getContext());
             linksRow.setClipToOutline(true);
-            o.v.b.b<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
-            s.a.a.r_2 links = linearLayoutFactory.a(linksRow.getContext());
+            Function1<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
+            s.a.a.r_2 links = linearLayoutFactory.invoke(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
             String text = links.getResources().getString(R.string.forgot_password);
@@ -333,8 +334,8 @@ public final class LoginDialogUi implements s.a.a.e {
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = text.length();
             forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
-            o.v.b.b<Context, Space> spaceFactory = s.a.a.b.i.e();
-            Space space = spaceFactory.a(links.getContext());
+            Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+            Space space = spaceFactory.invoke(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
             space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
@@ -377,7 +378,7 @@ public final class LoginDialogUi implements s.a.a.e {
      * anything else throws h_2.
      */
     public final TableRow addDivider(ViewManager manager) {
-        o.v.b.b<Context, w> tableRowFactory = s.a.a.c.h.g();
+        Function1<Context, w> tableRowFactory = s.a.a.c.h.g();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
@@ -387,9 +388,9 @@ public final class LoginDialogUi implements s.a.a.e {
             }
             context = ((g_2) manager).b;
         }
-        w dividerRow = tableRowFactory.a(context);
-        o.v.b.b<Context, View> viewFactory = s.a.a.b.i.g();
-        View divider = viewFactory.a(dividerRow.getContext());
+        w dividerRow = tableRowFactory.invoke(context);
+        Function1<Context, View> viewFactory = s.a.a.b.i.g();
+        View divider = viewFactory.invoke(dividerRow.getContext());
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);
         int height = ViewUtils.dip(dividerRow.getContext(), 1);

@@ -1,12 +1,13 @@
 package app.login.ui;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * After-text-changed callback of the password field: it re-decides whether the submit button is enabled.
  */
-public final class PasswordChangeCallback extends j_2 implements o.v.b.b {
+public final class PasswordChangeCallback extends Lambda implements Function1 {
     public final PasswordWatcher watcher;
 
     public PasswordChangeCallback(PasswordWatcher watcher) {
@@ -15,7 +16,7 @@ public final class PasswordChangeCallback extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object editable) {
+    public Object invoke(Object editable) {
         watcher.buttonState.update();
         return Unit.INSTANCE;
     }

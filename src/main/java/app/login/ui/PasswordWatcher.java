@@ -1,13 +1,14 @@
 package app.login.ui;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds buttonState and, when applied, installs the password field's change callback into field c
  * of the receiver.
  */
-public final class PasswordWatcher extends j_2 implements o.v.b.b {
+public final class PasswordWatcher extends Lambda implements Function1 {
     public final SignInButtonState buttonState;
 
     public PasswordWatcher(SignInButtonState buttonState) {
@@ -16,7 +17,7 @@ public final class PasswordWatcher extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         s.a.a.e0.a.b watcher = (s.a.a.e0.a.b) receiver;
         watcher.c = new PasswordChangeCallback(this);
         return Unit.INSTANCE;

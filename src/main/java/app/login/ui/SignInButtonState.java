@@ -6,7 +6,8 @@ import android.widget.EditText;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
@@ -15,7 +16,7 @@ import s.a.a.g_2;
  * Decides whether the submit button may be enabled. A field counts as empty only at length 0, so
  * whitespace counts as filled.
  */
-public final class SignInButtonState extends j_2 implements o.v.b.a {
+public final class SignInButtonState extends Lambda implements Function0 {
     public final Ref.ObjectRef username;
     public final Ref.ObjectRef password;
     public final Ref.ObjectRef firstName;

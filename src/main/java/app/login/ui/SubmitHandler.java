@@ -5,7 +5,8 @@ import android.widget.EditText;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import kotlin.Unit;
-import o.v.c.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
@@ -14,7 +15,7 @@ import s.a.a.g_2;
  * Submit handler; it reads the field text at click time through the holders, so it sees what the
  * user typed.
  */
-public final class SubmitHandler extends j_2 implements o.v.b.b {
+public final class SubmitHandler extends Lambda implements Function1 {
     public final Ref.ObjectRef username;
     public final Ref.ObjectRef password;
     public final Ref.ObjectRef firstName;
@@ -31,7 +32,7 @@ public final class SubmitHandler extends j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         // Name fields are read only in sign-up mode, the only mode in which their holders are set.
         // Login sends just email and password.
         if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {

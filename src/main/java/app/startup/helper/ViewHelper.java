@@ -7,6 +7,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +33,7 @@ public final class ViewHelper {
     }
 
     /** A view made by factory in manager's context; expression names the context in the null check. */
-    public static Object createView(View manager, String expression, o.v.b.b<Context, ? extends View> factory) {
+    public static Object createView(View manager, String expression, Function1<Context, ? extends View> factory) {
         Context context = manager.getContext();
         Intrinsics.checkNotNullExpressionValue(context, expression);
         return factory.invoke(context);

@@ -1,10 +1,13 @@
 package app.startup.transform;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Formats one zone id for the AdColony zone list, quoted so that the joined list reads as a JSON
  * array, e.g. ["a","b"].
  */
-public final class ZoneIdFormatter extends o.v.c.j_2 implements o.v.b.b {
+public final class ZoneIdFormatter extends Lambda implements Function1 {
     public static final ZoneIdFormatter INSTANCE = new ZoneIdFormatter();
 
     public ZoneIdFormatter() {
@@ -12,7 +15,7 @@ public final class ZoneIdFormatter extends o.v.c.j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object zoneId) {
+    public Object invoke(Object zoneId) {
         return "\"" + zoneId + "\"";
     }
 }

@@ -3,6 +3,7 @@ package app.ui.banner;
 import com.mopub.mobileads.MoPubView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -10,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Bound reference to MoPubView.loadAd on the view passed to the constructor.
  */
-public final class LoadAdFunction extends FunctionReference implements o.v.b.Function0 {
+public final class LoadAdFunction extends FunctionReference implements Function0 {
 
     public LoadAdFunction(MoPubView moPubView) {
         super(0, moPubView);

@@ -3,13 +3,14 @@ package app.ui.connected;
 import com.ellevan.secure.ui.connected.ConnectedFragment;
 
 import kotlin.Unit;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that hands the held fragment to ConnectedFragment.handleCallback on each
  * call.
  */
-public final class ConnectedFragmentInvoker extends Lambda implements o.v.b.Function0 {
+public final class ConnectedFragmentInvoker extends Lambda implements Function0 {
     public final ConnectedFragment fragment;
 
     public ConnectedFragmentInvoker(ConnectedFragment connectedFragment) {

@@ -2,20 +2,21 @@ package app.ui.connected;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function into a click listener, passing the clicked view.
  */
 public final class ConnectedViewClickListener implements View.OnClickListener {
-    public final o.v.b.Function1 action;
+    public final Function1 action;
 
-    public ConnectedViewClickListener(o.v.b.Function1 action) {
+    public ConnectedViewClickListener(Function1 action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View v) {
-        Intrinsics.checkNotNullExpressionValue(action.a(v), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(v), "invoke(...)");
     }
 }

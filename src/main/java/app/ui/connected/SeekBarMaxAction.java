@@ -3,14 +3,15 @@ package app.ui.connected;
 import android.widget.SeekBar;
 
 import kotlin.Unit;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoContextImpl;
 
 /**
  * Release handler for the connected-screen slider. It always ends with the slider at its maximum.
  */
-public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
+public final class SeekBarMaxAction extends Lambda implements Function1 {
     public final ConnectedUi.SliderConfig parent;
 
     public SeekBarMaxAction(ConnectedUi.SliderConfig sliderConfig) {
@@ -20,7 +21,7 @@ public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
 
     // Snaps the slider to its end; a release close to the start is reported to the listener first.
     @Override
-    public Object a(Object seekBar) {
+    public Object invoke(Object seekBar) {
         SeekBar animateProgress = (SeekBar) seekBar;
         // A null seek bar leaves everything unchanged.
         if (animateProgress != null) {

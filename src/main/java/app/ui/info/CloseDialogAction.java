@@ -3,7 +3,8 @@ package app.ui.info;
 import com.ellevan.secure.ui.info.InfoDialogFragment;
 
 import kotlin.Unit;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
@@ -11,7 +12,7 @@ import s.a.a.AnkoContextImpl;
 /**
  * Dismisses the dialog fragment held by the host context. The clicked view plays no part.
  */
-public final class CloseDialogAction extends Lambda implements o.v.b.Function1 {
+public final class CloseDialogAction extends Lambda implements Function1 {
     public final AnkoContext host;
 
     public CloseDialogAction(AnkoContext ankoContext, InfoDialogView infoDialogView) {
@@ -20,7 +21,7 @@ public final class CloseDialogAction extends Lambda implements o.v.b.Function1 {
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         ((InfoDialogFragment) ((AnkoContextImpl) this.host).c).dismissDialog();
         return Unit.INSTANCE;
     }

@@ -14,6 +14,7 @@ import app.remote.ViewUtils;
 
 import j.b.p.y;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.AnkoComponent;
@@ -48,7 +49,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
-        o.v.b.Function1<Context, t_2> invoke = c.h.d();
+        Function1<Context, t_2> invoke = c.h.d();
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -68,7 +69,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View root = invoke.a(context);
+        View root = invoke.invoke(context);
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
         t_2 from = (t_2) root;
@@ -76,7 +77,7 @@ public final class InfoDialogView implements AnkoComponent {
         from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Close button in the top right corner
-        o.v.b.Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
         if (from == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -95,7 +96,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View closeItem = closeFactory.a(closeContext);
+        View closeItem = closeFactory.invoke(closeContext);
         ImageView closeView = (ImageView) closeItem;
         // Clicking the close button dismisses the dialog fragment.
         closeView.setOnClickListener(new DialogClickListener(new CloseDialogAction(ui, this)));
@@ -138,7 +139,7 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setLayoutParams(closeParams);
 
         // Centered column with the message, a gap and the icon
-        o.v.b.Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
+        Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
         if (from == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -157,7 +158,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View columnItem = columnFactory.a(columnContext);
+        View columnItem = columnFactory.invoke(columnContext);
         r_2 column = (r_2) columnItem;
         // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
         // column's centre.
@@ -205,7 +206,7 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The message sizes to its text. Long text still stays inside the padded, wrapped column.
         messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        o.v.b.Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+        Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -224,7 +225,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View spaceItem = spaceFactory.a(spaceContext);
+        View spaceItem = spaceFactory.invoke(spaceContext);
         Space space = (Space) spaceItem;
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -247,7 +248,7 @@ public final class InfoDialogView implements AnkoComponent {
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
-        o.v.b.Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -266,7 +267,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View iconItem = iconFactory.a(iconContext);
+        View iconItem = iconFactory.invoke(iconContext);
         ((ImageView) iconItem).setImageResource(this.iconResId);
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");

@@ -6,14 +6,15 @@ import android.webkit.WebView;
 import app.remote.RemoteConfig;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoAsyncContext;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 
-public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 {
+public final class SubmitTicketAction extends Lambda implements Function1 {
     public final AnkoContext host;
     public final WebView webView;
 
@@ -25,7 +26,7 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
 
     // Resolves the ticket page in the background and loads it into the web view on the UI thread.
     @Override
-    public Object a(Object asyncContext) {
+    public Object invoke(Object asyncContext) {
         AnkoAsyncContext receiver = (AnkoAsyncContext) asyncContext;
         if (receiver == null) {
             Intrinsics.checkNotNullParameter(null, "$receiver");

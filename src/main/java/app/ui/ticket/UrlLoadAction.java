@@ -4,15 +4,16 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import o.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoAsyncContext;
 
 /**
  * Loads the resolved ticket URI into the loader's web view rather than into the argument.
  */
-public final class UrlLoadAction extends Lambda implements o.v.b.Function1 {
+public final class UrlLoadAction extends Lambda implements Function1 {
     public final SubmitTicketAction loader;
     public final Uri uri;
 
@@ -23,7 +24,7 @@ public final class UrlLoadAction extends Lambda implements o.v.b.Function1 {
     }
 
     @Override
-    public Object a(Object webView) {
+    public Object invoke(Object webView) {
         // A null argument throws, and nothing is loaded.
         if (((WebView) webView) == null) {
             Intrinsics.checkNotNullParameter(null, "it");

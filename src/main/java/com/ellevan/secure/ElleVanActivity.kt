@@ -271,7 +271,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         }
 
         // Frame layout holding the fragments, set as the content view
-        val container = s.a.a.c.h.a().a(this) as View
+        val container = s.a.a.c.h.a().invoke(this) as View
         (container as s.a.a.q_2).id = R.id.container
         val manager: ViewManager = s.a.a.g_2(this, s.a.a.c0.a.a_4, true)
         if (manager is ViewGroup) {

@@ -28,11 +28,11 @@ import net.alrolin.traffic.ByteCount;
 import net.alrolin.traffic.ByteCountListener;
 
 import kotlin.Lazy;
-import o.v.b.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import o.v.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.ranges.RangesKt;

@@ -4,8 +4,10 @@ package s.a.a.c0.a;
 import android.content.Context;
 import android.view.View;
 
-/** Makes one kind of view for a context; usable as o.v.b.b, o.v.b.Function1 and kotlin Function1. */
-public final class ViewFactory<T extends View> implements o.v.b.Function1<Context, T> {
+import kotlin.jvm.functions.Function1;
+
+/** Makes one kind of view for a context, as a Kotlin Function1. */
+public final class ViewFactory<T extends View> implements Function1<Context, T> {
     private final java.util.function.Function<Context, T> make;
 
     public ViewFactory(java.util.function.Function<Context, T> make) {

@@ -3,8 +3,8 @@ package s.a.a.f0.a;
 
 import android.content.Context;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class b {
     public static final b c = new b();

@@ -3,8 +3,8 @@ package s.a.a.y.a;
 
 import android.content.Context;
 
-import o.v.b.Function1;
 import s.a.a.c0.a.ViewFactory;
+import kotlin.jvm.functions.Function1;
 
 public final class a {
     public static final a b = new a();

@@ -2,15 +2,16 @@ package app.vpn.client.ui.prices;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument function on click, passing the clicked view.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final o.v.b.b action;
+    public final Function1 action;
 
-    public ClickListener(o.v.b.b action) {
+    public ClickListener(Function1 action) {
         this.action = action;
     }
 

@@ -7,16 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.remote.ViewUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List of the currency codes. The current currency's row is drawn activated; a click reports the
  * row's position.
  */
 public final class CurrencyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final o.v.b.b onClick;
+    public final Function1 onClick;
     public String currency;
 
-    public CurrencyListAdapter(o.v.b.b onClick) {
+    public CurrencyListAdapter(Function1 onClick) {
         this.onClick = onClick;
     }
 

@@ -3,7 +3,7 @@ package app.vpn.client.ui.prices;
 import android.view.View;
 import android.widget.AdapterView;
 
-import o.v.b.Function4;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

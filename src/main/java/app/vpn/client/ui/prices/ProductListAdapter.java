@@ -16,16 +16,17 @@ import app.remote.ViewUtils;
 import com.lifetimevpn.secure.R;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * List of the products: title, subtitle and price per row. A click reports the row's position to
  * the purchase function.
  */
 public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final o.v.b.b onPurchase;
+    public final Function1 onPurchase;
     public List<Product> products = EmptyList.INSTANCE;
 
-    public ProductListAdapter(o.v.b.b onPurchase) {
+    public ProductListAdapter(Function1 onPurchase) {
         this.onPurchase = onPurchase;
     }
 

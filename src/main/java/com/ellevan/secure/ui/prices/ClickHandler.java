@@ -1,8 +1,8 @@
 package com.ellevan.secure.ui.prices;
 
 import kotlin.Unit;
-import o.v.b.Function1;
-import o.v.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the prices screen. Index 0 is the title and 1 is the tooltip, and both toggle
