@@ -15,7 +15,8 @@ import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
 
-import o.v.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
 import s.a.a.c0.a.a_2;
@@ -44,11 +45,11 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
     public View a(f<? extends AboutScreen.OnBackListener> parent) {
         // A null parent goes no further, because `throw null` raises a NullPointerException.
         if (parent == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
-        o.v.b.b<Context, t_2> rootFactory = c.h.d();
+        Function1<Context, t_2> rootFactory = c.h.d();
 
         // Every child is built with the context of the container it joins. This three-way check
         // repeats for each child below, and a container that matches neither branch throws a
@@ -56,30 +57,30 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context rootContext;
         if (parent instanceof ViewGroup) {
             rootContext = ((ViewGroup) parent).getContext();
-            i_2.a(rootContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(rootContext, "manager.context");
         } else if (parent instanceof f) {
             rootContext = ((g_2) parent).b;
         } else {
             throw new h_2(parent + " is the wrong parent");
         }
 
-        View rootLayout = rootFactory.a(rootContext);
+        View rootLayout = rootFactory.invoke(rootContext);
         t_2 rootView = (t_2) rootLayout;
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
 
         Context backgroundContext;
         if (rootView instanceof ViewGroup) {
             backgroundContext = rootView.getContext();
-            i_2.a(backgroundContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(backgroundContext, "manager.context");
         } else if (rootView instanceof f) {
             backgroundContext = ((g_2) (Object) rootView).b;
         } else {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View background = backgroundFactory.a(backgroundContext);
+        View background = backgroundFactory.invoke(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
         ViewUtils.setImageResource(backgroundImage, R.drawable.about_background);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -102,19 +103,19 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(12);
         backgroundView.setLayoutParams(backgroundParams);
 
-        o.v.b.b<Context, r_2> appBarFactory = c.h.b();
+        Function1<Context, r_2> appBarFactory = c.h.b();
 
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
             appBarContext = rootView.getContext();
-            i_2.a(appBarContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(appBarContext, "manager.context");
         } else if (rootView instanceof f) {
             appBarContext = ((g_2) (Object) rootView).b;
         } else {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View appBar = appBarFactory.a(appBarContext);
+        View appBar = appBarFactory.invoke(appBarContext);
         r_2 appBarLayout = (r_2) appBar;
         // The title's layout rules refer to this id, so it must stay set on this sibling of the
         // root.
@@ -127,27 +128,27 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // also gets its own background and a toolbar.
         if (ViewUtils.isLargeScreen(uiImpl.b)) {
             Context horizontalPaddingContext = appBarLayout.getContext();
-            i_2.a(horizontalPaddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(horizontalPaddingContext, "context");
             ViewUtils.setHorizontalPadding(appBarLayout, ViewUtils.dip(horizontalPaddingContext, 16));
             Context bottomPaddingContext = appBarLayout.getContext();
-            i_2.a(bottomPaddingContext, "context");
+            Intrinsics.checkNotNullExpressionValue(bottomPaddingContext, "context");
             ViewUtils.setBottomPadding(appBarLayout, ViewUtils.dip(bottomPaddingContext, 8));
         } else {
             appBarLayout.setBackgroundResource(R.drawable.about);
 
-            o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
 
             Context toolbarContext;
             if (appBarLayout instanceof ViewGroup) {
                 toolbarContext = appBarLayout.getContext();
-                i_2.a(toolbarContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(toolbarContext, "manager.context");
             } else if (appBarLayout instanceof f) {
                 toolbarContext = ((g_2) (Object) appBarLayout).b;
             } else {
                 throw new h_2(appBarLayout + " is the wrong parent");
             }
 
-            View toolbarView = toolbarFactory.a(toolbarContext);
+            View toolbarView = toolbarFactory.invoke(toolbarContext);
             s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
             ViewUtils.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
             // The navigation icon tap is routed to the parent's OnBackListener.
@@ -156,7 +157,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Context toolbarTitleBaseContext;
             if (toolbar instanceof ViewGroup) {
                 toolbarTitleBaseContext = toolbar.getContext();
-                i_2.a(toolbarTitleBaseContext, "manager.context");
+                Intrinsics.checkNotNullExpressionValue(toolbarTitleBaseContext, "manager.context");
             } else if (toolbar instanceof f) {
                 toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
             } else {
@@ -193,19 +194,19 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
-        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
 
         Context logoContext;
         if (appBarLayout instanceof ViewGroup) {
             logoContext = appBarLayout.getContext();
-            i_2.a(logoContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(logoContext, "manager.context");
         } else if (appBarLayout instanceof f) {
             logoContext = ((g_2) (Object) appBarLayout).b;
         } else {
             throw new h_2(appBarLayout + " is the wrong parent");
         }
 
-        View logo = logoFactory.a(logoContext);
+        View logo = logoFactory.invoke(logoContext);
         ViewUtils.setImageResource((ImageView) logo, R.drawable.logo_about);
         if (appBarLayout instanceof ViewGroup) {
             appBarLayout.addView(logo);
@@ -240,19 +241,19 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         appBarView.setLayoutParams(appBarParams);
 
-        o.v.b.b<Context, View> patternFactory = s.a.a.b.i.g();
+        Function1<Context, View> patternFactory = s.a.a.b.i.g();
 
         Context patternContext;
         if (rootView instanceof ViewGroup) {
             patternContext = rootView.getContext();
-            i_2.a(patternContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(patternContext, "manager.context");
         } else if (rootView instanceof f) {
             patternContext = ((g_2) (Object) rootView).b;
         } else {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View patternImage = patternFactory.a(patternContext);
+        View patternImage = patternFactory.invoke(patternContext);
         // The title is placed BELOW this id, so the id has to be set while the pattern stays a
         // sibling in the root.
         patternImage.setId(R.id.pattern);
@@ -271,7 +272,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         Context patternHeightContext = rootView.getContext();
-        i_2.a(patternHeightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(patternHeightContext, "context");
         int patternHeight = ViewUtils.dip(patternHeightContext, 20);
         RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
         // Rule 3 is BELOW, which places the strip directly under the app bar.
@@ -282,7 +283,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context titleBaseContext;
         if (rootView instanceof ViewGroup) {
             titleBaseContext = rootView.getContext();
-            i_2.a(titleBaseContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(titleBaseContext, "manager.context");
         } else if (rootView instanceof f) {
             titleBaseContext = ((g_2) (Object) rootView).b;
         } else {
@@ -295,13 +296,13 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                 ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
         AppCompatTextView title = new AppCompatTextView(titleContext);
         Context titleHorizontalContext = title.getContext();
-        i_2.a(titleHorizontalContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleHorizontalContext, "context");
         ViewUtils.setHorizontalPadding(title, ViewUtils.dip(titleHorizontalContext, 16));
         Context titleBottomContext = title.getContext();
-        i_2.a(titleBottomContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleBottomContext, "context");
         ViewUtils.setBottomPadding(title, ViewUtils.dip(titleBottomContext, 16));
         Context titleTopContext = title.getContext();
-        i_2.a(titleTopContext, "context");
+        Intrinsics.checkNotNullExpressionValue(titleTopContext, "context");
         ViewUtils.setTopPadding(title, ViewUtils.dip(titleTopContext, 8));
         // The summary's rules point at this id, so the two must stay the same id.
         title.setId(com.lifetimevpn.secure.R.id.title);
@@ -328,7 +329,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context summaryBaseContext;
         if (rootView instanceof ViewGroup) {
             summaryBaseContext = rootView.getContext();
-            i_2.a(summaryBaseContext, "manager.context");
+            Intrinsics.checkNotNullExpressionValue(summaryBaseContext, "manager.context");
         } else if (rootView instanceof f) {
             summaryBaseContext = ((g_2) (Object) rootView).b;
         } else {
@@ -342,10 +343,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.
         String summaryText = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("about_summary");
-        i_2.a(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
+        Intrinsics.checkNotNullExpressionValue(summaryText, "FirebaseRemoteConfig.get…String(KEY_ABOUT_SUMMARY)");
         summary.setText(summaryText);
         Context summaryBottomContext = summary.getContext();
-        i_2.a(summaryBottomContext, "context");
+        Intrinsics.checkNotNullExpressionValue(summaryBottomContext, "context");
         ViewUtils.setBottomPadding(summary, ViewUtils.dip(summaryBottomContext, 16));
 
         if (rootView instanceof ViewGroup) {

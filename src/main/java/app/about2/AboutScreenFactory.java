@@ -10,8 +10,8 @@ import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
 
-import o.v.b.b;
-import o.v.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import s.a.a.c;
 import s.a.a.e;
@@ -31,11 +31,11 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
     @Override
     public View a(f<? extends AboutParams> ui) {
         if (ui == null) {
-            i_2.a("ui");
+            Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
-        b<Context, q_2> frameLayoutFactory = c.h.a();
+        Function1<Context, q_2> frameLayoutFactory = c.h.a();
         Context context;
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
@@ -46,17 +46,17 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context = ((g_2) ui).b;
         }
         if (context == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View view = frameLayoutFactory.a(context);
+        View view = frameLayoutFactory.invoke(context);
         final q_2 contentView = (q_2) view;
         // Being clickable, the root consumes touches, so they do not pass through to views behind
         // this screen.
         contentView.setClickable(true);
         contentView.setFocusable(true);
 
-        b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
         Context context2;
         if (contentView instanceof ViewGroup) {
             context2 = contentView.getContext();
@@ -67,15 +67,15 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context2 = ((g_2) (Object) contentView).b;
         }
         if (context2 == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View background = backgroundFactory.a(context2);
+        View background = backgroundFactory.invoke(context2);
         ImageView backgroundImage = (ImageView) background;
         ViewUtils.setImage(backgroundImage, R.drawable.main_bg);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (background == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The background is added before the logo so the logo draws above it.
@@ -89,7 +89,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         }
         ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context context3;
         if (contentView instanceof ViewGroup) {
             context3 = contentView.getContext();
@@ -100,10 +100,10 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context3 = ((g_2) (Object) contentView).b;
         }
         if (context3 == null) {
-            i_2.a("ctx");
+            Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View logo = logoFactory.a(context3);
+        View logo = logoFactory.invoke(context3);
         ImageView logoImage = (ImageView) logo;
         ViewUtils.setImage(logoImage, R.drawable.logo_about);
         // With CENTER_INSIDE and adjusted bounds, the logo keeps its aspect ratio within the
@@ -111,7 +111,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         logoImage.setAdjustViewBounds(true);
         logoImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (logo == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         if (contentView instanceof ViewGroup) {
@@ -128,7 +128,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, 17));
 
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         // The finished root is attached to ui before it is returned.

@@ -2,9 +2,12 @@ package app.prices;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o.v.c.s_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
+public final class ItemClickReference extends FunctionReference implements Function1 {
     public ItemClickReference(final PricesPresenter presenter) {
         super(1, presenter);
     }
@@ -14,9 +17,9 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
      * notifies the adapter for that one item.
      */
     @Override
-    public Object a(final Object value) {
+    public Object invoke(final Object value) {
         final int position = ((Number) value).intValue();
-        final PricesPresenter pricesPresenter = (PricesPresenter) this.b_3;
+        final PricesPresenter pricesPresenter = (PricesPresenter) this.receiver;
 
         final RecyclerView list = pricesPresenter.list;
 
@@ -36,21 +39,21 @@ public final class ItemClickReference extends o.v.c.h_2 implements o.v.b.b {
 
         pricesPresenter.adapter.notifyItemRangeChanged(position, 1);
 
-        return o.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "onItemClick";
     }
 
     @Override
-    public final o.y.d e() {
-            return s_2.a(PricesPresenter.class);
+    public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(PricesPresenter.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
             // JVM method descriptor: one int parameter, void return.
             return "onItemClick(I)V";
     }

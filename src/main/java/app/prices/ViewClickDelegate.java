@@ -2,23 +2,24 @@ package app.prices;
 
 import android.view.View;
 
-import o.v.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards each click to callback with the clicked view; the result goes to i_2.a and is otherwise
- * discarded.
+ * Forwards each click to callback with the clicked view; the result goes to
+ * Intrinsics.checkNotNullExpressionValue and is otherwise discarded.
  */
 public final class ViewClickDelegate implements View.OnClickListener {
 
-    public ViewClickDelegate(final o.v.b.b callback) {
+    public ViewClickDelegate(final Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        final Object invoke = callback.a(view);
-        i_2.a(invoke, "invoke(...)");
+        final Object invoke = callback.invoke(view);
+        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
     }
 
-    private final o.v.b.b callback;
+    private final Function1 callback;
 }

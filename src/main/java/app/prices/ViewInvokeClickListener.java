@@ -2,7 +2,8 @@ package app.prices;
 
 import android.view.View;
 
-import o.v.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding as ViewClickDelegate: the clicked view goes to callback, the result is
@@ -10,14 +11,14 @@ import o.v.c.i_2;
  */
 public final class ViewInvokeClickListener implements View.OnClickListener {
 
-    public ViewInvokeClickListener(final o.v.b.b callback) {
+    public ViewInvokeClickListener(final Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onClick(final View view) {
-        i_2.a(callback.a(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(callback.invoke(view), "invoke(...)");
     }
 
-    private final o.v.b.b callback;
+    private final Function1 callback;
 }

@@ -11,6 +11,7 @@ import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealInterceptorChain;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * While the user is logged in, a JSON response reporting invalid credentials logs the user out.
@@ -21,7 +22,7 @@ public final class AuthInterceptor implements Interceptor {
 
     public AuthInterceptor(Context context) {
         if (context == null) {
-            o.v.c.i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         this.context = context;
@@ -45,7 +46,7 @@ public final class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) {
         try {
             if (chain == null) {
-                o.v.c.i_2.a("chain");
+                Intrinsics.checkNotNullParameter(null, "chain");
                 throw null;
             }
             RealInterceptorChain realChain = (RealInterceptorChain) chain;
@@ -54,8 +55,8 @@ public final class AuthInterceptor implements Interceptor {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
                     JSONObject jSONObject = new JSONObject(response.peekBody(256L).string());
-                    if (o.v.c.i_2.a(jSONObject.get("result"), (Object) "error")
-                            && o.v.c.i_2.a(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
+                    if (Intrinsics.areEqual(jSONObject.get("result"), (Object) "error")
+                            && Intrinsics.areEqual(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);
                         response = unauthorizedResponse(response);
                     }

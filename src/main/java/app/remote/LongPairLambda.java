@@ -1,6 +1,10 @@
 package app.remote;
 
-public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class LongPairLambda extends Lambda implements Function2 {
     public static final LongPairLambda INSTANCE = new LongPairLambda();
 
     public LongPairLambda() {
@@ -12,11 +16,11 @@ public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
      * longValue.
      */
     @Override
-    public Object a(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         long longValue = ((Number) first).longValue();
         long longValue2 = ((Number) second).longValue();
         Long l = longValue;
         Long l2 = longValue2;
-        return new o.h_2<>(l, l2);
+        return new Pair<>(l, l2);
     }
 }

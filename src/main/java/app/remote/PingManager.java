@@ -16,6 +16,9 @@ import java.util.Map;
 
 import app.data.DatabaseHelper;
 import app.data.Server;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PingManager implements s.a.a.i_2 {
     public static final PingManager INSTANCE = new PingManager();
@@ -31,7 +34,7 @@ public final class PingManager implements s.a.a.i_2 {
      */
     public final Integer getPingForHost(String str) {
         if (str == null) {
-            o.v.c.i_2.a("host");
+            Intrinsics.checkNotNullParameter(null, "host");
             throw null;
         }
         Integer num;
@@ -43,7 +46,7 @@ public final class PingManager implements s.a.a.i_2 {
 
     public final void startPinging(Context context) {
         if (context == null) {
-            o.v.c.i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         Context applicationContext = context.getApplicationContext();
@@ -105,7 +108,7 @@ public final class PingManager implements s.a.a.i_2 {
 
     public final void broadcastPing(Context context, Server server, int i) {
         Intent putExtra = new Intent("com.example.app.PING_ACTION").putExtra("id", server.getId()).putExtra("ping", i);
-        o.v.c.i_2.a(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
+        Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
         LocalBroadcastManager.getInstance(context).sendBroadcast(putExtra);
     }
 
@@ -142,7 +145,7 @@ public final class PingManager implements s.a.a.i_2 {
         return str;
     }
 
-    public static final class PingAllTask extends o.v.c.j_2 implements o.v.b.b {
+    public static final class PingAllTask extends Lambda implements Function1 {
         public final Context applicationContext;
 
         public PingAllTask(Context context) {
@@ -151,27 +154,27 @@ public final class PingManager implements s.a.a.i_2 {
         }
 
         @Override
-        public Object a(Object receiver) {
+        public Object invoke(Object receiver) {
             s.a.a.d asyncContext = (s.a.a.d) receiver;
             if (asyncContext == null) {
-                o.v.c.i_2.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             DatabaseHelper.Companion companion = DatabaseHelper.Companion;
             Context context = applicationContext;
-            o.v.c.i_2.a(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             // Schedules one PingServerTask for each server currently stored in the database.
             for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
                 s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
             }
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     /**
      * Pings one server, records the result under its host and broadcasts it with the server id.
      */
-    public static final class PingServerTask extends o.v.c.j_2 implements o.v.b.b {
+    public static final class PingServerTask extends Lambda implements Function1 {
         public final Server server;
         public final PingAllTask parent;
         public final s.a.a.d asyncContext;
@@ -184,9 +187,9 @@ public final class PingManager implements s.a.a.i_2 {
         }
 
         @Override
-        public Object a(Object receiver) {
+        public Object invoke(Object receiver) {
             if (receiver == null) {
-                o.v.c.i_2.a("$receiver");
+                Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
             PingManager manager = PingManager.INSTANCE;
@@ -195,9 +198,9 @@ public final class PingManager implements s.a.a.i_2 {
                 pingResults.put(server.getHost(), ping);
             }
             Context context = parent.applicationContext;
-            o.v.c.i_2.a(context, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             manager.broadcastPing(context, server, ping);
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -16,12 +16,20 @@ import org.json.JSONObject;
 
 import app.strings.StringDecoder;
 import unnamed.ServerJsonFilters;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /**
  * Replaces all stored server rows with the entries in data. A flag saved under each id before the
  * refresh is carried over.
  */
-public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
+public final class ServerTableRefresher extends Lambda implements Function1 {
     public final JSONArray data;
 
     public ServerTableRefresher(JSONArray jsonArray) {
@@ -30,12 +38,12 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
     }
 
     @Override
-    public Object a(Object receiver) {
+    public Object invoke(Object receiver) {
         try {
             SQLiteDatabase database = (SQLiteDatabase) receiver;
             String receiverName = StringDecoder.decodeString(44);
             if (database == null) {
-                o.v.c.i_2.a(receiverName);
+                Intrinsics.checkNotNullParameter(null, receiverName);
                 throw null;
             }
             // Old id and flag pairs must be read before the delete below, or the saved flags would
@@ -62,28 +70,28 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             // for the pair count.
             if (size != 0) {
                 if (size != 1) {
-                    savedFlags = new LinkedHashMap<>(o.q.e.a(pairs.size()));
-                    o.q.e.a(pairs, savedFlags);
+                    savedFlags = new LinkedHashMap<>(MapsKt.mapCapacity(pairs.size()));
+                    MapsKt.toMap(pairs, savedFlags);
                 } else {
-                    savedFlags = ViewUtils.mapOf((o.h_2) pairs.get(0));
+                    savedFlags = ViewUtils.mapOf((Pair) pairs.get(0));
                 }
             } else {
-                savedFlags = o.q.e.a();
+                savedFlags = MapsKt.emptyMap();
             }
             // Runs only after savedFlags is built. Anything that throws after this point leaves
             // the table partly filled.
             database.delete(StringDecoder.decodeString(48), null, null);
-            o.x.d range = o.x.e.b(0, data.length());
+            IntRange range = RangesKt.until(0, data.length());
             if (range == null) {
-                o.v.c.i_2.a("$this$asSequence");
+                Intrinsics.checkNotNullParameter(null, "$this$asSequence");
                 throw null;
             }
             // Entries are looked up by index and must pass both filters before they are inserted.
-            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(new o.q.f(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
+            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(CollectionsKt.asSequence(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
                     .iterator(); iterator.hasNext();) {
                 JSONObject jSONObject = (JSONObject) iterator.next();
                 String string = jSONObject.getString(StringDecoder.decodeString(49));
-                o.v.c.i_2.a(string, StringDecoder.decodeString(50));
+                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decodeString(50));
                 // The id must parse as a long, otherwise NumberFormatException aborts the loop.
                 long parseLong = Long.parseLong(string);
                 // Keys are Long, and autoboxing parseLong gives a matching Long. Ids missing from
@@ -91,33 +99,33 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
                 Long l = (Long) savedFlags.get(parseLong);
                 long flag = l != null ? l.longValue() : 0L;
                 String table = StringDecoder.decodeString(51);
-                o.h_2[] values = new o.h_2[5];
+                Pair[] values = new Pair[5];
                 String idColumn = StringDecoder.decodeString(52);
                 Long id = parseLong;
-                values[0] = new o.h_2<>(idColumn, id);
+                values[0] = new Pair<>(idColumn, id);
                 String secondColumn = StringDecoder.decodeString(53);
                 String secondValue = jSONObject.getString(StringDecoder.decodeString(54));
-                values[1] = new o.h_2<>(secondColumn, secondValue);
+                values[1] = new Pair<>(secondColumn, secondValue);
                 String thirdColumn = StringDecoder.decodeString(55);
                 String thirdValue = jSONObject.getString(StringDecoder.decodeString(56));
-                values[2] = new o.h_2<>(thirdColumn, thirdValue);
+                values[2] = new Pair<>(thirdColumn, thirdValue);
                 String fourthColumn = StringDecoder.decodeString(57);
                 String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
-                o.v.c.i_2.a(fourthValue, StringDecoder.decodeString(59));
+                Intrinsics.checkNotNullExpressionValue(fourthValue, StringDecoder.decodeString(59));
                 Locale locale = Locale.ENGLISH;
-                o.v.c.i_2.a(locale, StringDecoder.decodeString(60));
+                Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decodeString(60));
                 // Locale.ENGLISH keeps lower-casing independent of the device locale, e.g. "I"
                 // becomes "i" even under a Turkish locale.
                 String lowerCased = fourthValue.toLowerCase(locale);
-                o.v.c.i_2.a(lowerCased, StringDecoder.decodeString(62));
-                values[3] = new o.h_2<>(fourthColumn, lowerCased);
+                Intrinsics.checkNotNullExpressionValue(lowerCased, StringDecoder.decodeString(62));
+                values[3] = new Pair<>(fourthColumn, lowerCased);
                 String flagColumn = StringDecoder.decodeString(63);
                 // Any nonzero saved value is stored as true.
                 Boolean hasFlag = flag != 0L;
-                values[4] = new o.h_2<>(flagColumn, hasFlag);
+                values[4] = new Pair<>(flagColumn, hasFlag);
                 database.insert(table, null, s.a.a.a0.e.a(values));
             }
-            return o.o_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Rethrows database and JSON failures unchanged without declaring them.
             throw sneakyThrow(throwable);

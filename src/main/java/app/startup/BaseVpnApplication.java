@@ -22,6 +22,7 @@ import app.base.OpenVpnApplication;
 import app.remote.ViewUtils;
 import app.strings.StringDecoder;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public abstract class BaseVpnApplication extends OpenVpnApplication implements s
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // The defaults mix strings with a long (1800). The loop below turns every value into a
         // string.
-        final Map defaults = o.q.e.a(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
+        final Map defaults = MapsKt.mapOf(new Pair[] { new Pair<>(StringDecoder.decodeMethod(179), StringDecoder.decodeMethod(180)), new Pair<>(StringDecoder.decodeMethod(181), 1800L), new Pair<>(StringDecoder.decodeMethod(182), this.getString(R.string.about_summary)) });
         final Map stringDefaults = new HashMap();
         // Byte arrays are decoded with the platform charset, and anything else goes through
         // toString. For example, 1800L is stored as "1800".

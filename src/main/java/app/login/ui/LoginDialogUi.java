@@ -26,7 +26,8 @@ import com.ellevan.secure.ui.login.LoginDialogFragment;
 
 import app.remote.ViewUtils;
 
-import o.v.c.r_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 import s.a.a.h_2;
@@ -43,7 +44,7 @@ import s.a.a.w;
 public final class LoginDialogUi implements s.a.a.e {
     @Override
     public View a(s.a.a.f ui) {
-        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        Function1<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
         // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
         // of ui cast to g_2.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -53,20 +54,20 @@ public final class LoginDialogUi implements s.a.a.e {
         } else {
             context = ((g_2) ui).b;
         }
-        t_2 root = relativeLayoutFactory.a(context);
+        t_2 root = relativeLayoutFactory.invoke(context);
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
         // holder rather than the view, so they can be created before the views exist. firstName
         // and lastName stay null outside sign-up mode.
-        r_2 signIn = new r_2();
-        signIn.a = null;
-        final r_2 username = new r_2();
-        username.a = null;
-        final r_2 password = new r_2();
-        password.a = null;
-        final r_2 firstName = new r_2();
-        firstName.a = null;
-        final r_2 lastName = new r_2();
-        lastName.a = null;
+        Ref.ObjectRef signIn = new Ref.ObjectRef();
+        signIn.element = null;
+        final Ref.ObjectRef username = new Ref.ObjectRef();
+        username.element = null;
+        final Ref.ObjectRef password = new Ref.ObjectRef();
+        password.element = null;
+        final Ref.ObjectRef firstName = new Ref.ObjectRef();
+        firstName.element = null;
+        final Ref.ObjectRef lastName = new Ref.ObjectRef();
+        lastName.element = null;
         g_2 uiContext = (g_2) ui;
         // The top title appears only on screens that aren't large. Large screens get the circle
         // close icon instead of the plain one.
@@ -89,8 +90,8 @@ public final class LoginDialogUi implements s.a.a.e {
             o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
-        o.v.b.b<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
-        ImageView close = imageViewFactory.a(root.getContext());
+        Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+        ImageView close = imageViewFactory.invoke(root.getContext());
         close.setOnClickListener(new ClickListenerAdapter(new CloseHandler(ui, this)));
         close.setBackgroundResource(R.drawable.clickable_background);
         // 16dp padding on every side makes the touch area larger than the icon.
@@ -106,17 +107,17 @@ public final class LoginDialogUi implements s.a.a.e {
         closeParams.addRule(10);
         closeParams.addRule(11);
         close.setLayoutParams(closeParams);
-        o.v.b.b<Context, v> tableLayoutFactory = s.a.a.c.h.f();
-        v dialog = tableLayoutFactory.a(root.getContext());
+        Function1<Context, v> tableLayoutFactory = s.a.a.c.h.f();
+        v dialog = tableLayoutFactory.invoke(root.getContext());
         ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
-        o.v.b.b<Context, w> formRowFactory = s.a.a.c.h.g();
-        w formRow = formRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, v> formFactory = s.a.a.c.h.f();
-        v form = formFactory.a(formRow.getContext());
+        Function1<Context, w> formRowFactory = s.a.a.c.h.g();
+        w formRow = formRowFactory.invoke(dialog.getContext());
+        Function1<Context, v> formFactory = s.a.a.c.h.f();
+        v form = formFactory.invoke(formRow.getContext());
         form.setId(R.id.form);
         ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
-        o.v.b.b<Context, w> titleRowFactory = s.a.a.c.h.g();
-        w titleRow = titleRowFactory.a(form.getContext());
+        Function1<Context, w> titleRowFactory = s.a.a.c.h.g();
+        w titleRow = titleRowFactory.invoke(form.getContext());
         Context titleRowContext = titleRow.getContext();
         if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
@@ -134,8 +135,8 @@ public final class LoginDialogUi implements s.a.a.e {
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
-        o.v.b.b<Context, w> emailRowFactory = s.a.a.c.h.g();
-        w emailRow = emailRowFactory.a(form.getContext());
+        Function1<Context, w> emailRowFactory = s.a.a.c.h.g();
+        w emailRow = emailRowFactory.invoke(form.getContext());
         // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
@@ -167,11 +168,11 @@ public final class LoginDialogUi implements s.a.a.e {
         ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
         emailRow.addView(emailInput);
         emailInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-        username.a = emailInput;
+        username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
-        o.v.b.b<Context, w> passwordRowFactory = s.a.a.c.h.g();
-        w passwordRow = passwordRowFactory.a(form.getContext());
+        Function1<Context, w> passwordRowFactory = s.a.a.c.h.g();
+        w passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
         Context passwordRowContext = passwordRow.getContext();
@@ -181,11 +182,11 @@ public final class LoginDialogUi implements s.a.a.e {
         TextView passwordHint = new AppCompatTextView(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
-        o.v.b.b<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
-        s.a.a.b0.c passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
-        o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
+        Function1<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
+        s.a.a.b0.c passwordLayout = textInputLayoutFactory.invoke(passwordRow.getContext());
+        Function1<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
         Context passwordLayoutContext = passwordLayout.getContext();
-        TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
+        TextInputEditText passwordInput = textInputEditTextFactory.invoke(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
                 ? new s.a.a.c0.a.a_2(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
         passwordInput.setId(R.id.password);
@@ -197,7 +198,7 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordInput.setMinEms(8);
         ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
-        password.a = passwordInput;
+        password.element = passwordInput;
         passwordLayout.setHintEnabled(false);
         passwordLayout.setEndIconMode(1);
         passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
@@ -206,8 +207,8 @@ public final class LoginDialogUi implements s.a.a.e {
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> firstNameRowFactory = s.a.a.c.h.g();
-            w firstNameRow = firstNameRowFactory.a(form.getContext());
+            Function1<Context, w> firstNameRowFactory = s.a.a.c.h.g();
+            w firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
             Context firstNameRowContext = firstNameRow.getContext();
@@ -231,11 +232,11 @@ public final class LoginDialogUi implements s.a.a.e {
             firstNameInput.setImeOptions(268435461);
             firstNameRow.addView(firstNameInput);
             firstNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-            firstName.a = firstNameInput;
+            firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
-            o.v.b.b<Context, w> lastNameRowFactory = s.a.a.c.h.g();
-            w lastNameRow = lastNameRowFactory.a(form.getContext());
+            Function1<Context, w> lastNameRowFactory = s.a.a.c.h.g();
+            w lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
             Context lastNameRowContext = lastNameRow.getContext();
@@ -258,16 +259,16 @@ public final class LoginDialogUi implements s.a.a.e {
             lastNameInput.setImeOptions(268435462);
             lastNameRow.addView(lastNameInput);
             lastNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
-            lastName.a = lastNameInput;
+            lastName.element = lastNameInput;
             form.addView(lastNameRow);
             addDivider(form);
         }
         formRow.addView(form);
         dialog.addView(formRow);
-        o.v.b.b<Context, w> buttonRowFactory = s.a.a.c.h.g();
-        w buttonRow = buttonRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
-        q_2 buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
+        Function1<Context, w> buttonRowFactory = s.a.a.c.h.g();
+        w buttonRow = buttonRowFactory.invoke(dialog.getContext());
+        Function1<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
+        q_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
         Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
@@ -290,26 +291,26 @@ public final class LoginDialogUi implements s.a.a.e {
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
         // the button through this holder.
-        signIn.a = button;
+        signIn.element = button;
         buttonRow.addView(buttonFrame);
         dialog.addView(buttonRow);
         // Enables the submit button only while all required fields are filled in
         SignInButtonState buttonState = new SignInButtonState(username, password, firstName, lastName, signIn, ui, this);
-        ViewUtils.addTextChangedListener((EditText) username.a, new UsernameWatcher(buttonState));
-        ViewUtils.addTextChangedListener((EditText) password.a, new PasswordWatcher(buttonState));
+        ViewUtils.addTextChangedListener((EditText) username.element, new UsernameWatcher(buttonState));
+        ViewUtils.addTextChangedListener((EditText) password.element, new PasswordWatcher(buttonState));
         // Name watchers are attached only in sign-up mode, which is the only mode where those
         // holders are set. Outside it they are still null.
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            ViewUtils.addTextChangedListener((EditText) firstName.a, new FirstNameWatcher(buttonState));
-            ViewUtils.addTextChangedListener((EditText) lastName.a, new LastNameWatcher(buttonState));
+            ViewUtils.addTextChangedListener((EditText) firstName.element, new FirstNameWatcher(buttonState));
+            ViewUtils.addTextChangedListener((EditText) lastName.element, new LastNameWatcher(buttonState));
         }
         // The forgot-password and new-user links exist only at login.
         if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> linksRowFactory = s.a.a.c.h.g();
-            w linksRow = linksRowFactory.a(dialog.getContext());
+            Function1<Context, w> linksRowFactory = s.a.a.c.h.g();
+            w linksRow = linksRowFactory.invoke(dialog.getContext());
             linksRow.setClipToOutline(true);
-            o.v.b.b<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
-            s.a.a.r_2 links = linearLayoutFactory.a(linksRow.getContext());
+            Function1<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
+            s.a.a.r_2 links = linearLayoutFactory.invoke(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
             String text = links.getResources().getString(R.string.forgot_password);
@@ -335,8 +336,8 @@ public final class LoginDialogUi implements s.a.a.e {
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = text.length();
             forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
-            o.v.b.b<Context, Space> spaceFactory = s.a.a.b.i.e();
-            Space space = spaceFactory.a(links.getContext());
+            Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+            Space space = spaceFactory.invoke(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
             space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
@@ -379,7 +380,7 @@ public final class LoginDialogUi implements s.a.a.e {
      * anything else throws h_2.
      */
     public final TableRow addDivider(ViewManager manager) {
-        o.v.b.b<Context, w> tableRowFactory = s.a.a.c.h.g();
+        Function1<Context, w> tableRowFactory = s.a.a.c.h.g();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
@@ -389,9 +390,9 @@ public final class LoginDialogUi implements s.a.a.e {
             }
             context = ((g_2) manager).b;
         }
-        w dividerRow = tableRowFactory.a(context);
-        o.v.b.b<Context, View> viewFactory = s.a.a.b.i.g();
-        View divider = viewFactory.a(dividerRow.getContext());
+        w dividerRow = tableRowFactory.invoke(context);
+        Function1<Context, View> viewFactory = s.a.a.b.i.g();
+        View divider = viewFactory.invoke(dividerRow.getContext());
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);
         int height = ViewUtils.dip(dividerRow.getContext(), 1);

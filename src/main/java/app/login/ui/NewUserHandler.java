@@ -2,9 +2,10 @@ package app.login.ui;
 
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
-import o.o_2;
-import o.v.c.j_2;
-import o.v.c.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import s.a.a.g_2;
 
@@ -12,17 +13,17 @@ import s.a.a.g_2;
  * Click handler for the new-user link. It reads no field and only forwards the click to the
  * fragment's onNewUser().
  */
-public final class NewUserHandler extends j_2 implements o.v.b.b {
+public final class NewUserHandler extends Lambda implements Function1 {
     public final s.a.a.f ui;
 
-    public NewUserHandler(String newUser, r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public NewUserHandler(String newUser, Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
         super(1);
         this.ui = ui;
     }
 
     @Override
-    public Object a(Object view) {
+    public Object invoke(Object view) {
         ((LoginDialogFragment) ((g_2) ui).c).onNewUser();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

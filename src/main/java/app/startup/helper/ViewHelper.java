@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.remote.ViewUtils;
 
-import o.v.c.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The small view helpers the product cards share: a text view with an id, a dip size read from a
@@ -27,14 +28,14 @@ public final class ViewHelper {
     /** value dip in pixels for view's context; expression names the context in the null check. */
     public static int dimen(View view, String expression, int value) {
         Context context = view.getContext();
-        i_2.a(context, expression);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
         return ViewUtils.dip(context, value);
     }
 
     /** A view made by factory in manager's context; expression names the context in the null check. */
-    public static Object createView(View manager, String expression, o.v.b.b<Context, ? extends View> factory) {
+    public static Object createView(View manager, String expression, Function1<Context, ? extends View> factory) {
         Context context = manager.getContext();
-        i_2.a(context, expression);
+        Intrinsics.checkNotNullExpressionValue(context, expression);
         return factory.invoke(context);
     }
 }

@@ -1,19 +1,20 @@
 package app.ui.banner;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the held function once each time run is called.
  */
 public final class AdRetryRunnable implements Runnable {
-    public final o.v.b.Function0 action;
+    public final Function0 action;
 
-    public AdRetryRunnable(o.v.b.Function0 action) {
+    public AdRetryRunnable(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        Intrinsics.a(action.invoke(), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(), "invoke(...)");
     }
 }

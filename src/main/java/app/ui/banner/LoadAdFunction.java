@@ -2,15 +2,16 @@ package app.ui.banner;
 
 import com.mopub.mobileads.MoPubView;
 
-import o.Unit;
-import o.v.c.FunctionReference;
-import o.v.c.Reflection;
-import o.y.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Bound reference to MoPubView.loadAd on the view passed to the constructor.
  */
-public final class LoadAdFunction extends FunctionReference implements o.v.b.Function0 {
+public final class LoadAdFunction extends FunctionReference implements Function0 {
 
     public LoadAdFunction(MoPubView moPubView) {
         super(0, moPubView);
@@ -18,22 +19,22 @@ public final class LoadAdFunction extends FunctionReference implements o.v.b.Fun
 
     @Override
     public Object invoke() {
-        ((MoPubView) b_3).loadAd();
-        return Unit.a;
+        ((MoPubView) receiver).loadAd();
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final String d() {
+    public final String getName() {
         return "loadAd";
     }
 
     @Override
-    public final KDeclarationContainer e() {
-        return Reflection.a(MoPubView.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MoPubView.class);
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         // JVM descriptor for a method that takes no arguments and returns void.
         return "loadAd()V";
     }

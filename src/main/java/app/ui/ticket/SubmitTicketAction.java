@@ -5,15 +5,16 @@ import android.webkit.WebView;
 
 import app.remote.RemoteConfig;
 
-import o.Unit;
-import o.v.c.Intrinsics;
-import o.v.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import s.a.a.AnkoAsyncContext;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 
-public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 {
+public final class SubmitTicketAction extends Lambda implements Function1 {
     public final AnkoContext host;
     public final WebView webView;
 
@@ -25,10 +26,10 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
 
     // Resolves the ticket page in the background and loads it into the web view on the UI thread.
     @Override
-    public Object a(Object asyncContext) {
+    public Object invoke(Object asyncContext) {
         AnkoAsyncContext receiver = (AnkoAsyncContext) asyncContext;
         if (receiver == null) {
-            Intrinsics.a("$receiver");
+            Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
         Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).b, "/submitticket.php");
@@ -38,6 +39,6 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
             // its UI thread.
             s.a.a.j_2.b(receiver, new UrlLoadAction(this, receiver, uri));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,13 +30,14 @@ import net.alrolin.traffic.ByteCount;
 import net.alrolin.traffic.ByteCountListener;
 
 import kotlin.Lazy;
-import o.NoWhenBranchMatchedException;
-import o.v.b.Function0;
-import o.v.c.DefaultConstructorMarker;
-import o.v.c.Intrinsics;
-import o.v.c.Lambda;
-import o.v.c.Reflection;
-import o.v.c.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 
 /**
@@ -67,9 +68,9 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
   static {
     KProperty[] kProperties = new KProperty[1];
-    o_2 networkCallbackProperty = new o_2(Reflection.a(OpenVpnService.class), "networkCallback",
+    PropertyReference1Impl networkCallbackProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OpenVpnService.class), "networkCallback",
         "getNetworkCallback()Lnet/alrolin/network/OpenVpnNetworkCallback;");
-    Reflection.a.a(networkCallbackProperty);
+    Reflection.property1(networkCallbackProperty);
     kProperties[0] = networkCallbackProperty;
     properties = kProperties;
     Companion = new Control(null);
@@ -79,7 +80,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
 
   @Override public void onByteCount(ByteCount byteCount) {
     if (byteCount == null) {
-      Intrinsics.a("byteCount");
+      Intrinsics.checkNotNullParameter(null, "byteCount");
       throw null;
     }
     // serviceState is replaced before the notification is refreshed, so the notification shows the
@@ -189,7 +190,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
    */
   public final void startManagement(ManagementInterface management) {
     if (management == null) {
-      Intrinsics.a("management");
+      Intrinsics.checkNotNullParameter(null, "management");
       throw null;
     } else {
       Object lockObject = stateLock;
@@ -217,10 +218,10 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     boolean z;
     Thread thread = Thread.currentThread();
     Looper mainLooper = Looper.getMainLooper();
-    Intrinsics.a(mainLooper, "Looper.getMainLooper()");
+    Intrinsics.checkNotNullExpressionValue(mainLooper, "Looper.getMainLooper()");
     // Off the main thread this throws IllegalThreadStateException. The state and byte count
     // listeners must therefore call back on the main thread.
-    if (Intrinsics.a(thread, mainLooper.getThread())) {
+    if (Intrinsics.areEqual(thread, mainLooper.getThread())) {
       VpnState vpnState = VpnState.Companion.getState();
       if (!vpnState.isConnected() && !vpnState.isConnecting()) {
         z = false;
@@ -242,10 +243,10 @@ public final class OpenVpnService extends VpnService implements StateListener, B
           Object[] objArr = {formatShortFileSize, formatShortFileSize2};
           String string2 =
               getString(StringRes.openvpn_notification_traffic_text, objArr);
-          Intrinsics.a(string2, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
+          Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
           string = string2;
         } else {
-          Intrinsics.a("byteCount");
+          Intrinsics.checkNotNullParameter(null, "byteCount");
           throw null;
         }
       } else {
@@ -297,7 +298,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
             throw new NoWhenBranchMatchedException();
         }
         string = getString(stateText);
-        Intrinsics.a(string, "context.getString(when (\u2026state_disconnected\n    })");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(when (\u2026state_disconnected\n    })");
       }
       // A failure to enter the foreground is only logged; the service keeps running in the
       // background.
@@ -330,7 +331,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         scheduleTimeout();
       }
     } else {
-      Intrinsics.a("state");
+      Intrinsics.checkNotNullParameter(null, "state");
       throw null;
     }
   }
@@ -376,7 +377,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       @Override public Object invoke() {
         Object delegatedProperties = NetworkCallback.delegatedProperties;
         Context applicationContext = OpenVpnService.this.getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The application context is not available while the service is being constructed, so the
         // callback is built on first use.
         return new NetworkCallback(applicationContext);
@@ -405,7 +406,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     ServiceThread serviceThread = new ServiceThread();
     serviceThread.start();
     Looper looper = serviceThread.getLooper();
-    Intrinsics.a(looper, "it.looper");
+    Intrinsics.checkNotNullExpressionValue(looper, "it.looper");
     // Messages for this handler, including session resets, run on serviceThread and not on the
     // main thread.
     handler = new ServiceHandler(this, looper);
@@ -437,14 +438,14 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       if (sessionStartTime >= 0L && OpenVpnService.sessionTimeout != Long.MAX_VALUE) {
         long startTime = OpenVpnService.sessionStartTime;
         remaining =
-            o.x.e.a(OpenVpnService.sessionTimeout + startTime - SystemClock.uptimeMillis(), 0L);
+            RangesKt.coerceAtLeast(OpenVpnService.sessionTimeout + startTime - SystemClock.uptimeMillis(), 0L);
       }
       return remaining;
     }
 
     public final void resetTimeout(Context context, long sessionTimeout) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
       Intent intent = new Intent(context, OpenVpnService.class);
@@ -464,7 +465,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
      */
     public final void startVpn(Context context, OpenVpnProfile profile, long sessionTimeout) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       } else if (profile != null) {
         Intent intent = new Intent(context, OpenVpnService.class);
@@ -473,14 +474,14 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         intent.putExtra("net.alrolin.core.SESSION_TIMEOUT", sessionTimeout);
         ContextCompat.startForegroundService(context, intent);
       } else {
-        Intrinsics.a("profile");
+        Intrinsics.checkNotNullParameter(null, "profile");
         throw null;
       }
     }
 
     public final void stopVpn(Context context) {
       if (context == null) {
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       } else {
         Intent intent = new Intent(context, OpenVpnService.class);

@@ -2,20 +2,21 @@ package app.vpn.client.ui.prices;
 
 import android.view.View;
 
-import o.v.c.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument function on click, passing the clicked view.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final o.v.b.b action;
+    public final Function1 action;
 
-    public ClickListener(o.v.b.b action) {
+    public ClickListener(Function1 action) {
         this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkExpressionValueIsNotNull(action.invoke(view), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(action.invoke(view), "invoke(...)");
     }
 }
