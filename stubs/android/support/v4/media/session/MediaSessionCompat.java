@@ -1,21 +1,12 @@
-// Stands in for shrunk statics of AndroidX (navigation, fragment-ktx) that landed on this name; no media code.
+// Stands in for a shrunk static of AndroidX navigation (Navigation.findNavController) that landed on this name; no media code.
 package android.support.v4.media.session;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KClass;
-
-/** Shrunk library statics: the NavController of a view, a fragment's lazy ViewModel. */
+/** Shrunk library static: the NavController of a view. */
 public final class MediaSessionCompat {
 
     private MediaSessionCompat() {
@@ -30,12 +21,5 @@ public final class MediaSessionCompat {
             return null;
         }
         return new j.t.NavController(controller);
-    }
-
-    /** fragment-ktx's createViewModelLazy: the model comes from the given store and factory on first use. */
-    public static <VM extends ViewModel> Lazy<VM> a(Fragment fragment, KClass<VM> viewModelClass,
-            Function0<? extends ViewModelStore> storeProducer,
-            Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        return FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, factoryProducer);
     }
 }

@@ -5,7 +5,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -98,7 +98,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(pricesFragment);
         // The providers supply the activity's store and default factory, so the view model is
         // shared at activity scope and outlives this fragment's view.
-        this.pricesViewModelLazy = MediaSessionCompat.a(pricesFragment,
+        this.pricesViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(pricesFragment,
             Reflection.getOrCreateKotlinClass(PricesViewModel.class),
             viewModelStoreProvider, new ViewModelFactoryProvider(pricesFragment));
         Integer.valueOf(0);
