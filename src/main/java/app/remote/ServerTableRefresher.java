@@ -15,7 +15,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
-import unnamed.ServerJsonFilters;
 
 /**
  * Replaces all stored server rows with the entries in data. A flag saved under each id before the

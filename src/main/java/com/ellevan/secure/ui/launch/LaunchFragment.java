@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.about2.AboutScreenFactory;
+import app.about.AboutScreenFactory;
 
 import com.ellevan.secure.ui.base.BaseFragment;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.remote;
 
 import org.json.JSONObject;
 
