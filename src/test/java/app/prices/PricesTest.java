@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 9: the prices screen, its products from the billing store, and PricesViewModel's rules. */
+/** The prices screen, its products from the billing store, and PricesViewModel's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PricesTest {
     @BeforeClass

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Jobs 4 and 5 of issue 11: the Server table behind the hidden strings (written through
+ * The Server table behind the hidden strings (written through
  * DatabaseHelper, read by ServerListQuery, pinged by PingManager) and the server list on the
  * connection screen.
  */

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: ElleVanActivity.onActivityResult's checks of a purchase the store reports back. */
+/** ElleVanActivity.onActivityResult's checks of a purchase the store reports back. */
 @RunWith(RobolectricTestRunner.class)
 public class ElleVanActivityPurchaseTest {
     private ElleVanActivity activity;

@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, jobs 1-3, 14 and 15: launch, intro, login dialog, logout on invalid credentials, info dialog. */
+/** Launch, intro, login dialog, logout on invalid credentials, info dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndAccountTest {
     private Context app;
