@@ -27,9 +27,9 @@ import org.jetbrains.anko.appcompat.v7.themedToolbar
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.support.v4.space
 
-class ConnectedView : ConnectedView2 {
+class ConnectedView : ConnectedScreen {
 
-    override fun createView(ui: AnkoContext<ConnectedView2.ConnectedViewListener>): View = with(ui) {
+    override fun createView(ui: AnkoContext<ConnectedScreen.ConnectedViewListener>): View = with(ui) {
         relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             id = R.id.banner_container
@@ -236,7 +236,7 @@ class ConnectedView : ConnectedView2 {
         incomingTraffic?.text = incomingTrafficText
     }
 
-    private class NavigationClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class NavigationClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         View.OnClickListener {
         /**
          * The navigation icon dismisses the owner.
@@ -247,12 +247,12 @@ class ConnectedView : ConnectedView2 {
     /**
      * A function type, so it is passed through Anko's lambda form of setOnClickListener.
      */
-    private class StopClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class StopClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
         override fun invoke(view: View?) = parent.owner.onNearStart()
     }
 
-    private class NoAdsClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class NoAdsClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
         override fun invoke(view: View?) = parent.owner.onShown()
     }

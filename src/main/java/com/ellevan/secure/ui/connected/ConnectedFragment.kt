@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.navigation.Navigation
 import app.ui.connected.ConnectedFragmentInvoker
 import app.ui.connected.ConnectedView
-import app.ui.connected.ConnectedView2
+import app.ui.connected.ConnectedScreen
 import app.vpn.core.config.AppConfig
 import com.ellevan.secure.ElleVanActivity
 import com.ellevan.secure.ui.disconnect.DisconnectDialogFragment
@@ -25,7 +25,7 @@ import org.jetbrains.anko.AnkoContext
  * The connected screen, shown over the connection screen while the VPN is connected: the server,
  * the traffic counters, the session reset and the stop button.
  */
-class ConnectedFragment : AppCompatDialogFragment(), ConnectedView2.ConnectedViewListener, ByteCountListener {
+class ConnectedFragment : AppCompatDialogFragment(), ConnectedScreen.ConnectedViewListener, ByteCountListener {
 
     companion object {
         /** The app's configuration, set once when the application starts. */

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.jetbrains.anko.AnkoComponent;
 
-public interface ConnectedView2 extends AnkoComponent<ConnectedView2.ConnectedViewListener> {
+public interface ConnectedScreen extends AnkoComponent<ConnectedScreen.ConnectedViewListener> {
     interface ConnectedViewListener {
         void dismiss();
 
