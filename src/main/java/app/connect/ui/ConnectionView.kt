@@ -113,7 +113,7 @@ class ConnectionView : SeekBarView, i_2 {
                     }
                     setOnTouchListener(filter)
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onNearEnd()
+                        ((ui as g_2<*>).c as SeekBarViewListener).onConnectClick()
                     }
 
                     id = R.id.connect
@@ -137,7 +137,7 @@ class ConnectionView : SeekBarView, i_2 {
                 val noAds = s.a.a.b.i.c().invoke(context).apply {
                     id = R.id.no_ads
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onPause()
+                        ((ui as g_2<*>).c as SeekBarViewListener).onNoAdsClick()
                     }
                     setImageResource(R.drawable.btn_no_ads_selector)
 
@@ -153,7 +153,7 @@ class ConnectionView : SeekBarView, i_2 {
 
             val fastest = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onStop()
+                    ((ui as g_2<*>).c as SeekBarViewListener).onFastestClick()
                 }
 
                 setText(R.string.fastest_server)
@@ -180,7 +180,7 @@ class ConnectionView : SeekBarView, i_2 {
 
             val all = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onReset()
+                    ((ui as g_2<*>).c as SeekBarViewListener).onAllServersClick()
                 }
 
                 setText(R.string.all_servers)
@@ -200,7 +200,7 @@ class ConnectionView : SeekBarView, i_2 {
 
             val favorite = s.a.a.b.i.b().invoke(context).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onResume()
+                    ((ui as g_2<*>).c as SeekBarViewListener).onFavoritesClick()
                 }
                 id = R.id.favorite
                 setImageResource(R.drawable.btn_favorite_selector)
@@ -234,7 +234,7 @@ class ConnectionView : SeekBarView, i_2 {
                 // The toolbar and its shadow are shown only on phones.
                 visibility = if (uiContext.isTablet()) View.GONE else View.VISIBLE
                 setNavigationOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onStart()
+                    ((ui as g_2<*>).c as SeekBarViewListener).onMenuClick()
                 }
                 val title = y(context.wrap(R.style.ToolbarTitle)).apply {
                     setText(R.string.connection_title)

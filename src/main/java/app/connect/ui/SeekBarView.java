@@ -11,20 +11,20 @@ public interface SeekBarView extends AnkoComponent<SeekBarView.SeekBarViewListen
 
     interface SeekBarViewListener {
 
-        void onStart();
+        void onMenuClick();
 
-        void onPause();
+        void onNoAdsClick();
 
-        void onResume();
+        void onFavoritesClick();
 
         /**
          * Called when the slider is released past nine tenths of its maximum.
          */
-        void onNearEnd();
+        void onConnectClick();
 
-        void onStop();
+        void onFastestClick();
 
-        void onReset();
+        void onAllServersClick();
 
     }
 }

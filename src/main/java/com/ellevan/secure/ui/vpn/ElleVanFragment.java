@@ -246,38 +246,38 @@ public final class ElleVanFragment extends BaseFragment implements ServerListAda
     }
 
     /**
-     * What the connection view reports. Its method names are those of the shrunk listener: the
-     * menu icon calls onStart, the no-ads button onPause, the fastest button onStop, the
-     * all-servers button onReset, the favourites button onResume and the connect button onNearEnd.
+     * What the connection view reports: the menu icon calls onMenuClick, the no-ads button
+     * onNoAdsClick, the fastest button onFastestClick, the all-servers button onAllServersClick,
+     * the favourites button onFavoritesClick and the connect button onConnectClick.
      */
     public final class Listener implements SeekBarView.SeekBarViewListener {
         @Override
-        public void onStart() {
+        public void onMenuClick() {
             getMainFragment().openMenu();
         }
 
         @Override
-        public void onPause() {
+        public void onNoAdsClick() {
             Navigation.findNavController(requireActivity(), R.id.main).navigate(R.id.prices);
         }
 
         @Override
-        public void onResume() {
+        public void onFavoritesClick() {
             showServers(true);
         }
 
         @Override
-        public void onNearEnd() {
+        public void onConnectClick() {
             connect();
         }
 
         @Override
-        public void onStop() {
+        public void onFastestClick() {
             selectFastest();
         }
 
         @Override
-        public void onReset() {
+        public void onAllServersClick() {
             showServers(false);
         }
     }
