@@ -8,18 +8,18 @@ public interface ConnectedScreen extends AnkoComponent<ConnectedScreen.Connected
     interface ConnectedViewListener {
         void dismiss();
 
-        void onShown();
+        void onNoAdsClick();
 
-        boolean canShow(Context context);
+        boolean canShowAds(Context context);
 
         /**
          * Called when the slider is released below a tenth of its maximum.
          */
-        void onNearStart();
+        void onStopClick();
     }
 
-    void setSubtitle(CharSequence value);
+    void setIncomingTraffic(CharSequence value);
 
-    void setTitle(CharSequence value);
+    void setOutgoingTraffic(CharSequence value);
 
 }

@@ -74,7 +74,7 @@ class ConnectedView : ConnectedScreen {
                 if (!ctx.isTv) {
                     backgroundColorResource = R.color.header
                 }
-                if (owner.canShow(context)) {
+                if (owner.canShowAds(context)) {
                     topPadding = dip(if (ctx.isTablet) 90 else 50)
                 }
                 // If no drawable matches the code, getIdentifier returns 0 and no flag is drawn
@@ -222,17 +222,11 @@ class ConnectedView : ConnectedScreen {
     private var incomingTraffic: TextView? = null
     private var outgoingTraffic: TextView? = null
 
-    /**
-     * Despite its name, setTitle updates the sent counter.
-     */
-    override fun setTitle(outgoingTrafficText: CharSequence) {
+    override fun setOutgoingTraffic(outgoingTrafficText: CharSequence) {
         outgoingTraffic?.text = outgoingTrafficText
     }
 
-    /**
-     * Despite its name, setSubtitle updates the received counter.
-     */
-    override fun setSubtitle(incomingTrafficText: CharSequence) {
+    override fun setIncomingTraffic(incomingTrafficText: CharSequence) {
         incomingTraffic?.text = incomingTrafficText
     }
 
@@ -249,12 +243,12 @@ class ConnectedView : ConnectedScreen {
      */
     private class StopClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
-        override fun invoke(view: View?) = parent.owner.onNearStart()
+        override fun invoke(view: View?) = parent.owner.onStopClick()
     }
 
     private class NoAdsClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
-        override fun invoke(view: View?) = parent.owner.onShown()
+        override fun invoke(view: View?) = parent.owner.onNoAdsClick()
     }
 
 }

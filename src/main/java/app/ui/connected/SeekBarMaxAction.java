@@ -27,7 +27,7 @@ public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
             // Below a tenth of the maximum counts as near the start. For example, with max 100,
             // progress 9 notifies and progress 10 does not.
             if (((float) animateProgress.getProgress()) < ((float) animateProgress.getMax()) * 0.1f) {
-                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) parent.host).c).onNearStart();
+                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) parent.host).c).onStopClick();
             }
             animateProgress.setProgress(animateProgress.getMax());
         }

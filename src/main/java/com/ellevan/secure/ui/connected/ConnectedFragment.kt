@@ -66,22 +66,22 @@ class ConnectedFragment : AppCompatDialogFragment(), ConnectedScreen.ConnectedVi
         val view = view ?: return
         view.post {
             val context = context ?: return@post
-            connectedView.setSubtitle(Formatter.formatShortFileSize(context, byteCount.rx))
-            connectedView.setTitle(Formatter.formatShortFileSize(context, byteCount.tx))
+            connectedView.setIncomingTraffic(Formatter.formatShortFileSize(context, byteCount.rx))
+            connectedView.setOutgoingTraffic(Formatter.formatShortFileSize(context, byteCount.tx))
         }
     }
 
     /** The no-ads button: the prices screen. */
-    override fun onShown() {
+    override fun onNoAdsClick() {
         dismiss()
         Navigation.findNavController(requireActivity(), R.id.main).navigate(R.id.prices)
     }
 
-    override fun canShow(context: Context): Boolean =
+    override fun canShowAds(context: Context): Boolean =
         (activity as? ElleVanActivity)?.let { ElleVanActivity.canActivityShowAds(it) } ?: false
 
     /** The stop button asks before disconnecting. */
-    override fun onNearStart() {
+    override fun onStopClick() {
         DisconnectDialogFragment().show(parentFragmentManager, "disconnect")
     }
 }
