@@ -38,9 +38,9 @@ public final class NavigationFragment extends NavHostFragment {
         NavController navController = getNavController();
 
         Intrinsics.checkNotNullExpressionValue(navController, "navController");
-        NavController navController2 = getNavController();
-        Intrinsics.checkNotNullExpressionValue(navController2, "navController");
-        NavigatorProvider navigatorProvider = navController2.getNavigatorProvider();
+        NavController providerController = getNavController();
+        Intrinsics.checkNotNullExpressionValue(providerController, "navController");
+        NavigatorProvider navigatorProvider = providerController.getNavigatorProvider();
         Intrinsics.checkNotNullExpressionValue(navigatorProvider, "navigatorProvider");
         // R.id.connection is the start destination, so it must match one of the destinations added
         // below, or the controller has no screen to open first.
@@ -48,8 +48,8 @@ public final class NavigationFragment extends NavHostFragment {
         {
             // Each block pairs one destination id with its fragment class and label; all of them
             // use the provider's FragmentNavigator.
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.connection, Reflection.getOrCreateKotlinClass(ElleVanFragment.class));
             // Labels are read from resources once, when the graph is built.
@@ -57,40 +57,40 @@ public final class NavigationFragment extends NavHostFragment {
             navGraphBuilder.destination(destination);
         }
         {
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.profile, Reflection.getOrCreateKotlinClass(ProfileFragment.class));
             destination.setLabel(getString(R.string.my_profile));
             navGraphBuilder.destination(destination);
         }
         {
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.prices, Reflection.getOrCreateKotlinClass(PricesFragment.class));
             destination.setLabel(getString(R.string.prices));
             navGraphBuilder.destination(destination);
         }
         {
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.settings, Reflection.getOrCreateKotlinClass(SettingsFragment.class));
             destination.setLabel(getString(com.lifetimevpn.secure.R.string.settings));
             navGraphBuilder.destination(destination);
         }
         {
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.help, Reflection.getOrCreateKotlinClass(HelpFragment.class));
             destination.setLabel(getString(R.string.help));
             navGraphBuilder.destination(destination);
         }
         {
-            NavigatorProvider navigatorProvider2 = navGraphBuilder.getProvider();
-            Navigator navigator = navigatorProvider2.getNavigator(FragmentNavigator.class);
+            NavigatorProvider provider = navGraphBuilder.getProvider();
+            Navigator navigator = provider.getNavigator(FragmentNavigator.class);
             Intrinsics.checkNotNullExpressionValue(navigator, "getNavigator(clazz.java)");
             NavDestinationBuilder destination = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navigator, R.id.about, Reflection.getOrCreateKotlinClass(AboutFragment.class));
             destination.setLabel(getString(R.string.about));

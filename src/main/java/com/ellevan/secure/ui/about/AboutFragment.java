@@ -20,7 +20,7 @@ import org.jetbrains.anko.AnkoContext;
  * The About screen builds its view with Anko rather than inflating XML.
  */
 public final class AboutFragment extends BaseFragment implements AboutScreen.OnBackListener {
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -40,7 +40,7 @@ public final class AboutFragment extends BaseFragment implements AboutScreen.OnB
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache2;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

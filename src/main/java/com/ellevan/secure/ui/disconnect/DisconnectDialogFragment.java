@@ -70,8 +70,8 @@ public final class DisconnectDialogFragment extends DialogFragment {
 	/**
 	 * Stops the VPN connection.
 	 */
-	public static final void disconnectVpn(DisconnectDialogFragment container) {
-		FragmentActivity activity = container.getActivity();
+	public static final void disconnectVpn(DisconnectDialogFragment fragment) {
+		FragmentActivity activity = fragment.getActivity();
 		// getActivity is null once the fragment is detached, and instanceof is false for null, so
 		// the click then does nothing.
 		if (activity instanceof ElleVanActivity) {

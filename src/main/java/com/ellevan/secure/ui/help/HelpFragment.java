@@ -55,8 +55,8 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		} else {
 			uiContext = ((g_2) ui).b;
 		}
-		View manager = layoutFactory.invoke(uiContext);
-		t_2 layout = (t_2) manager;
+		View rootView = layoutFactory.invoke(uiContext);
+		t_2 layout = (t_2) rootView;
 		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
@@ -90,53 +90,53 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 
 		Function1<Context, s.a.a.x.a.b> toolbarFactory = a.b.a();
 		View toolbarView = toolbarFactory.invoke(layout.getContext());
-		s.a.a.x.a.b view = (s.a.a.x.a.b) toolbarView;
+		s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
 		// This id must match the BELOW rules of the web view and the shadow.
-		view.setId(R.id.toolbar);
-		view.setBackgroundResource(R.drawable.toolbar_background);
-		view.setNavigationIcon(R.drawable.ic_menu_24dp);
-		view.setNavigationOnClickListener(new SupportClickListener(ui));
-		Context toolbarContext = view.getContext();
+		toolbar.setId(R.id.toolbar);
+		toolbar.setBackgroundResource(R.drawable.toolbar_background);
+		toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
+		toolbar.setNavigationOnClickListener(new SupportClickListener(ui));
+		Context toolbarContext = toolbar.getContext();
 		// Wrap the context with the title style unless it already carries it
 		Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
 				|| ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
 				? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
 		TextView title = new y(titleContext);
 		title.setText(R.string.help);
-		view.addView(title);
+		toolbar.addView(title);
 		// The toolbar and its shadow are shown only on non-tablet screens.
-		view.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
 		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
 		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
 		toolbarParams.addRule(9);
 		toolbarParams.addRule(11);
 		toolbarParams.addRule(10);
-		view.setLayoutParams(toolbarParams);
+		toolbar.setLayoutParams(toolbarParams);
 
-		Function1<Context, View> viewFactory = s.a.a.b.i.g();
-		View shadow = viewFactory.invoke(layout.getContext());
+		Function1<Context, View> shadowFactory = s.a.a.b.i.g();
+		View shadow = shadowFactory.invoke(layout.getContext());
 		ViewUtils.setBackground(shadow, R.drawable.toolbar_shadow);
 		shadow.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
 		layout.addView(shadow);
-		Context ctx = layout.getContext();
+		Context shadowContext = layout.getContext();
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.
-		int shadowHeight = ViewUtils.dpToPx(ctx, 3);
+		int shadowHeight = ViewUtils.dpToPx(shadowContext, 3);
 		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
 		shadowParams.addRule(3, R.id.toolbar);
 		shadow.setLayoutParams(shadowParams);
 
 		if (uiIsViewGroup) {
-			((ViewGroup) ui).addView(manager);
+			((ViewGroup) ui).addView(rootView);
 		} else {
-			ui.addView(manager, null);
+			ui.addView(rootView, null);
 		}
-		return (RelativeLayout) manager;
+		return (RelativeLayout) rootView;
 	}
 
 	@Override
 	public void clearViewCache() {
-		HashMap hashMap = this.viewCache3;
+		HashMap hashMap = this.viewCache;
 		if (hashMap != null) {
 			hashMap.clear();
 		}
@@ -166,5 +166,5 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		clearViewCache();
 	}
 
-	public HashMap viewCache3;
+	public HashMap viewCache;
 }

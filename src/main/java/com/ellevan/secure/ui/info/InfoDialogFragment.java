@@ -61,12 +61,12 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 			ViewGroup container,
 			Bundle savedInstanceState) {
 
-		Bundle bundle = getArguments();
+		Bundle iconArguments = getArguments();
 		// Missing arguments give icon 0. Missing text falls back to the error_occurred string.
-		int icon = bundle != null ? bundle.getInt("icon") : 0;
-		Bundle bundle2 = getArguments();
+		int icon = iconArguments != null ? iconArguments.getInt("icon") : 0;
+		Bundle textArguments = getArguments();
 		String text;
-		if (bundle2 == null || (text = bundle2.getString("text")) == null) {
+		if (textArguments == null || (text = textArguments.getString("text")) == null) {
 			text = getString(R.string.error_occurred);
 		}
 		InfoDialogView dialogView = new InfoDialogView(icon, text);

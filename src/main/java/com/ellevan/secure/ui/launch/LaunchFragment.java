@@ -34,11 +34,11 @@ public final class LaunchFragment extends BaseFragment implements AboutScreenFac
 
         AboutScreenFactory aboutScreenFactory = new AboutScreenFactory();
         AnkoContext.Companion companion = AnkoContext.Companion;
-        Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
         // false stops Anko from setting this view as the activity content. The fragment attaches
         // the returned view itself.
-        return aboutScreenFactory.createView(companion.create(requireContext, this, false));
+        return aboutScreenFactory.createView(companion.create(context, this, false));
     }
 
     @Override

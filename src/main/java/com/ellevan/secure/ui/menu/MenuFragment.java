@@ -44,9 +44,9 @@ public final class MenuFragment extends AppCompatDialogFragment implements MenuA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MenuScreenFactory menuScreenFactory = new MenuScreenFactory();
         AnkoContext.Companion companion = AnkoContext.Companion;
-        Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        return menuScreenFactory.createView(companion.create(requireContext, this, false));
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        return menuScreenFactory.createView(companion.create(context, this, false));
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         if (arguments == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        InAppMessageScreen elementScreen = new InAppMessageScreen(arguments);
+        InAppMessageScreen screen = new InAppMessageScreen(arguments);
         AnkoContext.Companion companion = AnkoContext.Companion;
-        Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        return elementScreen.createView(companion.create(requireContext, this, false));
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        return screen.createView(companion.create(context, this, false));
     }
 
     @Override
@@ -58,9 +58,9 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
 
         // The window size is set here because the dialog and its window exist once the view is
         // created. A missing window throws.
-        Dialog requireDialog = requireDialog();
-        Intrinsics.checkExpressionValueIsNotNull(requireDialog, "requireDialog()");
-        Window window = requireDialog.getWindow();
+        Dialog dialog = requireDialog();
+        Intrinsics.checkExpressionValueIsNotNull(dialog, "requireDialog()");
+        Window window = dialog.getWindow();
         if (window == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
@@ -85,28 +85,28 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
      * Opens "actionUrl" only when it is non-empty, and calls dismissAllowingStateLoss in every case.
      */
     public final void openActionUrl() {
-        String str;
+        String actionUrl;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            str = arguments.getString("actionUrl");
+            actionUrl = arguments.getString("actionUrl");
         } else {
-            str = null;
+            actionUrl = null;
         }
         // Missing arguments and a missing key both become "", so one length check covers null and
         // empty.
-        if (str == null) {
-            str = "";
+        if (actionUrl == null) {
+            actionUrl = "";
         }
-        boolean z = true;
-        if (str.length() <= 0) {
-            z = false;
+        boolean hasActionUrl = true;
+        if (actionUrl.length() <= 0) {
+            hasActionUrl = false;
         }
-        if (z) {
+        if (hasActionUrl) {
             // A URL that fails to open is only logged, so dismissAllowingStateLoss still runs.
             try {
-                ViewUtils.openUrl(this, str, false);
-            } catch (Throwable th) {
-                th.printStackTrace();
+                ViewUtils.openUrl(this, actionUrl, false);
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
         dismissAllowingStateLoss();
