@@ -26,8 +26,8 @@ public class PagerTransformer implements ViewPager.PageTransformer {
         // Pages before the current one are shifted and scaled down; the rest are shifted only.
         if (position < 0.0) {
             view.setTranslationX((view.getWidth() - offsetStart) * -position);
-            view.setScaleY(1.0f + G * position);
-            view.setScaleX(1.0f + G * position);
+            view.setScaleY(1.0f + SCALE_STEP * position);
+            view.setScaleX(1.0f + SCALE_STEP * position);
         } else {
             view.setTranslationX(-offsetEnd * position);
             view.setScaleY(1.0f);
@@ -38,5 +38,5 @@ public class PagerTransformer implements ViewPager.PageTransformer {
     private final float offsetStart;
     private final float offsetEnd;
 
-    private static float G = 0.1f;
+    private static float SCALE_STEP = 0.1f;
 }

@@ -48,25 +48,25 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         t_2 rootLayout = (t_2) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ViewUtils.a(rootLayout, R.color.window_background);
-        s.a.a.g_2 holoder = (s.a.a.g_2) parent;
+        s.a.a.g_2 uiImpl = (s.a.a.g_2) parent;
 
         // Either a pager of price cards, or a toolbar above a prices list.
-        if (ViewUtils.e(holoder.b)) {
+        if (ViewUtils.e(uiImpl.b)) {
             final o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
-            Context context1 = rootLayout.getContext();
-            i_2.a(context1, "manager.context");
-            if (context1 == null) {
+            Context pagerManagerContext = rootLayout.getContext();
+            i_2.a(pagerManagerContext, "manager.context");
+            if (pagerManagerContext == null) {
                 i_2.a("ctx");
                 throw null;
             }
-            final View view2 = pagerFactory.a(context1);
-            s.a.a.f0.a.d pager = (s.a.a.f0.a.d) view2;
+            final View pagerView = pagerFactory.a(pagerManagerContext);
+            s.a.a.f0.a.d pager = (s.a.a.f0.a.d) pagerView;
             pager.setId(R.id.pager);
             // Retains two pages on each side of the current one, so the neighbours the transformer
             // shifts into view already exist.
             pager.setOffscreenPageLimit(2);
             ViewPager.PageTransformer transformer = null;
-            Resources resources = holoder.b.getResources();
+            Resources resources = uiImpl.b.getResources();
             i_2.a(resources, "ctx.resources");
 
             Configuration configuration = resources.getConfiguration();
@@ -77,22 +77,22 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             // Worked values: landscape passes 16 + 64 = 80 for offsetStart and 16 + 128 = 144 for
             // offsetEnd; portrait passes 32 and 48.
             int pagerOffsetMargin = (land ? 64 : 16) * 1;
-            Context context2 = pager.getContext();
-            i_2.a(context2, "context");
-            float offsetStart = ViewUtils.a(context2, 16 + pagerOffsetMargin);
+            Context offsetStartContext = pager.getContext();
+            i_2.a(offsetStartContext, "context");
+            float offsetStart = ViewUtils.a(offsetStartContext, 16 + pagerOffsetMargin);
 
             int pagerSideMargin = (land ? 64 : 16) * 2;
-            Context context3 = pager.getContext();
-            i_2.a(context3, "context");
-            float offsetEnd = ViewUtils.a(context3, 16 + pagerSideMargin);
+            Context offsetEndContext = pager.getContext();
+            i_2.a(offsetEndContext, "context");
+            float offsetEnd = ViewUtils.a(offsetEndContext, 16 + pagerSideMargin);
             transformer = new PagerTransformer(offsetStart, offsetEnd);
             pager.setPageTransformer(false, transformer);
-            if (view2 == null) {
+            if (pagerView == null) {
                 i_2.a("view");
                 throw null;
             }
-            rootLayout.addView(((ViewPager) view2));
-            View view1 = (ViewPager) view2;
+            rootLayout.addView(((ViewPager) pagerView));
+            View pagerLayoutView = (ViewPager) pagerView;
             int w = -1;
             int h = -2;
             // Rule 10 is ALIGN_PARENT_TOP; alignWithParent makes the parent the anchor for ABOVE
@@ -102,17 +102,17 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             params.addRule(gravity);
             params.alignWithParent = true;
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
-            view1.setLayoutParams(params);
+            pagerLayoutView.setLayoutParams(params);
         } else {
             final o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
-            Context context1 = rootLayout.getContext();
-            i_2.a(context1, "manager.context");
-            if (context1 == null) {
+            Context toolbarManagerContext = rootLayout.getContext();
+            i_2.a(toolbarManagerContext, "manager.context");
+            if (toolbarManagerContext == null) {
                 i_2.a("ctx");
                 throw null;
             }
-            final View view2 = toolbarFactory.a(context1);
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) view2;
+            final View toolbarRaw = toolbarFactory.a(toolbarManagerContext);
+            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarRaw;
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
             toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
@@ -121,115 +121,115 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             toolbar.setContentInsetStartWithNavigation(0);
 
 
-            Context context4 = toolbar.getContext();
-            i_2.a(context4, "manager.context");
-            if (context4 == null) {
+            Context titleBaseContext = toolbar.getContext();
+            i_2.a(titleBaseContext, "manager.context");
+            if (titleBaseContext == null) {
                 i_2.a("ctx");
                 throw null;
             }
 
             final int styleResId = R.style.ToolbarTitle;
-            // context4 is used as is only when its field a already equals styleResId; otherwise it
+            // titleBaseContext is used as is only when its field a already equals styleResId; otherwise it
             // is wrapped with styleResId.
-            y textView = new y(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
+            y textView = new y(titleBaseContext instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) titleBaseContext).a == styleResId ? titleBaseContext : new s.a.a.c0.a.a_2(titleBaseContext, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
             // toolbar height (-2, -1 below).
             textView.setGravity(16);
-            Context context5 = textView.getContext();
-            i_2.a(context5, "context");
-            ViewUtils.d(textView, ViewUtils.a(context5, 16));
-            final y textView2 = textView;
+            Context titlePaddingContext = textView.getContext();
+            i_2.a(titlePaddingContext, "context");
+            ViewUtils.d(textView, ViewUtils.a(titlePaddingContext, 16));
+            final y titleView = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
-            toolbar.addView(textView2);
-            textView2.setLayoutParams(layoutParams);
-            if (view2 == null) {
+            toolbar.addView(titleView);
+            titleView.setLayoutParams(layoutParams);
+            if (toolbarRaw == null) {
                 i_2.a("view");
                 throw null;
             }
-            rootLayout.addView(((Toolbar) view2));
-            View toolbarView = (Toolbar) view2;
-            Context context7 = rootLayout.getContext();
-            i_2.a(context7, "context");
+            rootLayout.addView(((Toolbar) toolbarRaw));
+            View toolbarView = (Toolbar) toolbarRaw;
+            Context toolbarHeightContext = rootLayout.getContext();
+            i_2.a(toolbarHeightContext, "context");
             int w = -1;
-            int h = ViewUtils.a(context7, 56);
-            RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(w, h);
-            toolbarView.setLayoutParams(lparams);
+            int h = ViewUtils.a(toolbarHeightContext, 56);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(w, h);
+            toolbarView.setLayoutParams(relativeParams);
             final o.v.b.b<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
-            Context context6 = rootLayout.getContext();
-            i_2.a(context6, "manager.context");
-            if (context6 == null) {
+            Context listManagerContext = rootLayout.getContext();
+            i_2.a(listManagerContext, "manager.context");
+            if (listManagerContext == null) {
                 i_2.a("ctx");
                 throw null;
             }
 
 
-            final View view3 = listFactory.a(context6);
-            s.a.a.d0.a.b pricesList = (s.a.a.d0.a.b) view3;
+            final View listRaw = listFactory.a(listManagerContext);
+            s.a.a.d0.a.b pricesList = (s.a.a.d0.a.b) listRaw;
 
             pricesList.setId(R.id.prices);
-            pricesList.setLayoutManager(new LinearLayoutManager(holoder.b));
+            pricesList.setLayoutManager(new LinearLayoutManager(uiImpl.b));
 
-            Context context3 = pricesList.getContext();
-            i_2.a(context3, "context");
-            int dp = ViewUtils.a(context3, 8);
+            Context listPaddingContext = pricesList.getContext();
+            i_2.a(listPaddingContext, "context");
+            int listPadding = ViewUtils.a(listPaddingContext, 8);
             // The same padding on every side; with clipping off, items scroll through the padding
             // instead of being cut at its edge.
-            pricesList.setPadding(dp, dp, dp, dp);
+            pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            h_2 divider = new h_2(holoder.b, 1);
-            Drawable drawable = j.b.l.a.a.c(holoder.b, R.drawable.prices_divider);
+            h_2 divider = new h_2(uiImpl.b, 1);
+            Drawable drawable = j.b.l.a.a.c(uiImpl.b, R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.
             if (drawable != null) {
                 divider.a(drawable);
                 pricesList.addItemDecoration(divider);
-                if (view3 == null) {
+                if (listRaw == null) {
                     i_2.a("view");
                     throw null;
                 }
 
-                rootLayout.addView(((RecyclerView) view3));
-                View listView = (RecyclerView) view3;
+                rootLayout.addView(((RecyclerView) listRaw));
+                View listView = (RecyclerView) listRaw;
                 w = -2;
                 h = -2;
 
-                lparams = new RelativeLayout.LayoutParams(w, h);
-                lparams.addRule(RelativeLayout.BELOW, R.id.toolbar);
+                relativeParams = new RelativeLayout.LayoutParams(w, h);
+                relativeParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 // Rules 12, 9 and 11 are ALIGN_PARENT_BOTTOM, LEFT and RIGHT; with BELOW toolbar
                 // they stretch the list between toolbar and bottom edge despite the -2 sizes.
                 int gravity = 12;
-                lparams.addRule(gravity);
+                relativeParams.addRule(gravity);
                 gravity = 9;
-                lparams.addRule(gravity);
+                relativeParams.addRule(gravity);
                 gravity = 11;
-                lparams.addRule(gravity);
-                listView.setLayoutParams(lparams);
+                relativeParams.addRule(gravity);
+                listView.setLayoutParams(relativeParams);
                 final o.v.b.b<Context, View> shadowFactory = s.a.a.b.i.g();
-                Context context2 = rootLayout.getContext();
-                i_2.a(context2, "manager.context");
-                if (context2 == null) {
+                Context shadowContext = rootLayout.getContext();
+                i_2.a(shadowContext, "manager.context");
+                if (shadowContext == null) {
                     i_2.a("ctx");
                     throw null;
                 }
 
-                final View shadowView = shadowFactory.a(context2);
+                final View shadowView = shadowFactory.a(shadowContext);
                 ViewUtils.b(shadowView, R.drawable.toolbar_shadow);
 
                 // Added after the list so it is drawn over the list's top edge; both start
                 // directly below the toolbar.
                 rootLayout.addView(shadowView);
-                View view1 = shadowView;
-                context2 = rootLayout.getContext();
-                i_2.a(context2, "context");
+                View shadowLayoutView = shadowView;
+                shadowContext = rootLayout.getContext();
+                i_2.a(shadowContext, "context");
                 w = -1;
-                h = ViewUtils.a(context2, 3);
+                h = ViewUtils.a(shadowContext, 3);
                 RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(w, h);
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                view1.setLayoutParams(shadowParams);
+                shadowLayoutView.setLayoutParams(shadowParams);
             } else {
                 i_2.a();
                 throw null;

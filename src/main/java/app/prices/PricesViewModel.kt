@@ -65,20 +65,20 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                     if (skuDetails != null && ids.size == skuDetails.size) {
                         // Any period other than P1M, P6M or P1Y gets empty info, title and
                         // subtitle.
-                        skuDetails.map { sd ->
-                            val info = when (sd.subscriptionPeriod) {
+                        skuDetails.map { skuDetail ->
+                            val info = when (skuDetail.subscriptionPeriod) {
                                 "P1M" -> context.getString(R.string.monthly_info)
                                 "P6M" -> context.getString(R.string.semiannually_info)
                                 "P1Y" -> context.getString(R.string.annually_info)
                                 else -> ""
                             }
-                            val title = when (sd.subscriptionPeriod) {
+                            val title = when (skuDetail.subscriptionPeriod) {
                                 "P1M" -> context.getString(R.string.monthly_title)
                                 "P6M" -> context.getString(R.string.semiannually_title)
                                 "P1Y" -> context.getString(R.string.annually_title)
                                 else -> ""
                             }
-                            val subtitle = when (sd.subscriptionPeriod) {
+                            val subtitle = when (skuDetail.subscriptionPeriod) {
                                 "P1M" -> context.getString(R.string.monthly_subtitle)
                                 "P6M" -> context.getString(R.string.semiannually_subtitle)
                                 "P1Y" -> context.getString(R.string.annually_subtitle)
@@ -87,13 +87,13 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                             // Each description line is trimmed, loses one leading "*" and is
                             // trimmed again, so " * Fast\n*Secure " becomes "Fast\nSecure".
                             Product(
-                                sd.productId,
+                                skuDetail.productId,
                                 title,
                                 subtitle,
                                 info,
-                                sd.description.split("\n").map { it.trim() }.map { it.removePrefix("*") }
+                                skuDetail.description.split("\n").map { it.trim() }.map { it.removePrefix("*") }
                                     .joinToString("\n") { it.trim() },
-                                sd.priceText,
+                                skuDetail.priceText,
                                 "",
                                 ""
                             )
@@ -143,11 +143,11 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                                 .getJSONObject(126.decodeString)
                                 .getJSONObject(127.decodeString)
                                 .getJSONArray(128.decodeString)
-                                .getJSONObject(0).let { syrup ->
-                                    val pp = syrup.getJSONObject(129.decodeString)
+                                .getJSONObject(0).let { defaultsJson ->
+                                    val productsJson = defaultsJson.getJSONObject(129.decodeString)
                                     // If two keys map to pairs with the same period key, toMap
                                     // keeps the later pair.
-                                    result.element = pp.keys().asSequence().map(
+                                    result.element = productsJson.keys().asSequence().map(
                                         ProductMapLambda(
                                             listOf(
                                                 130.decodeString,
@@ -156,8 +156,8 @@ class PricesViewModel(application: Application) : AndroidViewModel(application),
                                             ),
                                             ProductFactory(
                                                 context.resources,
-                                                pp,
-                                                syrup,
+                                                productsJson,
+                                                defaultsJson,
                                                 context,
                                                 result
                                             )

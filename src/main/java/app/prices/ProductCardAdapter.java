@@ -65,14 +65,14 @@ public final class ProductCardAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         if (view == null) {
             Intrinsics.throwParameterIsNullException("view");
             throw null;
-        } else if (obj != null) {
+        } else if (object != null) {
             // instantiateItem returns the page view itself, so a view belongs to a page only when
             // it is that same object.
-            return Intrinsics.areEqual(view, obj);
+            return Intrinsics.areEqual(view, object);
         } else {
             Intrinsics.throwParameterIsNullException("target");
             throw null;
@@ -80,8 +80,8 @@ public final class ProductCardAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        if (obj != null) {
+    public int getItemPosition(Object object) {
+        if (object != null) {
             // POSITION_NONE: pages are always rebuilt
             return -2;
         }
@@ -90,14 +90,14 @@ public final class ProductCardAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        if (viewGroup == null) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (container == null) {
             Intrinsics.throwParameterIsNullException("container");
             throw null;
-        } else if (obj != null) {
+        } else if (object != null) {
             // The cast relies on instantiateItem having returned the page View. Removing it undoes
             // the addView done there.
-            viewGroup.removeView((View) obj);
+            container.removeView((View) object);
         } else {
             Intrinsics.throwParameterIsNullException("view");
             throw null;
@@ -105,39 +105,39 @@ public final class ProductCardAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        if (viewGroup == null) {
+    public Object instantiateItem(ViewGroup container, int position) {
+        if (container == null) {
             Intrinsics.throwParameterIsNullException("container");
             throw null;
         }
-        Context context = viewGroup.getContext();
-        // i must be below getCount(). An index outside items throws here.
-        Product product = items.get(i);
+        Context context = container.getContext();
+        // position must be below getCount(). An index outside items throws here.
+        Product product = items.get(position);
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // Every card reads its colour, check mark and button background from these three arrays in
         // turn.
-        TypedArray obtainTypedArray = context.getResources().obtainTypedArray(R.array.product_card_colors);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray, "context.resources.obtain\u2026rray.product_card_colors)");
-        // The position wraps around the array, so every array must hold at least one entry: i % 0
+        TypedArray cardColors = context.getResources().obtainTypedArray(R.array.product_card_colors);
+        Intrinsics.checkExpressionValueIsNotNull(cardColors, "context.resources.obtain\u2026rray.product_card_colors)");
+        // The position wraps around the array, so every array must hold at least one entry: position % 0
         // throws ArithmeticException. With 3 colours, position 4 gets index 1. A non-resource
         // entry yields 0.
-        int resourceId = obtainTypedArray.getResourceId(i % obtainTypedArray.length(), 0);
+        int cardColor = cardColors.getResourceId(position % cardColors.length(), 0);
         // Only the int id is kept, so the array can be recycled right away. The three arrays wrap
         // independently: with 4 colours and 2 check marks, position 5 takes colour 1 and check
         // mark 1.
-        obtainTypedArray.recycle();
-        TypedArray obtainTypedArray2 = context.getResources().obtainTypedArray(R.array.check_marks);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray2, "context.resources.obtain\u2026rray(R.array.check_marks)");
-        int resourceId2 = obtainTypedArray2.getResourceId(i % obtainTypedArray2.length(), 0);
-        obtainTypedArray2.recycle();
-        TypedArray obtainTypedArray3 = context.getResources().obtainTypedArray(R.array.button_backgrounds);
-        Intrinsics.checkExpressionValueIsNotNull(obtainTypedArray3, "context.resources.obtain\u2026array.button_backgrounds)");
-        int resourceId3 = obtainTypedArray3.getResourceId(i % obtainTypedArray3.length(), 0);
-        obtainTypedArray3.recycle();
-        Context context2 = viewGroup.getContext();
-        Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
-        SelectItemAction selectItemAction = new SelectItemAction(this, i);
-        s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
+        cardColors.recycle();
+        TypedArray checkMarks = context.getResources().obtainTypedArray(R.array.check_marks);
+        Intrinsics.checkExpressionValueIsNotNull(checkMarks, "context.resources.obtain\u2026rray(R.array.check_marks)");
+        int checkMark = checkMarks.getResourceId(position % checkMarks.length(), 0);
+        checkMarks.recycle();
+        TypedArray buttonBackgrounds = context.getResources().obtainTypedArray(R.array.button_backgrounds);
+        Intrinsics.checkExpressionValueIsNotNull(buttonBackgrounds, "context.resources.obtain\u2026array.button_backgrounds)");
+        int buttonBackground = buttonBackgrounds.getResourceId(position % buttonBackgrounds.length(), 0);
+        buttonBackgrounds.recycle();
+        Context containerContext = container.getContext();
+        Intrinsics.checkExpressionValueIsNotNull(containerContext, "container.context");
+        SelectItemAction selectItemAction = new SelectItemAction(this, position);
+        s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(containerContext, containerContext, false);
         Function1<Context, q_2> frameFactory = s.a.a.c.h.a();
         boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
         Context frameContext;
@@ -158,10 +158,10 @@ public final class ProductCardAdapter extends PagerAdapter {
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
         // landscape gets wider padding around the card
-        int dimension = configuration.orientation == 2 ? 64 : 16;
+        int framePadding = configuration.orientation == 2 ? 64 : 16;
         Context frameViewContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(frameViewContext, "context");
-        ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, dimension));
+        ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, framePadding));
 
         Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
         Context cardManagerContext = frame.getContext();
@@ -191,7 +191,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(contentManagerContext, "manager.context");
         t_2 content = contentFactory.invoke(contentManagerContext);
         content.setId(R.id.background);
-        ViewUtils.setBackgroundRes(content, resourceId);
+        ViewUtils.setBackgroundRes(content, cardColor);
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -362,7 +362,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 // "Fast & more".
                 lines.add(spanned.toString());
             }
-            for (String str : lines) {
+            for (String lineText : lines) {
                 Context lineContext = descriptionLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(lineContext, "manager.context");
                 if (!(lineContext instanceof s.a.a.c0.a.a_2)
@@ -373,10 +373,10 @@ public final class ProductCardAdapter extends PagerAdapter {
                 Context drawablePaddingContext = lineView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(drawablePaddingContext, "context");
                 lineView.setCompoundDrawablePadding(ViewUtils.dpToPx(drawablePaddingContext, 10));
-                lineView.setText(str);
-                // The check mark sits at the start of each line. A resourceId2 of 0 shows no
+                lineView.setText(lineText);
+                // The check mark sits at the start of each line. A checkMark of 0 shows no
                 // drawable.
-                lineView.setCompoundDrawablesWithIntrinsicBounds(resourceId2, 0, 0, 0);
+                lineView.setCompoundDrawablesWithIntrinsicBounds(checkMark, 0, 0, 0);
                 descriptionLayout.addView(lineView);
                 LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
                 lineParams.topMargin = ViewHelper.dimen(descriptionLayout, "context", 14);
@@ -418,11 +418,11 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(buttonPaddingContext, "context");
         ViewUtils.setPadding(orderButton, ViewUtils.dpToPx(buttonPaddingContext, 32));
         orderButton.setTextSize(18.0f);
-        orderButton.setBackgroundResource(resourceId3);
+        orderButton.setBackgroundResource(buttonBackground);
         // The listener captures this page's position through selectItemAction, along with the
         // resources picked above. A click therefore reports the card it came from, not the current
         // page.
-        ClickLambda clickLambda = new ClickLambda(contextHolder, resourceId, product, resourceId2, resourceId3, selectItemAction);
+        ClickLambda clickLambda = new ClickLambda(contextHolder, cardColor, product, checkMark, buttonBackground, selectItemAction);
         orderButton.setOnClickListener(new ViewInvokeClickListener(clickLambda));
         expandedLayout.addView(orderButton);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
@@ -448,11 +448,11 @@ public final class ProductCardAdapter extends PagerAdapter {
             throw null;
         }
         frame.addView(cardView);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
         Context cardMarginContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
-        s.a.a.o_2.b(layoutParams, ViewUtils.dpToPx(cardMarginContext, 16));
-        cardView.setLayoutParams(layoutParams);
+        s.a.a.o_2.b(cardParams, ViewUtils.dpToPx(cardMarginContext, 16));
+        cardView.setLayoutParams(cardParams);
         if (frame == null) {
             Intrinsics.throwParameterIsNullException("view");
             throw null;
@@ -465,7 +465,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         // The pager uses this object for isViewFromObject and destroyItem, so it must be the same
         // view that is added to the container.
         View page = contextHolder.a();
-        viewGroup.addView(page);
+        container.addView(page);
         return page;
     }
 }

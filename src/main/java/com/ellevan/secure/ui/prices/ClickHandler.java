@@ -10,24 +10,24 @@ import o.v.c.Lambda;
  */
 public final class ClickHandler extends Lambda implements Function1 {
 
-    public ClickHandler(int index, Object obj) {
+    public ClickHandler(int kind, Object fragment) {
         super(1);
-        this.$index = index;
-        this.$receiver = obj;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
-    public final int $index;
-    public final Object $receiver;
+    public final int kind;
+    public final Object fragment;
 
     @Override
-    public final Object invoke(Object param1) {
+    public final Object invoke(Object view) {
 
-        switch ($index) {
+        switch (kind) {
             case 0:
-                PricesFragment.toggleTooltip((PricesFragment) this.$receiver);
+                PricesFragment.toggleTooltip((PricesFragment) this.fragment);
                 return Unit.INSTANCE;
             case 1:
-                PricesFragment.toggleTooltip((PricesFragment) this.$receiver);
+                PricesFragment.toggleTooltip((PricesFragment) this.fragment);
                 return Unit.INSTANCE;
             default:
                 throw null;

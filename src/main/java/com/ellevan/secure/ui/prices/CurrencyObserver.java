@@ -10,39 +10,39 @@ import com.lifetimevpn.secure.R;
 import j.o.Observer;
 
 /**
- * Observer for the selected currency code, chosen by $index: 0 for CurrencyAdapter, 1 for
+ * Observer for the selected currency code, chosen by kind: 0 for CurrencyAdapter, 1 for
  * CurrencyListAdapter, 2 for the PricesFragment title.
  */
 public final class CurrencyObserver<T> implements Observer {
 
-    public CurrencyObserver(int index, Object obj) {
-        this.$index = index;
-        this.$receiver = obj;
+    public CurrencyObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
-    public final int $index;
-    public final Object $receiver;
+    public final int kind;
+    public final Object target;
 
     @Override
-    public final void onChanged(Object t) {
-        switch ($index) {
+    public final void onChanged(Object value) {
+        switch (kind) {
             case 0:
-                CurrencyAdapter currencyAdapter = (CurrencyAdapter) $receiver;
+                CurrencyAdapter currencyAdapter = (CurrencyAdapter) target;
                 // The value is stored as given, so a null code reaches the adapter unchanged.
-                currencyAdapter.selectedCurrency = (String) t;
+                currencyAdapter.selectedCurrency = (String) value;
                 currencyAdapter.notifyDataSetChanged();
                 return;
             case 1:
-                CurrencyListAdapter currencyListAdapter = (CurrencyListAdapter) $receiver;
-                currencyListAdapter.currency = (String) t;
+                CurrencyListAdapter currencyListAdapter = (CurrencyListAdapter) target;
+                currencyListAdapter.currency = (String) value;
                 currencyListAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                String str = (String) t;
-                TextView textView = ((PricesFragment) $receiver).titleView;
+                String currencyCode = (String) value;
+                TextView textView = ((PricesFragment) target).titleView;
                 if (textView != null) {
                     // The title is formatted from R.string.prices_in with the code as its only
                     // argument, for example "USD".
-                    textView.setText(((PricesFragment) $receiver).getString(R.string.prices_in, new Object[] {str}));
+                    textView.setText(((PricesFragment) target).getString(R.string.prices_in, new Object[] {currencyCode}));
                     return;
                 }
                 return;

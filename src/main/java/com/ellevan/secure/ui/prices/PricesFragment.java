@@ -106,8 +106,8 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         // onViewCreated.
         this.pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                PricesFragment.this.onPageSelected(Integer.valueOf(i));
+            public void onPageSelected(int position) {
+                PricesFragment.this.onPageSelected(Integer.valueOf(position));
             }
         };
     }
@@ -135,7 +135,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         }
     }
 
-    public final void onPageSelected(Integer num) {
+    public final void onPageSelected(Integer position) {
     }
 
     public final void hideTooltip() {
@@ -158,16 +158,16 @@ public final class PricesFragment extends BaseFragment implements i_2 {
 
         PricesLayout pricesLayout = new PricesLayout();
         AnkoContext.Companion companion = AnkoContext.Companion;
-        Context requireContext = requireContext();
-        Intrinsics.checkExpressionValueIsNotNull(requireContext, "requireContext()");
-        return pricesLayout.createView(companion.create(requireContext, this, false));
+        Context context = requireContext();
+        Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
+        return pricesLayout.createView(companion.create(context, this, false));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView pricesList;
         GridView gridView;
-        RecyclerView currencyList;
+        RecyclerView currencyListView;
 
         if (view == null) {
             Intrinsics.throwParameterIsNullException("view");
@@ -178,31 +178,31 @@ public final class PricesFragment extends BaseFragment implements i_2 {
 
         // Every widget lookup is optional. A missing id or a view of another type leaves the field
         // null, and that widget's wiring is skipped.
-        View root2 = getView();
-        View view2 = root2 != null ? root2.findViewById(com.lifetimevpn.secure.R.id.title) : null;
-        if (!(view2 instanceof TextView)) {
-            view2 = null;
+        View titleRoot = getView();
+        View titleFound = titleRoot != null ? titleRoot.findViewById(com.lifetimevpn.secure.R.id.title) : null;
+        if (!(titleFound instanceof TextView)) {
+            titleFound = null;
         }
-        this.titleView = (TextView) view2;
-        View view3 = this.titleView;
-        if (view3 != null) {
-            view3.setOnClickListener(new ClickListener(new ClickHandler(0, this)));
+        this.titleView = (TextView) titleFound;
+        View titleClickView = this.titleView;
+        if (titleClickView != null) {
+            titleClickView.setOnClickListener(new ClickListener(new ClickHandler(0, this)));
         }
 
-        View root4 = getView();
-        View view4 = root4 != null ? root4.findViewById(com.lifetimevpn.secure.R.id.prices) : null;
-        if (!(view4 instanceof RecyclerView)) {
-            view4 = null;
+        View pricesRoot = getView();
+        View pricesFound = pricesRoot != null ? pricesRoot.findViewById(com.lifetimevpn.secure.R.id.prices) : null;
+        if (!(pricesFound instanceof RecyclerView)) {
+            pricesFound = null;
         }
-        this.pricesRecycler = (RecyclerView) view4;
+        this.pricesRecycler = (RecyclerView) pricesFound;
         pricesList = this.pricesRecycler;
         if (pricesList != null) {
             // Kotlin function reference to purchaseProduct for the product list
             final class ListPurchaseReference extends FunctionReference implements Function1 {
                 @Override
-                public Object invoke(Object o1) {
-                    int intValue = ((Number) o1).intValue();
-                    PricesFragment.purchaseProduct((PricesFragment) receiver, intValue);
+                public Object invoke(Object position) {
+                    int index = ((Number) position).intValue();
+                    PricesFragment.purchaseProduct((PricesFragment) receiver, index);
                     return Unit.INSTANCE;
                 }
 
@@ -233,22 +233,22 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             pricesList.setAdapter(productListAdapter);
         }
 
-        View root5 = getView();
-        View view5 = root5 != null ? root5.findViewById(com.lifetimevpn.secure.R.id.currencies) : null;
-        if (!(view5 instanceof GridView)) {
-            view5 = null;
+        View currenciesRoot = getView();
+        View currenciesFound = currenciesRoot != null ? currenciesRoot.findViewById(com.lifetimevpn.secure.R.id.currencies) : null;
+        if (!(currenciesFound instanceof GridView)) {
+            currenciesFound = null;
         }
-        this.currenciesGrid = (GridView) view5;
+        this.currenciesGrid = (GridView) currenciesFound;
         gridView = this.currenciesGrid;
         if (gridView != null) {
             final class CurrencyItemClick extends Lambda<Unit>
                 implements Function4<AdapterView<?>, View, Integer, Long, Unit> {
                 @Override
                 public Unit invoke(AdapterView<?> parent, View itemView, Integer position, Long id) {
-                    int intValue = position.intValue();
+                    int index = position.intValue();
                     // The clicked position indexes CurrencyCodes.codes directly, so the grid
                     // adapter must list codes in that same order.
-                    PricesFragment.setCurrency(PricesFragment.this, CurrencyCodes.codes.get(intValue));
+                    PricesFragment.setCurrency(PricesFragment.this, CurrencyCodes.codes.get(index));
                     return Unit.INSTANCE;
                 }
 
@@ -265,21 +265,21 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             gridView.setAdapter(currencyAdapter);
         }
 
-        View root6 = getView();
-        View view6 = root6 != null ? root6.findViewById(com.lifetimevpn.secure.R.id.pager) : null;
-        if (!(view6 instanceof ViewPager)) {
-            view6 = null;
+        View pagerRoot = getView();
+        View pagerFound = pagerRoot != null ? pagerRoot.findViewById(com.lifetimevpn.secure.R.id.pager) : null;
+        if (!(pagerFound instanceof ViewPager)) {
+            pagerFound = null;
         }
-        this.pager = (ViewPager) view6;
+        this.pager = (ViewPager) pagerFound;
         ViewPager viewPager = this.pager;
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(this.pageChangeListener);
             // Kotlin function reference to purchaseProduct for the product pager
             final class PagerPurchaseReference extends FunctionReference implements Function1 {
                 @Override
-                public Object invoke(Object o1) {
-                    int intValue = ((Number) o1).intValue();
-                    PricesFragment.purchaseProduct((PricesFragment) receiver, intValue);
+                public Object invoke(Object position) {
+                    int index = ((Number) position).intValue();
+                    PricesFragment.purchaseProduct((PricesFragment) receiver, index);
                     return Unit.INSTANCE;
                 }
 
@@ -304,27 +304,27 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             }
             // The pager adapter observes the same products live data as the list, so both views
             // show the same items and positions.
-            ProductCardAdapter productCardAdapter2 = new ProductCardAdapter(new PagerPurchaseReference(this));
+            ProductCardAdapter productCardAdapter = new ProductCardAdapter(new PagerPurchaseReference(this));
             getPricesViewModel().getProducts().observe(getViewLifecycleOwner(),
-                new PricesObserver(1, productCardAdapter2));
-            viewPager.setAdapter(productCardAdapter2);
+                new PricesObserver(1, productCardAdapter));
+            viewPager.setAdapter(productCardAdapter);
         }
 
-        View root7 = getView();
-        View view7 = root7 != null ? root7.findViewById(com.lifetimevpn.secure.R.id.currency_list) : null;
-        if (!(view7 instanceof RecyclerView)) {
-            view7 = null;
+        View currencyListRoot = getView();
+        View currencyListFound = currencyListRoot != null ? currencyListRoot.findViewById(com.lifetimevpn.secure.R.id.currency_list) : null;
+        if (!(currencyListFound instanceof RecyclerView)) {
+            currencyListFound = null;
         }
-        this.currencyList = (RecyclerView) view7;
-        currencyList = this.currencyList;
-        if (currencyList != null) {
+        this.currencyList = (RecyclerView) currencyListFound;
+        currencyListView = this.currencyList;
+        if (currencyListView != null) {
             final class CurrencyListClick extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object o1) {
-                    int intValue = ((Number) o1).intValue();
+                public Object invoke(Object position) {
+                    int index = ((Number) position).intValue();
                     // Same index rule as the grid: the list position must match the order of
                     // CurrencyCodes.codes.
-                    PricesFragment.setCurrency(PricesFragment.this, CurrencyCodes.codes.get(intValue));
+                    PricesFragment.setCurrency(PricesFragment.this, CurrencyCodes.codes.get(index));
                     return Unit.INSTANCE;
                 }
 
@@ -336,7 +336,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
 
             getPricesViewModel().getSelectedPeriod().observe(getViewLifecycleOwner(),
                 new CurrencyObserver(1, currencyListAdapter));
-            currencyList.setAdapter(currencyListAdapter);
+            currencyListView.setAdapter(currencyListAdapter);
         }
 
         // Third observer on the same value. It rewrites the title text whenever the currency
@@ -344,15 +344,15 @@ public final class PricesFragment extends BaseFragment implements i_2 {
         getPricesViewModel().getSelectedPeriod().observe(getViewLifecycleOwner(),
             new CurrencyObserver(2, this));
 
-        View root8 = getView();
-        View view8 = root8 != null ? root8.findViewById(com.lifetimevpn.secure.R.id.tooltip) : null;
-        if (!(view8 instanceof View)) {
-            view8 = null;
+        View tooltipRoot = getView();
+        View tooltipFound = tooltipRoot != null ? tooltipRoot.findViewById(com.lifetimevpn.secure.R.id.tooltip) : null;
+        if (!(tooltipFound instanceof View)) {
+            tooltipFound = null;
         }
-        this.tooltipView = view8;
-        View view9 = this.tooltipView;
-        if (view9 != null) {
-            view9.setOnClickListener(new ClickListener(new ClickHandler(1, this)));
+        this.tooltipView = tooltipFound;
+        View tooltipClickView = this.tooltipView;
+        if (tooltipClickView != null) {
+            tooltipClickView.setOnClickListener(new ClickListener(new ClickHandler(1, this)));
         }
 
         if (!Intrinsics.areEqual("exampleshop", (Object) "exampleshop")) {
@@ -484,9 +484,9 @@ public final class PricesFragment extends BaseFragment implements i_2 {
      * Hides the tooltip first, then posts the code. postValue delivers it later on the main
      * thread, so observers update after this returns.
      */
-    public static final void setCurrency(PricesFragment pricesFragment, String str) {
+    public static final void setCurrency(PricesFragment pricesFragment, String currencyCode) {
         pricesFragment.hideTooltip();
-        pricesFragment.getPricesViewModel().getSelectedPeriod().postValue(str);
+        pricesFragment.getPricesViewModel().getSelectedPeriod().postValue(currencyCode);
     }
 
     /**

@@ -11,32 +11,32 @@ import o.q.EmptyList;
 import o.v.c.Intrinsics;
 
 /**
- * One observer class serves two adapters, chosen by $index: 0 for ProductListAdapter, 1 for
- * ProductCardAdapter. $receiver must match the index or the cast throws.
+ * One observer class serves two adapters, chosen by kind: 0 for ProductListAdapter, 1 for
+ * ProductCardAdapter. The adapter must match the kind or the cast throws.
  */
 public final class PricesObserver<T> implements Observer {
 
-    public PricesObserver(int index, Object obj) {
-        this.$index = index;
-        this.$receiver = obj;
+    public PricesObserver(int kind, Object adapter) {
+        this.kind = kind;
+        this.adapter = adapter;
     }
 
-    public final int $index;
-    public final Object $receiver;
+    public final int kind;
+    public final Object adapter;
 
     @Override
-    public final void onChanged(Object t) {
-        switch ($index) {
+    public final void onChanged(Object value) {
+        switch (kind) {
             case 0:
-                List list = (List) t;
-                ProductListAdapter productListAdapter = (ProductListAdapter) $receiver;
+                List listProducts = (List) value;
+                ProductListAdapter productListAdapter = (ProductListAdapter) adapter;
                 // A null list becomes empty, so the adapter clears its items instead of keeping
                 // stale products.
-                if (list == null) {
-                    list = EmptyList.INSTANCE;
+                if (listProducts == null) {
+                    listProducts = EmptyList.INSTANCE;
                 }
-                if (list != null) {
-                    productListAdapter.products = list;
+                if (listProducts != null) {
+                    productListAdapter.products = listProducts;
                     productListAdapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -44,13 +44,13 @@ public final class PricesObserver<T> implements Observer {
                     throw null;
                 }
             case 1:
-                List list2 = (List) t;
-                ProductCardAdapter productCardAdapter = (ProductCardAdapter) $receiver;
-                if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                List cardProducts = (List) value;
+                ProductCardAdapter productCardAdapter = (ProductCardAdapter) adapter;
+                if (cardProducts == null) {
+                    cardProducts = EmptyList.INSTANCE;
                 }
-                if (list2 != null) {
-                    productCardAdapter.items = list2;
+                if (cardProducts != null) {
+                    productCardAdapter.items = cardProducts;
                     productCardAdapter.notifyDataSetChanged();
                     return;
                 } else {
