@@ -53,9 +53,9 @@ public final class AuthInterceptor implements Interceptor {
             if (ViewUtils.isLoggedIn(this.context)) {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
-                    JSONObject jSONObject = new JSONObject(response.peekBody(256L).string());
-                    if (o.v.c.i_2.a(jSONObject.get("result"), (Object) "error")
-                            && o.v.c.i_2.a(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
+                    JSONObject json = new JSONObject(response.peekBody(256L).string());
+                    if (o.v.c.i_2.a(json.get("result"), (Object) "error")
+                            && o.v.c.i_2.a(json.get("message"), (Object) "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);
                         response = unauthorizedResponse(response);
                     }

@@ -13,10 +13,10 @@ public final class LongPairLambda extends o.v.c.j_2 implements o.v.b.c {
      */
     @Override
     public Object a(Object first, Object second) {
-        long longValue = ((Number) first).longValue();
-        long longValue2 = ((Number) second).longValue();
-        Long l = longValue;
-        Long l2 = longValue2;
+        long firstValue = ((Number) first).longValue();
+        long secondValue = ((Number) second).longValue();
+        Long l = firstValue;
+        Long l2 = secondValue;
         return new o.h_2<>(l, l2);
     }
 }

@@ -67,41 +67,41 @@ public final class OpenVpnProfileFactory implements s.a.a.i_2 {
         }
         OpenVpnRemote openVpnRemote = vpnConfig.features.contains(VpnConfig.Feature.STUNNEL) ? new OpenVpnRemote(server.getHost(), vpnConfig.getPort()) : null;
         // Intent for the app's own launch activity, with request code 0 and no flags.
-        PendingIntent activity = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 0);
         String name = server.getName();
-        SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(defaultSharedPreferences2, StringDecoder.decodeString(16));
-        String firstValue = ViewUtils.readPreference(defaultSharedPreferences2, StringDecoder.decodeString(17), StringDecoder.decodeString(18));
-        SharedPreferences defaultSharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(context);
-        o.v.c.i_2.a(defaultSharedPreferences3, StringDecoder.decodeString(19));
-        String secondValue = ViewUtils.readPreference(defaultSharedPreferences3, StringDecoder.decodeString(20), StringDecoder.decodeString(21));
-        return new OpenVpnProfile(name, firstValue, secondValue, config, openVpnRemote, activity);
+        SharedPreferences usernamePreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        o.v.c.i_2.a(usernamePreferences, StringDecoder.decodeString(16));
+        String username = ViewUtils.readPreference(usernamePreferences, StringDecoder.decodeString(17), StringDecoder.decodeString(18));
+        SharedPreferences passwordPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        o.v.c.i_2.a(passwordPreferences, StringDecoder.decodeString(19));
+        String password = ViewUtils.readPreference(passwordPreferences, StringDecoder.decodeString(20), StringDecoder.decodeString(21));
+        return new OpenVpnProfile(name, username, password, config, openVpnRemote, contentIntent);
     }
 
     /**
      * Same as buildRemoteLine but with a fixed protocol and extra trailing text.
      */
-    public final String buildRemote(String str, int i) {
-        return buildRemoteLine(str, i, StringDecoder.decodeString(24)) + StringDecoder.decodeString(25);
+    public final String buildRemote(String host, int port) {
+        return buildRemoteLine(host, port, StringDecoder.decodeString(24)) + StringDecoder.decodeString(25);
     }
 
-    public final String buildRemoteLine(String str, int i, String str2) {
-        return StringDecoder.decodeString(27) + str2 + StringDecoder.decodeString(28) + str + ' ' + i + StringDecoder.decodeString(29) + StringDecoder.decodeString(30) + StringDecoder.decodeString(31);
+    public final String buildRemoteLine(String host, int port, String protocol) {
+        return StringDecoder.decodeString(27) + protocol + StringDecoder.decodeString(28) + host + ' ' + port + StringDecoder.decodeString(29) + StringDecoder.decodeString(30) + StringDecoder.decodeString(31);
     }
 
     /**
      * The opening and closing text both embed the block name. A null value throws instead of
      * producing an empty block.
      */
-    public final String buildInlineBlock(String str, String str2) {
+    public final String buildInlineBlock(String blockName, String value) {
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decodeString(34));
-        sb.append(str);
+        sb.append(blockName);
         sb.append(StringDecoder.decodeString(35));
-        if (str2 != null) {
-            sb.append(o.a0.d.d(str2).toString());
+        if (value != null) {
+            sb.append(o.a0.d.d(value).toString());
             sb.append(StringDecoder.decodeString(37));
-            sb.append(str);
+            sb.append(blockName);
             sb.append(StringDecoder.decodeString(38));
             return sb.toString();
         }

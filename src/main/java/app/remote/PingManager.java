@@ -25,16 +25,16 @@ public final class PingManager implements s.a.a.i_2 {
     /**
      * Returns null when no ping has been recorded for the host.
      */
-    public final Integer getPingForHost(String str) {
-        if (str == null) {
+    public final Integer getPingForHost(String host) {
+        if (host == null) {
             o.v.c.i_2.a("host");
             throw null;
         }
-        Integer num;
+        Integer ping;
         synchronized (lock) {
-            num = pingResults.get(str);
+            ping = pingResults.get(host);
         }
-        return num;
+        return ping;
     }
 
     public final void startPinging(Context context) {
@@ -54,27 +54,27 @@ public final class PingManager implements s.a.a.i_2 {
      */
     public final int measurePing(Server server) {
         int pingMs = Integer.MAX_VALUE;
-        InetAddress byName;
+        InetAddress address;
         try {
-            byName = InetAddress.getByName(server.getHost());
+            address = InetAddress.getByName(server.getHost());
         } catch (IOException e) {
             return pingMs;
         }
         g.m.a.b.a result;
         try {
-            result = g.h.a.a.a.i.b.a(byName, 500);
+            result = g.h.a.a.a.i.b.a(address, 500);
         } catch (InterruptedException e) {
             // An interrupt is reported as an unreachable result instead of being propagated.
-            result = new g.m.a.b.a(byName);
+            result = new g.m.a.b.a(address);
             result.b = false;
             result.c = "Interrupted";
         } catch (Exception e) {
             // Native ping is unavailable, fall back to InetAddress.isReachable
             Log.v("AndroidNetworkTools", "Native ping failed, using java");
-            result = new g.m.a.b.a(byName);
+            result = new g.m.a.b.a(address);
             try {
                 long nanoTime = System.nanoTime();
-                boolean reachable = byName.isReachable(500);
+                boolean reachable = address.isReachable(500);
                 // The nanosecond difference divided by 1E06 gives fractional milliseconds, e.g.
                 // 12,340,000 ns becomes 12.34 ms.
                 result.d = (System.nanoTime() - nanoTime) / 1E06F;
@@ -99,10 +99,10 @@ public final class PingManager implements s.a.a.i_2 {
         return pingMs;
     }
 
-    public final void broadcastPing(Context context, Server server, int i) {
-        Intent putExtra = new Intent("com.example.app.PING_ACTION").putExtra("id", server.getId()).putExtra("ping", i);
-        o.v.c.i_2.a(putExtra, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
-        j.q.a.a.a(context).a(putExtra);
+    public final void broadcastPing(Context context, Server server, int ping) {
+        Intent intent = new Intent("com.example.app.PING_ACTION").putExtra("id", server.getId()).putExtra("ping", ping);
+        o.v.c.i_2.a(intent, "Intent(ACTION)\n         \u2026utExtra(EXTRA_PING, ping)");
+        j.q.a.a.a(context).a(intent);
     }
 
     /**
@@ -110,10 +110,10 @@ public final class PingManager implements s.a.a.i_2 {
      * comparison keeps the earliest entry when pings tie.
      */
     public final String findFastestHost() {
-        String str;
+        String fastestHost;
         synchronized (lock) {
             Iterator<Map.Entry<String, Integer>> it = pingResults.entrySet().iterator();
-            str = null;
+            fastestHost = null;
             Map.Entry<String, Integer> fastest;
             if (!it.hasNext()) {
                 fastest = null;
@@ -132,10 +132,10 @@ public final class PingManager implements s.a.a.i_2 {
                 }
             }
             if (fastest != null) {
-                str = fastest.getKey();
+                fastestHost = fastest.getKey();
             }
         }
-        return str;
+        return fastestHost;
     }
 
     public static final class PingAllTask extends o.v.c.j_2 implements o.v.b.b {

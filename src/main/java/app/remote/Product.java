@@ -18,47 +18,47 @@ public final class Product {
      * Arguments map in order to pid, title, subtitle, info, description, price, prefix and suffix.
      * A null argument aborts construction before any field is set.
      */
-    public Product(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
-        if (str == null) {
+    public Product(String pid, String title, String subtitle, String info, String description, String price, String prefix, String suffix) {
+        if (pid == null) {
             o.v.c.i_2.a("pid");
             throw null;
         }
-        if (str2 == null) {
+        if (title == null) {
             o.v.c.i_2.a("title");
             throw null;
         }
-        if (str3 == null) {
+        if (subtitle == null) {
             o.v.c.i_2.a("subtitle");
             throw null;
         }
-        if (str4 == null) {
+        if (info == null) {
             o.v.c.i_2.a("info");
             throw null;
         }
-        if (str5 == null) {
+        if (description == null) {
             o.v.c.i_2.a("description");
             throw null;
         }
-        if (str6 == null) {
+        if (price == null) {
             o.v.c.i_2.a("price");
             throw null;
         }
-        if (str7 == null) {
+        if (prefix == null) {
             o.v.c.i_2.a("prefix");
             throw null;
         }
-        if (str8 == null) {
+        if (suffix == null) {
             o.v.c.i_2.a("suffix");
             throw null;
         }
-        this.pid = str;
-        this.title = str2;
-        this.subtitle = str3;
-        this.info = str4;
-        this.description = str5;
-        this.price = str6;
-        this.prefix = str7;
-        this.suffix = str8;
+        this.pid = pid;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.info = info;
+        this.description = description;
+        this.price = price;
+        this.prefix = prefix;
+        this.suffix = suffix;
     }
 
     public final String getInfo() {
@@ -82,12 +82,12 @@ public final class Product {
     }
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Checks identity first, then type, then compares all eight strings. A Product never
         // equals an object of another class.
-        if (this != obj) {
-            if (obj instanceof Product) {
-                Product product = (Product) obj;
+        if (this != other) {
+            if (other instanceof Product) {
+                Product product = (Product) other;
                 if (!o.v.c.i_2.a((Object) this.pid, (Object) product.pid) || !o.v.c.i_2.a((Object) this.title, (Object) product.title)
                         || !o.v.c.i_2.a((Object) this.subtitle, (Object) product.subtitle) || !o.v.c.i_2.a((Object) this.info, (Object) product.info)
                         || !o.v.c.i_2.a((Object) this.description, (Object) product.description) || !o.v.c.i_2.a((Object) this.price, (Object) product.price)
@@ -105,26 +105,26 @@ public final class Product {
     public int hashCode() {
         // Folds all eight fields with multiplier 31 in the same order equals compares them, so
         // equal products hash equally. A field added to equals must be added here too.
-        String str = this.pid;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.subtitle;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.info;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.description;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.price;
-        int hashCode6 = (hashCode5 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.prefix;
-        int hashCode7 = (hashCode6 + (str7 != null ? str7.hashCode() : 0)) * 31;
-        String str8 = this.suffix;
-        if (str8 != null) {
-            i = str8.hashCode();
+        String pid = this.pid;
+        int suffixHash = 0;
+        int hashAfterPid = (pid != null ? pid.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashAfterTitle = (hashAfterPid + (title != null ? title.hashCode() : 0)) * 31;
+        String subtitle = this.subtitle;
+        int hashAfterSubtitle = (hashAfterTitle + (subtitle != null ? subtitle.hashCode() : 0)) * 31;
+        String info = this.info;
+        int hashAfterInfo = (hashAfterSubtitle + (info != null ? info.hashCode() : 0)) * 31;
+        String description = this.description;
+        int hashAfterDescription = (hashAfterInfo + (description != null ? description.hashCode() : 0)) * 31;
+        String price = this.price;
+        int hashAfterPrice = (hashAfterDescription + (price != null ? price.hashCode() : 0)) * 31;
+        String prefix = this.prefix;
+        int hashAfterPrefix = (hashAfterPrice + (prefix != null ? prefix.hashCode() : 0)) * 31;
+        String suffix = this.suffix;
+        if (suffix != null) {
+            suffixHash = suffix.hashCode();
         }
-        return hashCode7 + i;
+        return hashAfterPrefix + suffixHash;
     }
 
     @Override

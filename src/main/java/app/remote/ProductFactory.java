@@ -40,31 +40,31 @@ public final class ProductFactory extends o.v.c.j_2<Product> implements o.v.b.c<
             }
             // Both resource names are the type name plus a suffix. A missing resource yields
             // identifier 0, and the later getString call then throws Resources.NotFoundException.
-            int identifier = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(66)).toString(), StringDecoder.decodeString(67), this.context.getPackageName());
-            int identifier2 = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(68)).toString(), StringDecoder.decodeString(69), this.context.getPackageName());
+            int subtitleId = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(66)).toString(), StringDecoder.decodeString(67), this.context.getPackageName());
+            int infoId = this.resources.getIdentifier(g.c.b.a.a.a(productType).append(StringDecoder.decodeString(68)).toString(), StringDecoder.decodeString(69), this.context.getPackageName());
             // getJSONObject and getString throw JSONException when a key is missing, while
             // optString falls back to its default. The product entry must hold a value under the
             // type name itself.
-            JSONObject jSONObject = this.productsJson.getJSONObject(pid);
-            String string = this.defaultsJson.getString(StringDecoder.decodeString(70));
-            o.v.c.i_2.a(string, StringDecoder.decodeString(71));
-            String string2 = this.defaultsJson.getString(StringDecoder.decodeString(72));
-            o.v.c.i_2.a(string2, StringDecoder.decodeString(73));
-            String string3 = this.context.getString(identifier);
-            o.v.c.i_2.a(string3, StringDecoder.decodeString(74));
-            String string4 = this.context.getString(identifier2);
-            o.v.c.i_2.a(string4, StringDecoder.decodeString(75));
-            String optString = this.defaultsJson.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
-            o.v.c.i_2.a(optString, StringDecoder.decodeString(78));
-            String string5 = jSONObject.getString(productType);
-            o.v.c.i_2.a(string5, StringDecoder.decodeString(79));
-            String optString2 = jSONObject.optString(StringDecoder.decodeString(80), StringDecoder.decodeString(81));
-            o.v.c.i_2.a(optString2, StringDecoder.decodeString(82));
-            String optString3 = jSONObject.optString(StringDecoder.decodeString(83), StringDecoder.decodeString(84));
-            o.v.c.i_2.a(optString3, StringDecoder.decodeString(85));
+            JSONObject productJson = this.productsJson.getJSONObject(pid);
+            String defaultPid = this.defaultsJson.getString(StringDecoder.decodeString(70));
+            o.v.c.i_2.a(defaultPid, StringDecoder.decodeString(71));
+            String defaultTitle = this.defaultsJson.getString(StringDecoder.decodeString(72));
+            o.v.c.i_2.a(defaultTitle, StringDecoder.decodeString(73));
+            String subtitle = this.context.getString(subtitleId);
+            o.v.c.i_2.a(subtitle, StringDecoder.decodeString(74));
+            String info = this.context.getString(infoId);
+            o.v.c.i_2.a(info, StringDecoder.decodeString(75));
+            String description = this.defaultsJson.optString(StringDecoder.decodeString(76), StringDecoder.decodeString(77));
+            o.v.c.i_2.a(description, StringDecoder.decodeString(78));
+            String price = productJson.getString(productType);
+            o.v.c.i_2.a(price, StringDecoder.decodeString(79));
+            String prefix = productJson.optString(StringDecoder.decodeString(80), StringDecoder.decodeString(81));
+            o.v.c.i_2.a(prefix, StringDecoder.decodeString(82));
+            String suffix = productJson.optString(StringDecoder.decodeString(83), StringDecoder.decodeString(84));
+            o.v.c.i_2.a(suffix, StringDecoder.decodeString(85));
             // Arguments are positional. The two defaults fill pid and title, the resource strings
             // fill subtitle and info, and the product's value for the type becomes price.
-            return new Product(string, string2, string3, string4, optString, string5, optString2, optString3);
+            return new Product(defaultPid, defaultTitle, subtitle, info, description, price, prefix, suffix);
         } catch (Throwable throwable) {
             // Rethrows JSON and resource failures unchanged without declaring them.
             throw sneakyThrow(throwable);

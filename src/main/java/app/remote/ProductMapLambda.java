@@ -10,9 +10,9 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String,
     public final List types;
     public final ProductFactory productFactory;
 
-    public ProductMapLambda(List list, ProductFactory productFactory) {
+    public ProductMapLambda(List types, ProductFactory productFactory) {
         super(1);
-        this.types = list;
+        this.types = types;
         this.productFactory = productFactory;
     }
 
@@ -21,15 +21,15 @@ public final class ProductMapLambda extends o.v.c.j_2 implements o.v.b.b<String,
      * types, in the same order.
      */
     @Override
-    public kotlin.Pair<String, List<Product>> a(String obj) {
-        String str = (String) obj;
+    public kotlin.Pair<String, List<Product>> a(String id) {
+        String pid = (String) id;
         Iterable iterable = this.types;
-        Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
+        Collection products = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
         for (String type : (Iterable<String>) iterable) {
             ProductFactory productFactory = this.productFactory;
-            o.v.c.i_2.a(str, StringDecoder.decodeString(6));
-            arrayList.add(productFactory.a(str, type));
+            o.v.c.i_2.a(pid, StringDecoder.decodeString(6));
+            products.add(productFactory.a(pid, type));
         }
-        return new kotlin.Pair<String, List<Product>>(str, (List) arrayList);
+        return new kotlin.Pair<String, List<Product>>(pid, (List) products);
     }
 }

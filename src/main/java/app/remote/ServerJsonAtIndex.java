@@ -15,8 +15,8 @@ public final class ServerJsonAtIndex extends o.v.c.j_2 implements o.v.b.b {
     @Override
     public Object a(Object index) {
         try {
-            int intValue = ((Number) index).intValue();
-            return refresher.data.getJSONObject(intValue);
+            int position = ((Number) index).intValue();
+            return refresher.data.getJSONObject(position);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -34,13 +34,13 @@ public final class ServerListQuery extends o.v.c.j_2 implements o.v.b.b {
         List servers;
         try {
             servers = s.a.a.a0.k_2.a(cursor, parser);
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Rethrowing inside try/finally lets the cursor be closed with the failure passed
             // along, while the original throwable still propagates.
             try {
-                throw th;
+                throw error;
             } finally {
-                ViewUtils.closeFinally(cursor, th);
+                ViewUtils.closeFinally(cursor, error);
             }
         }
         // The success path closes the cursor too, so it is released whether or not parsing fails.

@@ -23,9 +23,9 @@ import app.strings.StringDecoder;
 public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
     public final JSONArray data;
 
-    public ServerTableRefresher(JSONArray jsonArray) {
+    public ServerTableRefresher(JSONArray data) {
         super(1);
-        this.data = jsonArray;
+        this.data = data;
     }
 
     @Override
@@ -47,29 +47,29 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             List pairs;
             try {
                 pairs = s.a.a.a0.k_2.a(cursor, parser);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
-                    throw th;
+                    throw error;
                 } finally {
-                    ViewUtils.closeFinally(cursor, th);
+                    ViewUtils.closeFinally(cursor, error);
                 }
             }
             ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
             int size = pairs.size();
-            Map savedFlags;
+            Map savedFavorites;
             // Zero and one pairs take shortcut maps, while larger lists fill a LinkedHashMap sized
             // for the pair count.
             if (size != 0) {
                 if (size != 1) {
-                    savedFlags = new LinkedHashMap<>(o.q.e.a(pairs.size()));
-                    o.q.e.a(pairs, savedFlags);
+                    savedFavorites = new LinkedHashMap<>(o.q.e.a(pairs.size()));
+                    o.q.e.a(pairs, savedFavorites);
                 } else {
-                    savedFlags = ViewUtils.mapOf((o.h_2) pairs.get(0));
+                    savedFavorites = ViewUtils.mapOf((o.h_2) pairs.get(0));
                 }
             } else {
-                savedFlags = o.q.e.a();
+                savedFavorites = o.q.e.a();
             }
-            // Runs only after savedFlags is built. Anything that throws after this point leaves
+            // Runs only after savedFavorites is built. Anything that throws after this point leaves
             // the table partly filled.
             database.delete(StringDecoder.decodeString(48), null, null);
             o.x.d range = o.x.e.b(0, data.length());
@@ -80,40 +80,40 @@ public final class ServerTableRefresher extends o.v.c.j_2 implements o.v.b.b {
             // Entries are looked up by index and must pass both filters before they are inserted.
             for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(new o.q.f(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
                     .iterator(); iterator.hasNext();) {
-                JSONObject jSONObject = (JSONObject) iterator.next();
-                String string = jSONObject.getString(StringDecoder.decodeString(49));
-                o.v.c.i_2.a(string, StringDecoder.decodeString(50));
+                JSONObject serverJson = (JSONObject) iterator.next();
+                String idText = serverJson.getString(StringDecoder.decodeString(49));
+                o.v.c.i_2.a(idText, StringDecoder.decodeString(50));
                 // The id must parse as a long, otherwise NumberFormatException aborts the loop.
-                long parseLong = Long.parseLong(string);
-                // Keys are Long, and autoboxing parseLong gives a matching Long. Ids missing from
+                long serverId = Long.parseLong(idText);
+                // Keys are Long, and autoboxing serverId gives a matching Long. Ids missing from
                 // the old table get 0, which is stored as false.
-                Long l = (Long) savedFlags.get(parseLong);
-                long flag = l != null ? l.longValue() : 0L;
+                Long savedFavorite = (Long) savedFavorites.get(serverId);
+                long favorite = savedFavorite != null ? savedFavorite.longValue() : 0L;
                 String table = StringDecoder.decodeString(51);
                 o.h_2[] values = new o.h_2[5];
                 String idColumn = StringDecoder.decodeString(52);
-                Long id = parseLong;
+                Long id = serverId;
                 values[0] = new o.h_2<>(idColumn, id);
-                String secondColumn = StringDecoder.decodeString(53);
-                String secondValue = jSONObject.getString(StringDecoder.decodeString(54));
-                values[1] = new o.h_2<>(secondColumn, secondValue);
-                String thirdColumn = StringDecoder.decodeString(55);
-                String thirdValue = jSONObject.getString(StringDecoder.decodeString(56));
-                values[2] = new o.h_2<>(thirdColumn, thirdValue);
-                String fourthColumn = StringDecoder.decodeString(57);
-                String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
-                o.v.c.i_2.a(fourthValue, StringDecoder.decodeString(59));
+                String nameColumn = StringDecoder.decodeString(53);
+                String name = serverJson.getString(StringDecoder.decodeString(54));
+                values[1] = new o.h_2<>(nameColumn, name);
+                String hostColumn = StringDecoder.decodeString(55);
+                String host = serverJson.getString(StringDecoder.decodeString(56));
+                values[2] = new o.h_2<>(hostColumn, host);
+                String countryCodeColumn = StringDecoder.decodeString(57);
+                String countryCode = serverJson.getString(StringDecoder.decodeString(58));
+                o.v.c.i_2.a(countryCode, StringDecoder.decodeString(59));
                 Locale locale = Locale.ENGLISH;
                 o.v.c.i_2.a(locale, StringDecoder.decodeString(60));
                 // Locale.ENGLISH keeps lower-casing independent of the device locale, e.g. "I"
                 // becomes "i" even under a Turkish locale.
-                String lowerCased = fourthValue.toLowerCase(locale);
+                String lowerCased = countryCode.toLowerCase(locale);
                 o.v.c.i_2.a(lowerCased, StringDecoder.decodeString(62));
-                values[3] = new o.h_2<>(fourthColumn, lowerCased);
-                String flagColumn = StringDecoder.decodeString(63);
+                values[3] = new o.h_2<>(countryCodeColumn, lowerCased);
+                String favoriteColumn = StringDecoder.decodeString(63);
                 // Any nonzero saved value is stored as true.
-                Boolean hasFlag = flag != 0L;
-                values[4] = new o.h_2<>(flagColumn, hasFlag);
+                Boolean isFavorite = favorite != 0L;
+                values[4] = new o.h_2<>(favoriteColumn, isFavorite);
                 database.insert(table, null, s.a.a.a0.e.a(values));
             }
             return o.o_2.a;
