@@ -57,20 +57,20 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         contentView.setFocusable(true);
 
         b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
-        Context context2;
+        Context backgroundContext;
         if (contentView instanceof ViewGroup) {
-            context2 = contentView.getContext();
+            backgroundContext = contentView.getContext();
         } else {
             if (!(contentView instanceof f)) {
                 throw new h_2(contentView + " is the wrong parent");
             }
-            context2 = ((g_2) (Object) contentView).b;
+            backgroundContext = ((g_2) (Object) contentView).b;
         }
-        if (context2 == null) {
+        if (backgroundContext == null) {
             i_2.a("ctx");
             throw null;
         }
-        View background = backgroundFactory.a(context2);
+        View background = backgroundFactory.a(backgroundContext);
         ImageView backgroundImage = (ImageView) background;
         ViewUtils.setImage(backgroundImage, R.drawable.main_bg);
         backgroundImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -90,20 +90,20 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
         b<Context, ImageView> logoFactory = s.a.a.b.i.c();
-        Context context3;
+        Context logoContext;
         if (contentView instanceof ViewGroup) {
-            context3 = contentView.getContext();
+            logoContext = contentView.getContext();
         } else {
             if (!(contentView instanceof f)) {
                 throw new h_2(contentView + " is the wrong parent");
             }
-            context3 = ((g_2) (Object) contentView).b;
+            logoContext = ((g_2) (Object) contentView).b;
         }
-        if (context3 == null) {
+        if (logoContext == null) {
             i_2.a("ctx");
             throw null;
         }
-        View logo = logoFactory.a(context3);
+        View logo = logoFactory.a(logoContext);
         ImageView logoImage = (ImageView) logo;
         ViewUtils.setImage(logoImage, R.drawable.logo_about);
         // With CENTER_INSIDE and adjusted bounds, the logo keeps its aspect ratio within the

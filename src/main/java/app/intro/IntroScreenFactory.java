@@ -88,9 +88,9 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         // The background is added first so that every later child draws on top of it.
         contentView.addView(background);
-        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParam.alignWithParent = true;
-        background.setLayoutParams(layoutParam);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+        backgroundParams.alignWithParent = true;
+        background.setLayoutParams(backgroundParams);
 
         o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context logoContext = contentView.getContext();
@@ -111,11 +111,11 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
         contentView.addView(logo);
-        RelativeLayout.LayoutParams layoutParam2 = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
         // Rule 10 is ALIGN_PARENT_TOP. Both the pager and the snake strip are positioned below
         // this logo.
-        layoutParam2.addRule(10);
-        logo.setLayoutParams(layoutParam2);
+        logoParams.addRule(10);
+        logo.setLayoutParams(logoParams);
 
         o.v.b.b<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
         Context buttonBarContext = contentView.getContext();
@@ -146,15 +146,15 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         // The button's context carries R.style.IntroButton. A context that is already an a_2 with
         // that style is reused instead of being wrapped again.
-        Context theme = buttonContext;
+        Context buttonContextThemed = buttonContext;
         if (buttonContext instanceof s.a.a.c0.a.a_2) {
             if (((s.a.a.c0.a.a_2) buttonContext).a != R.style.IntroButton) {
-                theme = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+                buttonContextThemed = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
             }
         } else {
-            theme = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+            buttonContextThemed = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
         }
-        j.b.p.f button = new j.b.p.f(theme);
+        j.b.p.f button = new j.b.p.f(buttonContextThemed);
         button.setOnClickListener(new ClickHandler(new SignInHandler(ui, this)));
         button.setText(R.string.intro_sign_in);
         button.setBackgroundResource(R.drawable.clickable_background);
@@ -167,20 +167,20 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         contentView.addView(buttonBar);
 
-        RelativeLayout.LayoutParams layoutParam3 = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 54));
-        layoutParam3.height = ViewUtils.dip(contentView.getContext(), 54);
+        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 54));
+        buttonBarParams.height = ViewUtils.dip(contentView.getContext(), 54);
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
-        layoutParam3.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
         // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
-        layoutParam3.addRule(12);
-        layoutParam3.addRule(14);
+        buttonBarParams.addRule(12);
+        buttonBarParams.addRule(14);
 
         // Only the floating large-screen bar is lifted 16dp off the bottom edge.
         if (ViewUtils.isLargeScreen(uiImpl.b)) {
-            layoutParam3.bottomMargin = ViewUtils.dip(contentView.getContext(), 16);
+            buttonBarParams.bottomMargin = ViewUtils.dip(contentView.getContext(), 16);
         }
-        buttonBar.setLayoutParams(layoutParam3);
+        buttonBar.setLayoutParams(buttonBarParams);
 
         o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
         Context pagerContext = contentView.getContext();
@@ -207,12 +207,12 @@ public final class IntroScreenFactory implements ScreenFactory {
         // The strip and the dot bar are added to the pager itself, not to the root. They differ
         // only in height and in b (48 here, 80 for the dots).
         pagerView.addView(strip);
-        ViewPager.LayoutParams layoutParams = new ViewPager.LayoutParams();
-        layoutParams.width = ViewPager.LayoutParams.MATCH_PARENT;
-        layoutParams.height = ViewUtils.dip(pagerView.getContext(), 20);
-        layoutParams.isDecor = true;
-        layoutParams.gravity = 48;
-        strip.setLayoutParams(layoutParams);
+        ViewPager.LayoutParams stripParams = new ViewPager.LayoutParams();
+        stripParams.width = ViewPager.LayoutParams.MATCH_PARENT;
+        stripParams.height = ViewUtils.dip(pagerView.getContext(), 20);
+        stripParams.isDecor = true;
+        stripParams.gravity = 48;
+        strip.setLayoutParams(stripParams);
 
         o.v.b.b<Context, r_2> dotBarFactory = s.a.a.c.h.b();
         Context dotBarContext = pagerView.getContext();
@@ -251,9 +251,9 @@ public final class IntroScreenFactory implements ScreenFactory {
             dotBar.addView(dot);
             int dotWidth = ViewUtils.dip(dotBar.getContext(), 10);
             int dotHeight = ViewUtils.dip(dotBar.getContext(), 10);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dotWidth, dotHeight);
-            o_2.b(layoutParams2, ViewUtils.dip(dotBar.getContext(), 8));
-            dot.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
+            o_2.b(dotParams, ViewUtils.dip(dotBar.getContext(), 8));
+            dot.setLayoutParams(dotParams);
             dots.add(dot);
             index = nextIndex;
         }

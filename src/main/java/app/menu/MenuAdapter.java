@@ -243,20 +243,20 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   // grows with its text.
                   textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
                   textView.setId(com.lifetimevpn.secure.R.id.title);
-                  Context itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
-                  textView.setMinHeight(ViewUtils.dip(itemsContext, 64));
+                  Context textContext = textView.getContext();
+                  Intrinsics.checkExpressionValueIsNotNull(textContext, "context");
+                  textView.setMinHeight(ViewUtils.dip(textContext, 64));
                   // 16 is Gravity.CENTER_VERTICAL.
                   textView.setGravity(16);
-                  itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
-                  ViewUtils.setLeftPadding(textView, ViewUtils.dip(itemsContext, 16));
-                  itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
-                  ViewUtils.setRightPadding(textView, ViewUtils.dip(itemsContext, 16));
-                  itemsContext = textView.getContext();
-                  Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
-                  textView.setCompoundDrawablePadding(ViewUtils.dip(itemsContext, 16));
+                  textContext = textView.getContext();
+                  Intrinsics.checkExpressionValueIsNotNull(textContext, "context");
+                  ViewUtils.setLeftPadding(textView, ViewUtils.dip(textContext, 16));
+                  textContext = textView.getContext();
+                  Intrinsics.checkExpressionValueIsNotNull(textContext, "context");
+                  ViewUtils.setRightPadding(textView, ViewUtils.dip(textContext, 16));
+                  textContext = textView.getContext();
+                  Intrinsics.checkExpressionValueIsNotNull(textContext, "context");
+                  textView.setCompoundDrawablePadding(ViewUtils.dip(textContext, 16));
                   // This background gives the row its touch feedback and replaces any background
                   // the theme set.
                   textView.setBackgroundResource(com.lifetimevpn.secure.R.drawable.clickable_background);

@@ -88,8 +88,8 @@ public final class MenuScreenFactory implements AnkoComponent {
                   } else {
                      // The list is created in the container's context, so it sees the same theme
                      // as the container.
-                     View itemsRaw = itemsFactory.invoke(containerContext);
-                     _RecyclerView itemsList = (_RecyclerView)itemsRaw;
+                     View itemsView = itemsFactory.invoke(containerContext);
+                     _RecyclerView itemsList = (_RecyclerView)itemsView;
                      itemsList.setId(R.id.items);
                      Context itemsViewContext = itemsList.getContext();
                      Intrinsics.checkExpressionValueIsNotNull(itemsViewContext, "context");
@@ -113,27 +113,27 @@ public final class MenuScreenFactory implements AnkoComponent {
                         if(container == null) {
                            Intrinsics.throwParameterIsNullException("manager");
                            throw null;
-                        } else if(itemsRaw == null) {
+                        } else if(itemsView == null) {
                            Intrinsics.throwParameterIsNullException("view");
                            throw null;
                         } else {
                            // The list is attached before its layout params are set. The params set
                            // just below replace whatever the container assigned.
                            if(container instanceof ViewGroup) {
-                              container.addView(itemsRaw);
+                              container.addView(itemsView);
                            } else {
                               if(!(container instanceof AnkoContext)) {
                                  throw new AnkoException(container + " is the wrong parent");
                               }
 
-                              container.addView(itemsRaw, (ViewGroup.LayoutParams)null);
+                              container.addView(itemsView, (ViewGroup.LayoutParams)null);
                            }
 
                            // Width -1 is MATCH_PARENT and height is 0 with weight 1. In a vertical
                            // layout the list takes all the height the button does not use.
                            LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(-1, 0);
                            itemsParams.weight = 1.0F;
-                           ((RecyclerView)itemsRaw).setLayoutParams(itemsParams);
+                           ((RecyclerView)itemsView).setLayoutParams(itemsParams);
                            if(container == null) {
                               Intrinsics.throwParameterIsNullException("manager");
                               throw null;
@@ -157,11 +157,11 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  throw null;
                               } else {
                                  // reuse the context when it already carries the button theme
-                                 Context ctx = baseContext instanceof s.a.a.c0.a.a_2
+                                 Context buttonContext = baseContext instanceof s.a.a.c0.a.a_2
                                        && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
                                        ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
 
-                                 j.b.p.f button = new j.b.p.f(ctx);
+                                 j.b.p.f button = new j.b.p.f(buttonContext);
                                  // The id is android.R.id.button1, so lookups must use the
                                  // platform id, not an app id.
                                  button.setId(android.R.id.button1);
@@ -169,11 +169,11 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  // owner is a MenuFragment.
                                  DisableAdsAction action = new DisableAdsAction(ui);
                                  button.setOnClickListener(new ActionClickListener(action));
-                                 Context itemsContext = button.getContext();
-                                 Intrinsics.checkExpressionValueIsNotNull(itemsContext, "context");
+                                 Context minHeightContext = button.getContext();
+                                 Intrinsics.checkExpressionValueIsNotNull(minHeightContext, "context");
                                  // Minimum size is dip 48 high by dip 180 wide, whatever the text
                                  // length.
-                                 button.setMinHeight(ViewUtils.dip(itemsContext, 48));
+                                 button.setMinHeight(ViewUtils.dip(minHeightContext, 48));
                                  Context minWidthContext = button.getContext();
                                  Intrinsics.checkExpressionValueIsNotNull(minWidthContext, "context");
                                  button.setMinWidth(ViewUtils.dip(minWidthContext, 180));

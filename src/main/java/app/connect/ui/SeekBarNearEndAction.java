@@ -11,29 +11,29 @@ import s.a.a.AnkoContextImpl;
  * Release handler for the connect-screen slider.
  */
 public final class SeekBarNearEndAction extends Lambda implements o.v.b.Function1 {
-    public final ConnectUi.SliderConfigurer parent;
+    public final ConnectUi.SliderConfigurer config;
 
-    public SeekBarNearEndAction(ConnectUi.SliderConfigurer sliderConfigurer) {
+    public SeekBarNearEndAction(ConnectUi.SliderConfigurer config) {
         super(1);
-        this.parent = sliderConfigurer;
+        this.config = config;
     }
 
     // A release close to the end hides the slider and notifies the listener; the slider always snaps back.
     @Override
     public Object a(Object seekBar) {
-        SeekBar animateProgress = (SeekBar) seekBar;
-        if (animateProgress != null) {
+        SeekBar slider = (SeekBar) seekBar;
+        if (slider != null) {
             // Only above nine tenths of the maximum counts as near the end. For example, with max
             // 100 the progress must be 91 or more.
-            if (((float) animateProgress.getProgress()) > ((float) animateProgress.getMax()) * 0.9f) {
-                animateProgress.setEnabled(false);
+            if (((float) slider.getProgress()) > ((float) slider.getMax()) * 0.9f) {
+                slider.setEnabled(false);
                 // The value 4 is View.INVISIBLE, so the slider still keeps its space in the
                 // layout.
-                animateProgress.setVisibility(4);
-                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) parent.host).c).onConnectClick();
+                slider.setVisibility(4);
+                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) config.host).c).onConnectClick();
             }
             // Runs on every release, so the slider always returns to zero.
-            animateProgress.setProgress(0);
+            slider.setProgress(0);
         }
         return Unit.a;
     }

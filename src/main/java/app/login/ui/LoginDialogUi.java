@@ -310,28 +310,28 @@ public final class LoginDialogUi implements s.a.a.e {
             s.a.a.r_2 links = linearLayoutFactory.a(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
-            String text = links.getResources().getString(R.string.forgot_password);
-            String string = links.getResources().getString(R.string.new_user);
+            String forgotPasswordText = links.getResources().getString(R.string.forgot_password);
+            String newUserText = links.getResources().getString(R.string.new_user);
             Context forgotPasswordBaseContext = links.getContext();
             Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) forgotPasswordBaseContext).a != R.style.LoginDialogButton
                     ? new s.a.a.c0.a.a_2(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
             y forgotPasswordButton = new y(forgotPasswordContext);
             forgotPasswordButton.setClipToOutline(true);
-            forgotPasswordButton.setText(text);
+            forgotPasswordButton.setText(forgotPasswordText);
             if (ViewUtils.isLargeScreen(uiContext.b)) {
                 // On large screens the minimum width in ems equals the label length, so the label
                 // is not squeezed.
-                forgotPasswordButton.setMinEms(text.length());
+                forgotPasswordButton.setMinEms(forgotPasswordText.length());
             }
-            ForgotPasswordHandler forgotPasswordHandler = new ForgotPasswordHandler(text, username, password, firstName, lastName, signIn, ui, this);
+            ForgotPasswordHandler forgotPasswordHandler = new ForgotPasswordHandler(forgotPasswordText, username, password, firstName, lastName, signIn, ui, this);
             forgotPasswordButton.setOnClickListener(new ClickListenerAdapter(forgotPasswordHandler));
             forgotPasswordButton.setBackgroundResource(R.drawable.dialog_button);
             links.addView(forgotPasswordButton);
             // Width 0 with a weight equal to the label length splits the row in proportion to the
             // two labels. For example, labels of 16 and 8 characters get two thirds and one third
             // of the width, minus the 1dp gap.
-            float forgotPasswordWeight = text.length();
+            float forgotPasswordWeight = forgotPasswordText.length();
             forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
             o.v.b.b<Context, Space> spaceFactory = s.a.a.b.i.e();
             Space space = spaceFactory.a(links.getContext());
@@ -344,15 +344,15 @@ public final class LoginDialogUi implements s.a.a.e {
                     ? new s.a.a.c0.a.a_2(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
             y newUserButton = new y(newUserContext);
             newUserButton.setClipToOutline(true);
-            newUserButton.setText(string);
+            newUserButton.setText(newUserText);
             if (ViewUtils.isLargeScreen(uiContext.b)) {
-                newUserButton.setMinEms(string.length());
+                newUserButton.setMinEms(newUserText.length());
             }
-            NewUserHandler newUserHandler = new NewUserHandler(string, username, password, firstName, lastName, signIn, ui, this);
+            NewUserHandler newUserHandler = new NewUserHandler(newUserText, username, password, firstName, lastName, signIn, ui, this);
             newUserButton.setOnClickListener(new ClickListenerAdapter(newUserHandler));
             newUserButton.setBackgroundResource(R.drawable.dialog_button);
             links.addView(newUserButton);
-            float newUserWeight = string.length();
+            float newUserWeight = newUserText.length();
             newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, newUserWeight));
             linksRow.addView(links);
             dialog.addView(linksRow);

@@ -39,27 +39,27 @@ public final class SignInButtonState extends j_2 implements o.v.b.a {
      */
     public final void update() {
         Button button = (Button) signIn.a;
-        boolean z;
+        boolean enabled;
         if (((EditText) username.a).length() > 0) {
             if (((EditText) password.a).length() > 0) {
                 if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
                     if (((EditText) firstName.a).length() <= 0) {
-                        z = false;
+                        enabled = false;
                     } else if (((EditText) lastName.a).length() <= 0) {
-                        z = false;
+                        enabled = false;
                     } else {
-                        z = true;
+                        enabled = true;
                     }
                 } else {
-                    z = true;
+                    enabled = true;
                 }
             } else {
-                z = false;
+                enabled = false;
             }
         } else {
-            z = false;
+            enabled = false;
         }
-        button.setEnabled(z);
+        button.setEnabled(enabled);
     }
 
     @Override

@@ -36,14 +36,14 @@ public final class SubmitHandler extends j_2 implements o.v.b.b {
         // Login sends just email and password.
         if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.a).getText().toString();
-            String toString2 = ((EditText) password.a).getText().toString();
-            String toString3 = ((EditText) firstName.a).getText().toString();
-            loginDialogFragment.signUp(toString, toString2, toString3, ((EditText) lastName.a).getText().toString());
+            String email = ((EditText) username.a).getText().toString();
+            String passwordText = ((EditText) password.a).getText().toString();
+            String firstNameText = ((EditText) firstName.a).getText().toString();
+            loginDialogFragment.signUp(email, passwordText, firstNameText, ((EditText) lastName.a).getText().toString());
         } else {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.a).getText().toString();
-            loginDialogFragment.login(toString, ((EditText) password.a).getText().toString());
+            String email = ((EditText) username.a).getText().toString();
+            loginDialogFragment.login(email, ((EditText) password.a).getText().toString());
         }
         return o_2.a;
     }

@@ -12,15 +12,15 @@ import java.util.Comparator;
  */
 public final class PingComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(T a, T b) {
+    public final int compare(T firstItem, T secondItem) {
 
-        Server first = (Server) a;
+        Server first = (Server) firstItem;
 
         Integer firstPing = PingManager.INSTANCE.getPingForHost(first.getHost());
 
         Integer firstValue = firstPing != null ? firstPing.intValue() : Integer.MAX_VALUE;
 
-        Server second = (Server) b;
+        Server second = (Server) secondItem;
 
         Integer secondPing = PingManager.INSTANCE.getPingForHost(second.getHost());
 

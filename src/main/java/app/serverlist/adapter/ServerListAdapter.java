@@ -54,16 +54,16 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (holder instanceof ServerListAdapter.ServerViewHolder) {
 
-            ServerListAdapter.ServerViewHolder nativeHolder = ((ServerListAdapter.ServerViewHolder) holder);
+            ServerListAdapter.ServerViewHolder serverHolder = ((ServerListAdapter.ServerViewHolder) holder);
 
             // Removes the ads above this row to get the server index. For example, position 5 has
             // one ad above it (at 3), so it maps to 5 - 5/4 = 4.
-            int pos = position - (showAds ? position / 4 : 0);
+            int serverIndex = position - (showAds ? position / 4 : 0);
 
-            Server server = ((Server) this.servers.get(pos));
+            Server server = ((Server) this.servers.get(serverIndex));
 
             {
-                View itemView = nativeHolder.itemView;
+                View itemView = serverHolder.itemView;
 
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 
@@ -73,7 +73,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             {
-                View itemView = nativeHolder.itemView;
+                View itemView = serverHolder.itemView;
 
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
 
@@ -83,8 +83,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         "drawable", itemView.getContext().getPackageName());
 
 
-                nativeHolder.flagView.setImageResource(flagId);
-                nativeHolder.nameView.setText(server.getName());
+                serverHolder.flagView.setImageResource(flagId);
+                serverHolder.nameView.setText(server.getName());
             }
 
             // Ping text and colour reflect PingManager only as of this bind. The row is not
@@ -93,23 +93,23 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (ping != null) {
                 // Values above 500 are capped in the text, for example 730 shows as ">500ms".
-                nativeHolder.pingView.setText(
+                serverHolder.pingView.setText(
                         ping <= 500 ? ping + "ms" : ">500ms"
                 );
                 // Green for 0..49, blue for 50..99, red for anything negative or 100 and above.
-                ViewUtils.setTextColorRes(nativeHolder.pingView, ping < 0 || 49 < ping ?
+                ViewUtils.setTextColorRes(serverHolder.pingView, ping < 0 || 49 < ping ?
                         50 > ping || 99 < ping ? R.color.red : R.color.blue : R.color.green);
             } else {
                 // Cleared so a reused holder does not keep another server's ping. The text colour
                 // is left as it was.
-                nativeHolder.pingView.setText(null);
+                serverHolder.pingView.setText(null);
             }
 
         } else if (holder instanceof ServerListAdapter.AdViewHolder) {
 
-            ServerListAdapter.AdViewHolder nativeHolder = ((ServerListAdapter.AdViewHolder) holder);
+            ServerListAdapter.AdViewHolder adHolder = ((ServerListAdapter.AdViewHolder) holder);
 
-            CharSequence adUnitId = nativeHolder.adView.getAdUnitId();
+            CharSequence adUnitId = adHolder.adView.getAdUnitId();
             // The unit id is set and the load started only on the first bind of this holder. Later
             // binds reuse the loaded ad.
             if (adUnitId == null || adUnitId.length() == 0) {
@@ -117,9 +117,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // position 7 gives 7/4 % 3 = 1 and position 15 gives 15/4 % 3 = 0.
                 int index = position / 4 % ProductIds.adIds.length;
 
-                nativeHolder.adView.setAdUnitId(ProductIds.adIds[index]);
+                adHolder.adView.setAdUnitId(ProductIds.adIds[index]);
                 // Posted so the load runs after this bind returns, from the view's message queue.
-                nativeHolder.adView.post((Runnable) (new AdLoadRunnable(nativeHolder)));
+                adHolder.adView.post((Runnable) (new AdLoadRunnable(adHolder)));
             }
         }
 

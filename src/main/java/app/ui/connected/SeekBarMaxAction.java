@@ -11,25 +11,25 @@ import s.a.a.AnkoContextImpl;
  * Release handler for the connected-screen slider. It always ends with the slider at its maximum.
  */
 public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
-    public final ConnectedUi.SliderConfig parent;
+    public final ConnectedUi.SliderConfig config;
 
-    public SeekBarMaxAction(ConnectedUi.SliderConfig sliderConfig) {
+    public SeekBarMaxAction(ConnectedUi.SliderConfig config) {
         super(1);
-        this.parent = sliderConfig;
+        this.config = config;
     }
 
     // Snaps the slider to its end; a release close to the start is reported to the listener first.
     @Override
     public Object a(Object seekBar) {
-        SeekBar animateProgress = (SeekBar) seekBar;
+        SeekBar slider = (SeekBar) seekBar;
         // A null seek bar leaves everything unchanged.
-        if (animateProgress != null) {
+        if (slider != null) {
             // Below a tenth of the maximum counts as near the start. For example, with max 100,
             // progress 9 notifies and progress 10 does not.
-            if (((float) animateProgress.getProgress()) < ((float) animateProgress.getMax()) * 0.1f) {
-                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) parent.host).c).onStopClick();
+            if (((float) slider.getProgress()) < ((float) slider.getMax()) * 0.1f) {
+                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) config.host).c).onStopClick();
             }
-            animateProgress.setProgress(animateProgress.getMax());
+            slider.setProgress(slider.getMax());
         }
         return Unit.a;
     }

@@ -48,7 +48,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.a("ui");
             throw null;
         }
-        o.v.b.Function1<Context, t_2> invoke = c.h.d();
+        o.v.b.Function1<Context, t_2> rootFactory = c.h.d();
         if (ui == null) {
             Intrinsics.a("manager");
             throw null;
@@ -68,28 +68,28 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.a("ctx");
             throw null;
         }
-        View root = invoke.a(context);
+        View root = rootFactory.a(context);
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
-        t_2 from = (t_2) root;
+        t_2 rootLayout = (t_2) root;
         // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
-        from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Close button in the top right corner
         o.v.b.Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.a("manager");
             throw null;
         }
         Context closeContext;
-        if (from instanceof ViewGroup) {
-            closeContext = from.getContext();
+        if (rootLayout instanceof ViewGroup) {
+            closeContext = rootLayout.getContext();
             Intrinsics.a(closeContext, "manager.context");
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            closeContext = ((AnkoContextImpl) (Object) from).b;
+            closeContext = ((AnkoContextImpl) (Object) rootLayout).b;
         }
         if (closeContext == null) {
             Intrinsics.a("ctx");
@@ -105,14 +105,14 @@ public final class InfoDialogView implements AnkoComponent {
         int closePadding = ViewUtils.dpToPx(paddingContext, 16);
         // Equal padding on all sides enlarges the tap area around the close icon.
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
-        AnkoContextImpl dialog = (AnkoContextImpl) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The host context decides between the circle close icon and the plain one.
-        if (ViewUtils.useCircleIcons(dialog.b)) {
+        if (ViewUtils.useCircleIcons(uiImpl.b)) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
+            closeView.setImageDrawable(j.b.l.a.a.c(uiImpl.b, R.drawable.ic_close));
         }
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.a("manager");
             throw null;
         }
@@ -122,13 +122,13 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The close button is added before the column. Because later children of a RelativeLayout
         // draw on top, the column covers it wherever they overlap.
-        if (from instanceof ViewGroup) {
-            from.addView(closeItem);
+        if (rootLayout instanceof ViewGroup) {
+            rootLayout.addView(closeItem);
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            from.addView(closeItem, null);
+            rootLayout.addView(closeItem, null);
         }
         // -2 is WRAP_CONTENT. Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -139,19 +139,19 @@ public final class InfoDialogView implements AnkoComponent {
 
         // Centered column with the message, a gap and the icon
         o.v.b.Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.a("manager");
             throw null;
         }
         Context columnContext;
-        if (from instanceof ViewGroup) {
-            columnContext = from.getContext();
+        if (rootLayout instanceof ViewGroup) {
+            columnContext = rootLayout.getContext();
             Intrinsics.a(columnContext, "manager.context");
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            columnContext = ((AnkoContextImpl) (Object) from).b;
+            columnContext = ((AnkoContextImpl) (Object) rootLayout).b;
         }
         if (columnContext == null) {
             Intrinsics.a("ctx");
@@ -284,7 +284,7 @@ public final class InfoDialogView implements AnkoComponent {
             }
             column.addView(iconItem, null);
         }
-        ImageView completion = (ImageView) iconItem;
+        ImageView icon = (ImageView) iconItem;
         Context widthContext = column.getContext();
         Intrinsics.a(widthContext, "context");
         int iconWidth = ViewUtils.dpToPx(widthContext, 54);
@@ -292,10 +292,10 @@ public final class InfoDialogView implements AnkoComponent {
         Intrinsics.a(heightContext, "context");
         int iconHeight = ViewUtils.dpToPx(heightContext, 54);
         // The icon is a fixed square, the same size on both axes.
-        completion.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
+        icon.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
         // Posted rather than run now, so the drawable restarts only after the view is attached.
-        completion.post(new ImageVisibilityRunnable(completion));
-        if (from == null) {
+        icon.post(new ImageVisibilityRunnable(icon));
+        if (rootLayout == null) {
             Intrinsics.a("manager");
             throw null;
         }
@@ -305,13 +305,13 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The column is added last among the root's children, so it is drawn above the close
         // button.
-        if (from instanceof ViewGroup) {
-            from.addView(columnItem);
+        if (rootLayout instanceof ViewGroup) {
+            rootLayout.addView(columnItem);
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            from.addView(columnItem, null);
+            rootLayout.addView(columnItem, null);
         }
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 is CENTER_IN_PARENT, which centres the column on both axes.

@@ -16,19 +16,19 @@ import o.v.c.Lambda;
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
 
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     @Override
     public final ViewModelStore invoke() {
-        ComponentActivity requireActivity = this.$this_viewModels.requireActivity();
-        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
+        ComponentActivity activity = this.fragment.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
         Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }
