@@ -89,9 +89,9 @@ public final class OpenVpnProcessThread extends Thread {
     public final Process startProcess() throws IOException {
         Context context = this.context;
         // setup command
-        File address = new File(context.getApplicationInfo().nativeLibraryDir, "libopenvpn-x.so");
+        File executable = new File(context.getApplicationInfo().nativeLibraryDir, "libopenvpn-x.so");
         List command = ViewUtils.listOf(new String[]{
-                address.getAbsolutePath(),
+                executable.getAbsolutePath(),
                 "--config", getConfigFile(context).getAbsolutePath()});
         ProcessBuilder builder = new ProcessBuilder(command);
 
@@ -156,11 +156,11 @@ public final class OpenVpnProcessThread extends Thread {
                 // The interrupt flag is checked only between lines, so the loop stops on EOF or
                 // after the next line once interrupted.
                 while (!isInterrupted()) {
-                    String readLine = reader.readLine();
-                    if (readLine == null) {
+                    String line = reader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    handleOutputLine(readLine);
+                    handleOutputLine(line);
                 }
             } catch (Throwable exception) {
                 ViewUtils.closeFinally(reader, exception);
@@ -219,19 +219,19 @@ public final class OpenVpnProcessThread extends Thread {
                 new Regex("\\d+\\.\\d+").matches((CharSequence) partsList.get(0)) &&
                 o.a0.d.a((String) partsList.get(1), 16) != null &&
                 !o.a0.d.b((CharSequence) partsList.get(2))) {
-            String flag = (String) partsList.get(1);
+            String flagsText = (String) partsList.get(1);
             ViewUtils.checkRadix(16);
-            int level = Integer.parseInt(flag, 16);
+            int flags = Integer.parseInt(flagsText, 16);
             String message = (String) partsList.get(2);
             int logLevel;
             // Bits are tested in priority order: 0x10 gives 6, 0x20 or 0x40 gives 5, 0x80 gives 3
             // and anything else gives 4, matching android.util.Log ERROR, WARN, DEBUG and INFO.
             // For example, flags "11" give 6 because 0x10 is set.
-            if ((level & 0x10) != 0) {
+            if ((flags & 0x10) != 0) {
                 logLevel = 6;
-            } else if ((level & 0x20) != 0 || (level & 0x40) != 0) {
+            } else if ((flags & 0x20) != 0 || (flags & 0x40) != 0) {
                 logLevel = 5;
-            } else if ((level & 0x80) != 0) {
+            } else if ((flags & 0x80) != 0) {
                 logLevel = 3;
             } else {
                 logLevel = 4;

@@ -111,10 +111,10 @@ public final class VpnNotificationData {
     }
 
     @Override
-    public boolean equals(final Object o) {
-        if (this != o) {
-            if (o instanceof VpnNotificationData) {
-                final VpnNotificationData vpnNotificationData = (VpnNotificationData)o;
+    public boolean equals(final Object other) {
+        if (this != other) {
+            if (other instanceof VpnNotificationData) {
+                final VpnNotificationData vpnNotificationData = (VpnNotificationData)other;
                 if (Intrinsics.areEqual(this.state, vpnNotificationData.state) && Intrinsics.areEqual(this.byteCount, vpnNotificationData.byteCount) && Intrinsics.areEqual(this.contentTitle, vpnNotificationData.contentTitle) && Intrinsics.areEqual(this.contentIntent, vpnNotificationData.contentIntent)) {
                     return true;
                 }
@@ -131,17 +131,17 @@ public final class VpnNotificationData {
     @Override
     public int hashCode() {
         final VpnState state = this.state;
-        int hashCode = 0;
-        final int n = ((state != null) ? state.hashCode() : 0) * 31;
+        int intentHash = 0;
+        final int stateTerm = ((state != null) ? state.hashCode() : 0) * 31;
         final ByteCount byteCount = this.byteCount;
-        final int n2 = ((byteCount != null) ? byteCount.hashCode() : 0) + n;
+        final int countTerm = ((byteCount != null) ? byteCount.hashCode() : 0) + stateTerm;
         final CharSequence contentTitle = this.contentTitle;
-        final int hashCode2 = (contentTitle != null) ? contentTitle.hashCode() : 0;
+        final int titleHash = (contentTitle != null) ? contentTitle.hashCode() : 0;
         final PendingIntent contentIntent = this.contentIntent;
         if (contentIntent != null) {
-            hashCode = contentIntent.hashCode();
+            intentHash = contentIntent.hashCode();
         }
-        return (n2 * 31 + hashCode2) * 31 + hashCode;
+        return (countTerm * 31 + titleHash) * 31 + intentHash;
     }
 
     /**

@@ -264,9 +264,9 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         val moPubConversionTracker = MoPubConversionTracker(this)
         moPubConversionTracker.reportAppOpen()
 
-        val flag = ViewUtils.isTablet(this)
+        val isTablet = ViewUtils.isTablet(this)
         // Phones get a fixed requested orientation. Tablets keep the default.
-        if (!flag) {
+        if (!isTablet) {
             requestedOrientation = 1
         }
 
@@ -303,8 +303,8 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
                 // swaps it for MainFragment.
                 replaceFragment(if (billingAvailable) LaunchFragment() else MainFragment())
                 if (AdsSettings.shouldLoadInterstitial()) {
-                    val id = if (!ViewUtils.isTablet(this)) "YOUR_PHONE_INTERSTITIAL_AD_UNIT_ID" else "YOUR_TABLET_INTERSTITIAL_AD_UNIT_ID"
-                    interstitialAd = MoPubInterstitial(this, id).apply { load() }
+                    val adUnitId = if (!ViewUtils.isTablet(this)) "YOUR_PHONE_INTERSTITIAL_AD_UNIT_ID" else "YOUR_TABLET_INTERSTITIAL_AD_UNIT_ID"
+                    interstitialAd = MoPubInterstitial(this, adUnitId).apply { load() }
                 }
             } else {
                 replaceFragment(IntroFragment())

@@ -212,7 +212,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
    * neither connecting nor connected. Must be called on the main thread.
    */
   public final void updateNotification(VpnNotificationData data) {
-    boolean z;
+    boolean active;
     Thread thread = Thread.currentThread();
     Looper mainLooper = Looper.getMainLooper();
     Intrinsics.a(mainLooper, "Looper.getMainLooper()");
@@ -221,27 +221,27 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     if (Intrinsics.a(thread, mainLooper.getThread())) {
       VpnState vpnState = VpnState.Companion.getState();
       if (!vpnState.isConnected() && !vpnState.isConnecting()) {
-        z = false;
+        active = false;
       } else {
-        z = true;
+        active = true;
       }
       // stopForeground(true) also removes the notification.
-      if (!z) {
+      if (!active) {
         stopForeground(true);
         return;
       }
-      String string;
+      String text;
       if (vpnState.isConnected()) {
         ByteCount byteCount = data.byteCount;
         // A connected state with no byte count yet throws instead of building a notification.
         if (byteCount != null) {
-          String formatShortFileSize = Formatter.formatShortFileSize(this, byteCount.getRx());
-          String formatShortFileSize2 = Formatter.formatShortFileSize(this, byteCount.getTx());
-          Object[] objArr = {formatShortFileSize, formatShortFileSize2};
-          String string2 =
-              getString(StringRes.openvpn_notification_traffic_text, objArr);
-          Intrinsics.a(string2, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
-          string = string2;
+          String received = Formatter.formatShortFileSize(this, byteCount.getRx());
+          String sent = Formatter.formatShortFileSize(this, byteCount.getTx());
+          Object[] counts = {received, sent};
+          String trafficText =
+              getString(StringRes.openvpn_notification_traffic_text, counts);
+          Intrinsics.a(trafficText, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
+          text = trafficText;
         } else {
           Intrinsics.a("byteCount");
           throw null;
@@ -294,15 +294,15 @@ public final class OpenVpnService extends VpnService implements StateListener, B
           default:
             throw new NoWhenBranchMatchedException();
         }
-        string = getString(stateText);
-        Intrinsics.a(string, "context.getString(when (\u2026state_disconnected\n    })");
+        text = getString(stateText);
+        Intrinsics.a(text, "context.getString(when (\u2026state_disconnected\n    })");
       }
       // A failure to enter the foreground is only logged; the service keeps running in the
       // background.
       try {
-        startForeground(1, notificationHelper.build(data.contentTitle, string, data.contentIntent));
-      } catch (Throwable th) {
-        VpnLog.error(th, null, 2);
+        startForeground(1, notificationHelper.build(data.contentTitle, text, data.contentIntent));
+      } catch (Throwable error) {
+        VpnLog.error(error, null, 2);
       }
     } else {
       throw new IllegalThreadStateException();
@@ -310,7 +310,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
   }
 
   @Override public void onStateChanged(VpnState state) {
-    boolean z;
+    boolean startTimer;
     if (state != null) {
       VpnNotificationData vpnNotificationData =
           VpnNotificationData.copy(this.serviceState, state, null, null, null, 14);
@@ -320,11 +320,11 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       // not restart the countdown, because stopVpn is what sets the start time back to
       // Long.MIN_VALUE.
       if (OpenVpnService.sessionStartTime < 0L && state.isConnected()) {
-        z = true;
+        startTimer = true;
       } else {
-        z = false;
+        startTimer = false;
       }
-      if (z) {
+      if (startTimer) {
         scheduleTimeout();
       }
     } else {

@@ -90,12 +90,12 @@ class ManagementClient(
             while (channel.read(buffer) >= 0) {
                 buffer.flip()
                 while (buffer.hasRemaining()) {
-                    val b = buffer.get().toInt()
-                    if (b == '\n'.code) {
+                    val next = buffer.get().toInt()
+                    if (next == '\n'.code) {
                         processLine(line.toString(Charsets.UTF_8.name()).trimEnd('\r'))
                         line.reset()
                     } else {
-                        line.write(b)
+                        line.write(next)
                     }
                 }
                 buffer.clear()
