@@ -114,9 +114,9 @@ public final class BackendStandIn {
         String body = bytes.toString(StandardCharsets.UTF_8);
         if (!body.isEmpty()) {
             for (String field : body.split("&")) {
-                int eq = field.indexOf('=');
-                String name = eq < 0 ? field : field.substring(0, eq);
-                String value = eq < 0 ? "" : field.substring(eq + 1);
+                int separator = field.indexOf('=');
+                String name = separator < 0 ? field : field.substring(0, separator);
+                String value = separator < 0 ? "" : field.substring(separator + 1);
                 form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }

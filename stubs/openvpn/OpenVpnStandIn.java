@@ -182,12 +182,12 @@ public final class OpenVpnStandIn {
             while (channel.read(buffer) >= 0) {
                 buffer.flip();
                 while (buffer.hasRemaining()) {
-                    byte b = buffer.get();
-                    if (b == '\n') {
+                    byte next = buffer.get();
+                    if (next == '\n') {
                         command(line.toString(StandardCharsets.UTF_8).trim());
                         line.reset();
                     } else {
-                        line.write(b);
+                        line.write(next);
                     }
                 }
                 buffer.clear();

@@ -93,7 +93,7 @@ public class PricesTest {
     /** The store, connected, knowing the given subscriptions. */
     static BillingProcessor store(SkuDetails... details) {
         BillingProcessor processor = new BillingProcessor(RuntimeEnvironment.getApplication(), "YOUR_GOOGLE_PLAY_LICENSE_KEY", null, null, true);
-        for (SkuDetails d : details) processor.addSkuDetails(d);
+        for (SkuDetails detail : details) processor.addSkuDetails(detail);
         return processor;
     }
 
@@ -112,7 +112,7 @@ public class PricesTest {
                 sku("remove_ads_6month", "P6M", "$19.99", "Fast"), sku("remove_ads_12months", "P1Y", "$29.99", "Fast"));
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityPostCreated(Activity activity, Bundle state) {
-                for (SkuDetails d : skus) ((ElleVanActivity) activity).getBillingProcessor().addSkuDetails(d);
+                for (SkuDetails detail : skus) ((ElleVanActivity) activity).getBillingProcessor().addSkuDetails(detail);
             }
             @Override public void onActivityCreated(Activity activity, Bundle state) { }
             @Override public void onActivityStarted(Activity activity) { }
@@ -130,8 +130,8 @@ public class PricesTest {
         find(activity.findViewById(R.id.toolbar), ImageButton.class, new ArrayList<>()).get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment menu = (DialogFragment) main.getChildFragmentManager().findFragmentByTag("menu");
-        for (View v : find(menu.getView(), TextView.class, new ArrayList<>())) {
-            if (((TextView) v).getText().toString().equals(activity.getString(R.string.disable_ads))) v.performClick();
+        for (View view : find(menu.getView(), TextView.class, new ArrayList<>())) {
+            if (((TextView) view).getText().toString().equals(activity.getString(R.string.disable_ads))) view.performClick();
         }
         idleUntil(() -> activity.findViewById(R.id.prices) != null && ((RecyclerView) activity.findViewById(R.id.prices)).getChildCount() == 3);
         RecyclerView prices = activity.findViewById(R.id.prices);

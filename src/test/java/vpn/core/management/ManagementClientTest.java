@@ -64,10 +64,10 @@ public class ManagementClientTest {
 
     private String readLine() throws IOException {
         StringBuilder line = new StringBuilder();
-        ByteBuffer b = ByteBuffer.allocate(1);
-        while (openvpn.read(b) > 0 && b.get(0) != '\n') {
-            line.append((char) b.get(0));
-            b.clear();
+        ByteBuffer oneByte = ByteBuffer.allocate(1);
+        while (openvpn.read(oneByte) > 0 && oneByte.get(0) != '\n') {
+            line.append((char) oneByte.get(0));
+            oneByte.clear();
         }
         return line.toString();
     }

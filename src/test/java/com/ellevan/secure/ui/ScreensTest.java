@@ -211,8 +211,8 @@ public class ScreensTest {
 
     /** The main looper's pending AdRetryRunnable message, or null. */
     private static Message retryMessage() {
-        for (Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
-            if (m.getCallback() instanceof AdRetryRunnable) return m;
+        for (Message message = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages"); message != null; message = ReflectionHelpers.getField(message, "next")) {
+            if (message.getCallback() instanceof AdRetryRunnable) return message;
         }
         return null;
     }
