@@ -47,11 +47,11 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         View view = rootFactory.a(context);
         t_2 rootLayout = (t_2) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        ViewUtils.a(rootLayout, R.color.window_background);
+        ViewUtils.setBackgroundColorRes(rootLayout, R.color.window_background);
         s.a.a.g_2 uiImpl = (s.a.a.g_2) parent;
 
         // Either a pager of price cards, or a toolbar above a prices list.
-        if (ViewUtils.e(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.b)) {
             final o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
             Context pagerManagerContext = rootLayout.getContext();
             i_2.a(pagerManagerContext, "manager.context");
@@ -79,12 +79,12 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             int pagerOffsetMargin = (land ? 64 : 16) * 1;
             Context offsetStartContext = pager.getContext();
             i_2.a(offsetStartContext, "context");
-            float offsetStart = ViewUtils.a(offsetStartContext, 16 + pagerOffsetMargin);
+            float offsetStart = ViewUtils.dip(offsetStartContext, 16 + pagerOffsetMargin);
 
             int pagerSideMargin = (land ? 64 : 16) * 2;
             Context offsetEndContext = pager.getContext();
             i_2.a(offsetEndContext, "context");
-            float offsetEnd = ViewUtils.a(offsetEndContext, 16 + pagerSideMargin);
+            float offsetEnd = ViewUtils.dip(offsetEndContext, 16 + pagerSideMargin);
             transformer = new PagerTransformer(offsetStart, offsetEnd);
             pager.setPageTransformer(false, transformer);
             if (pagerView == null) {
@@ -139,7 +139,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             textView.setGravity(16);
             Context titlePaddingContext = textView.getContext();
             i_2.a(titlePaddingContext, "context");
-            ViewUtils.d(textView, ViewUtils.a(titlePaddingContext, 16));
+            ViewUtils.setHorizontalPadding(textView, ViewUtils.dip(titlePaddingContext, 16));
             final y titleView = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
             toolbar.addView(titleView);
@@ -153,7 +153,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Context toolbarHeightContext = rootLayout.getContext();
             i_2.a(toolbarHeightContext, "context");
             int w = -1;
-            int h = ViewUtils.a(toolbarHeightContext, 56);
+            int h = ViewUtils.dip(toolbarHeightContext, 56);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(w, h);
             toolbarView.setLayoutParams(relativeParams);
             final o.v.b.b<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
@@ -173,7 +173,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
             Context listPaddingContext = pricesList.getContext();
             i_2.a(listPaddingContext, "context");
-            int listPadding = ViewUtils.a(listPaddingContext, 8);
+            int listPadding = ViewUtils.dip(listPaddingContext, 8);
             // The same padding on every side; with clipping off, items scroll through the padding
             // instead of being cut at its edge.
             pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
@@ -217,7 +217,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 }
 
                 final View shadowView = shadowFactory.a(shadowContext);
-                ViewUtils.b(shadowView, R.drawable.toolbar_shadow);
+                ViewUtils.setBackgroundRes(shadowView, R.drawable.toolbar_shadow);
 
                 // Added after the list so it is drawn over the list's top edge; both start
                 // directly below the toolbar.
@@ -226,7 +226,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 shadowContext = rootLayout.getContext();
                 i_2.a(shadowContext, "context");
                 w = -1;
-                h = ViewUtils.a(shadowContext, 3);
+                h = ViewUtils.dip(shadowContext, 3);
                 RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(w, h);
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 shadowLayoutView.setLayoutParams(shadowParams);

@@ -264,33 +264,6 @@ public final class ViewUtils {
         view.addTextChangedListener(watcher);
     }
 
-    // ---- the shrunk names PricesLayout calls ----
-
-    /** setBackgroundColorRes. */
-    public static void a(View view, int colorRes) {
-        setBackgroundColorRes(view, colorRes);
-    }
-
-    /** dip. */
-    public static int a(Context context, int value) {
-        return dip(context, value);
-    }
-
-    /** setBackgroundRes. */
-    public static void b(View view, int resId) {
-        setBackgroundRes(view, resId);
-    }
-
-    /** setHorizontalPadding. */
-    public static void d(View view, int value) {
-        setHorizontalPadding(view, value);
-    }
-
-    /** isLargeScreen. */
-    public static boolean e(Context context) {
-        return isLargeScreen(context);
-    }
-
     // ---- fragments ----
 
     /** Sets the pairs as the fragment's arguments and returns the fragment. */
