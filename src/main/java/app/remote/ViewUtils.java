@@ -489,8 +489,8 @@ public final class ViewUtils {
 
     /** When set before m.e.z.b loads, each one makes its scheduler from the default's Callable. */
     public static volatile Function singleSchedulerHandler;
-    public static volatile Function ioSchedulerHandler;
     public static volatile Function computationSchedulerHandler;
+    public static volatile Function ioSchedulerHandler;
     public static volatile Function newThreadSchedulerHandler;
 
     /** The default scheduler, from its Callable. */

@@ -16,14 +16,14 @@ import io.reactivex.internal.schedulers.TrampolineScheduler;
 public final class b {
 
   /**
-   * Holds the scheduler built from the b_2 holder; b_3 holds the one built from the c holder.
+   * Holds the scheduler built from ComputationTask; IO holds the one built from IOTask.
    */
-  public static final Scheduler a_4;
-  public static final Scheduler b_3;
+  public static final Scheduler COMPUTATION;
+  public static final Scheduler IO;
 
   // Each scheduler comes from its holder, passed through the init handler when one is installed.
   static {
-    h_2 singleCallable = new h_2();
+    SingleTask singleCallable = new SingleTask();
     ObjectHelper.requireNonNull(singleCallable, "Scheduler Callable can't be null");
     // Each handler field is read once, while b is initialized, so setting one afterwards does not
     // change the schedulers created here.
@@ -34,23 +34,23 @@ public final class b {
       ViewUtils.initScheduler(singleHandler, singleCallable);
     }
 
-    b_2 ioCallable = new b_2();
-    ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
-    Function ioHandler = ViewUtils.ioSchedulerHandler;
-    a_4 = ioHandler == null
-        ? ViewUtils.initScheduler(ioCallable)
-        : ViewUtils.initScheduler(ioHandler, ioCallable);
-
-    c computationCallable = new c();
+    ComputationTask computationCallable = new ComputationTask();
     ObjectHelper.requireNonNull(computationCallable, "Scheduler Callable can't be null");
     Function computationHandler = ViewUtils.computationSchedulerHandler;
-    b_3 = computationHandler == null
+    COMPUTATION = computationHandler == null
         ? ViewUtils.initScheduler(computationCallable)
         : ViewUtils.initScheduler(computationHandler, computationCallable);
 
+    IOTask ioCallable = new IOTask();
+    ObjectHelper.requireNonNull(ioCallable, "Scheduler Callable can't be null");
+    Function ioHandler = ViewUtils.ioSchedulerHandler;
+    IO = ioHandler == null
+        ? ViewUtils.initScheduler(ioCallable)
+        : ViewUtils.initScheduler(ioHandler, ioCallable);
+
     TrampolineScheduler instance = TrampolineScheduler.instance();
 
-    f newThreadCallable = new f();
+    NewThreadTask newThreadCallable = new NewThreadTask();
     ObjectHelper.requireNonNull(newThreadCallable, "Scheduler Callable can't be null");
     Function newThreadHandler = ViewUtils.newThreadSchedulerHandler;
     if (newThreadHandler == null) {
@@ -64,27 +64,27 @@ public final class b {
    * Each callable reads a static field of a nested holder class, so that holder's scheduler is
    * constructed only when call() first runs, not when b itself is loaded.
    */
-  public static final class b_2 implements Callable {
+  public static final class ComputationTask implements Callable {
     @Override public Object call() throws Exception {
-      return a.a;
+      return ComputationHolder.DEFAULT;
     }
   }
 
-  public static final class h_2 implements Callable {
+  public static final class SingleTask implements Callable {
     @Override public Object call() throws Exception {
-      return g_2.a;
+      return SingleHolder.DEFAULT;
     }
   }
 
-  public static final class f implements Callable {
+  public static final class NewThreadTask implements Callable {
     @Override public Object call() throws Exception {
-      return e.a;
+      return NewThreadHolder.DEFAULT;
     }
   }
 
-  public static final class c implements Callable {
+  public static final class IOTask implements Callable {
     @Override public Object call() throws Exception {
-      return d.a;
+      return IoHolder.DEFAULT;
     }
   }
 
@@ -92,20 +92,20 @@ public final class b {
    * Class initialization creates each holder's instance exactly once, even if several threads
    * reach the holder at the same time.
    */
-  public static final class e {
-    public static final Scheduler a = new NewThreadScheduler();
+  public static final class NewThreadHolder {
+    public static final Scheduler DEFAULT = new NewThreadScheduler();
   }
 
-  public static final class d {
-    public static final Scheduler a = new IoScheduler();
+  public static final class IoHolder {
+    public static final Scheduler DEFAULT = new IoScheduler();
   }
 
-  public static final class a {
-    public static final Scheduler a = new ComputationScheduler();
+  public static final class ComputationHolder {
+    public static final Scheduler DEFAULT = new ComputationScheduler();
   }
 
-  public static final class g_2 {
-    public static final Scheduler a = new SingleScheduler();
+  public static final class SingleHolder {
+    public static final Scheduler DEFAULT = new SingleScheduler();
   }
 
 }
