@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Only action is kept; the other constructor arguments and the clicked view are ignored.
  */
 public final class ClickLambda extends Lambda implements Function1 {
-    public ClickLambda(final s.a.a.f $ui, final int $dimen, final Product $item, final int $start, final int $end, final Function0 action) {
+    public ClickLambda(final s.a.a.f ui, final int dimen, final Product item, final int start, final int end, final Function0 action) {
         super(1);
         this.action = action;
     }
 
     @Override
-    public Object invoke(final Object obj) {
-        final View view = (View) obj;
+    public Object invoke(final Object clicked) {
+        final View view = (View) clicked;
         this.action.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -54,9 +54,9 @@ public final class AuthInterceptor implements Interceptor {
             if (ViewUtils.isLoggedIn(this.context)) {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
-                    JSONObject jSONObject = new JSONObject(response.peekBody(256L).string());
-                    if (Intrinsics.areEqual(jSONObject.get("result"), (Object) "error")
-                            && Intrinsics.areEqual(jSONObject.get("message"), (Object) "Email or Password Invalid")) {
+                    JSONObject json = new JSONObject(response.peekBody(256L).string());
+                    if (Intrinsics.areEqual(json.get("result"), (Object) "error")
+                            && Intrinsics.areEqual(json.get("message"), (Object) "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);
                         response = unauthorizedResponse(response);
                     }

@@ -17,10 +17,10 @@ public final class LongPairLambda extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object first, Object second) {
-        long longValue = ((Number) first).longValue();
-        long longValue2 = ((Number) second).longValue();
-        Long l = longValue;
-        Long l2 = longValue2;
+        long firstValue = ((Number) first).longValue();
+        long secondValue = ((Number) second).longValue();
+        Long l = firstValue;
+        Long l2 = secondValue;
         return new Pair<>(l, l2);
     }
 }

@@ -13,9 +13,9 @@ public final class ProductMapLambda extends Lambda<kotlin.Pair<String, List<Prod
     public final List types;
     public final ProductFactory productFactory;
 
-    public ProductMapLambda(List list, ProductFactory productFactory) {
+    public ProductMapLambda(List types, ProductFactory productFactory) {
         super(1);
-        this.types = list;
+        this.types = types;
         this.productFactory = productFactory;
     }
 
@@ -24,15 +24,15 @@ public final class ProductMapLambda extends Lambda<kotlin.Pair<String, List<Prod
      * types, in the same order.
      */
     @Override
-    public kotlin.Pair<String, List<Product>> invoke(String obj) {
-        String str = (String) obj;
+    public kotlin.Pair<String, List<Product>> invoke(String id) {
+        String pid = (String) id;
         Iterable iterable = this.types;
-        Collection arrayList = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
+        Collection products = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
         for (String type : (Iterable<String>) iterable) {
             ProductFactory productFactory = this.productFactory;
-            Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decodeString(6));
-            arrayList.add(productFactory.invoke(str, type));
+            Intrinsics.checkNotNullExpressionValue(pid, StringDecoder.decodeString(6));
+            products.add(productFactory.invoke(pid, type));
         }
-        return new kotlin.Pair<String, List<Product>>(str, (List) arrayList);
+        return new kotlin.Pair<String, List<Product>>(pid, (List) products);
     }
 }

@@ -18,8 +18,8 @@ public final class ServerJsonAtIndex extends Lambda implements Function1 {
     @Override
     public Object invoke(Object index) {
         try {
-            int intValue = ((Number) index).intValue();
-            return refresher.data.getJSONObject(intValue);
+            int position = ((Number) index).intValue();
+            return refresher.data.getJSONObject(position);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

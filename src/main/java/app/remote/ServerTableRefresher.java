@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.strings.StringDecoder;
-import unnamed.ServerJsonFilters;
+
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -32,9 +32,9 @@ import kotlin.ranges.RangesKt;
 public final class ServerTableRefresher extends Lambda implements Function1 {
     public final JSONArray data;
 
-    public ServerTableRefresher(JSONArray jsonArray) {
+    public ServerTableRefresher(JSONArray data) {
         super(1);
-        this.data = jsonArray;
+        this.data = data;
     }
 
     @Override
@@ -56,29 +56,29 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
             List pairs;
             try {
                 pairs = s.a.a.a0.k_2.a(cursor, parser);
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 try {
-                    throw th;
+                    throw error;
                 } finally {
-                    ViewUtils.closeFinally(cursor, th);
+                    ViewUtils.closeFinally(cursor, error);
                 }
             }
             ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
             int size = pairs.size();
-            Map savedFlags;
+            Map savedFavorites;
             // Zero and one pairs take shortcut maps, while larger lists fill a LinkedHashMap sized
             // for the pair count.
             if (size != 0) {
                 if (size != 1) {
-                    savedFlags = new LinkedHashMap<>(MapsKt.mapCapacity(pairs.size()));
-                    MapsKt.toMap(pairs, savedFlags);
+                    savedFavorites = new LinkedHashMap<>(MapsKt.mapCapacity(pairs.size()));
+                    MapsKt.toMap(pairs, savedFavorites);
                 } else {
-                    savedFlags = ViewUtils.mapOf((Pair) pairs.get(0));
+                    savedFavorites = ViewUtils.mapOf((Pair) pairs.get(0));
                 }
             } else {
-                savedFlags = MapsKt.emptyMap();
+                savedFavorites = MapsKt.emptyMap();
             }
-            // Runs only after savedFlags is built. Anything that throws after this point leaves
+            // Runs only after savedFavorites is built. Anything that throws after this point leaves
             // the table partly filled.
             database.delete(StringDecoder.decodeString(48), null, null);
             IntRange range = RangesKt.until(0, data.length());
@@ -89,40 +89,40 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
             // Entries are looked up by index and must pass both filters before they are inserted.
             for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(CollectionsKt.asSequence(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
                     .iterator(); iterator.hasNext();) {
-                JSONObject jSONObject = (JSONObject) iterator.next();
-                String string = jSONObject.getString(StringDecoder.decodeString(49));
-                Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decodeString(50));
+                JSONObject serverJson = (JSONObject) iterator.next();
+                String idText = serverJson.getString(StringDecoder.decodeString(49));
+                Intrinsics.checkNotNullExpressionValue(idText, StringDecoder.decodeString(50));
                 // The id must parse as a long, otherwise NumberFormatException aborts the loop.
-                long parseLong = Long.parseLong(string);
-                // Keys are Long, and autoboxing parseLong gives a matching Long. Ids missing from
+                long serverId = Long.parseLong(idText);
+                // Keys are Long, and autoboxing serverId gives a matching Long. Ids missing from
                 // the old table get 0, which is stored as false.
-                Long l = (Long) savedFlags.get(parseLong);
-                long flag = l != null ? l.longValue() : 0L;
+                Long savedFavorite = (Long) savedFavorites.get(serverId);
+                long favorite = savedFavorite != null ? savedFavorite.longValue() : 0L;
                 String table = StringDecoder.decodeString(51);
                 Pair[] values = new Pair[5];
                 String idColumn = StringDecoder.decodeString(52);
-                Long id = parseLong;
+                Long id = serverId;
                 values[0] = new Pair<>(idColumn, id);
-                String secondColumn = StringDecoder.decodeString(53);
-                String secondValue = jSONObject.getString(StringDecoder.decodeString(54));
-                values[1] = new Pair<>(secondColumn, secondValue);
-                String thirdColumn = StringDecoder.decodeString(55);
-                String thirdValue = jSONObject.getString(StringDecoder.decodeString(56));
-                values[2] = new Pair<>(thirdColumn, thirdValue);
-                String fourthColumn = StringDecoder.decodeString(57);
-                String fourthValue = jSONObject.getString(StringDecoder.decodeString(58));
-                Intrinsics.checkNotNullExpressionValue(fourthValue, StringDecoder.decodeString(59));
+                String nameColumn = StringDecoder.decodeString(53);
+                String name = serverJson.getString(StringDecoder.decodeString(54));
+                values[1] = new Pair<>(nameColumn, name);
+                String hostColumn = StringDecoder.decodeString(55);
+                String host = serverJson.getString(StringDecoder.decodeString(56));
+                values[2] = new Pair<>(hostColumn, host);
+                String countryCodeColumn = StringDecoder.decodeString(57);
+                String countryCode = serverJson.getString(StringDecoder.decodeString(58));
+                Intrinsics.checkNotNullExpressionValue(countryCode, StringDecoder.decodeString(59));
                 Locale locale = Locale.ENGLISH;
                 Intrinsics.checkNotNullExpressionValue(locale, StringDecoder.decodeString(60));
                 // Locale.ENGLISH keeps lower-casing independent of the device locale, e.g. "I"
                 // becomes "i" even under a Turkish locale.
-                String lowerCased = fourthValue.toLowerCase(locale);
+                String lowerCased = countryCode.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCased, StringDecoder.decodeString(62));
-                values[3] = new Pair<>(fourthColumn, lowerCased);
-                String flagColumn = StringDecoder.decodeString(63);
+                values[3] = new Pair<>(countryCodeColumn, lowerCased);
+                String favoriteColumn = StringDecoder.decodeString(63);
                 // Any nonzero saved value is stored as true.
-                Boolean hasFlag = flag != 0L;
-                values[4] = new Pair<>(flagColumn, hasFlag);
+                Boolean isFavorite = favorite != 0L;
+                values[4] = new Pair<>(favoriteColumn, isFavorite);
                 database.insert(table, null, s.a.a.a0.e.a(values));
             }
             return kotlin.Unit.INSTANCE;

@@ -264,33 +264,6 @@ public final class ViewUtils {
         view.addTextChangedListener(watcher);
     }
 
-    // ---- the shrunk names PricesLayout calls ----
-
-    /** setBackgroundColorRes. */
-    public static void a(View view, int colorRes) {
-        setBackgroundColorRes(view, colorRes);
-    }
-
-    /** dip. */
-    public static int a(Context context, int value) {
-        return dip(context, value);
-    }
-
-    /** setBackgroundRes. */
-    public static void b(View view, int resId) {
-        setBackgroundRes(view, resId);
-    }
-
-    /** setHorizontalPadding. */
-    public static void d(View view, int value) {
-        setHorizontalPadding(view, value);
-    }
-
-    /** isLargeScreen. */
-    public static boolean e(Context context) {
-        return isLargeScreen(context);
-    }
-
     // ---- fragments ----
 
     /** Sets the pairs as the fragment's arguments and returns the fragment. */
@@ -516,8 +489,8 @@ public final class ViewUtils {
 
     /** When set before m.e.z.b loads, each one makes its scheduler from the default's Callable. */
     public static volatile Function singleSchedulerHandler;
-    public static volatile Function ioSchedulerHandler;
     public static volatile Function computationSchedulerHandler;
+    public static volatile Function ioSchedulerHandler;
     public static volatile Function newThreadSchedulerHandler;
 
     /** The default scheduler, from its Callable. */

@@ -40,27 +40,27 @@ public final class SignInButtonState extends Lambda implements Function0 {
      */
     public final void update() {
         Button button = (Button) signIn.element;
-        boolean z;
+        boolean enabled;
         if (((EditText) username.element).length() > 0) {
             if (((EditText) password.element).length() > 0) {
                 if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
                     if (((EditText) firstName.element).length() <= 0) {
-                        z = false;
+                        enabled = false;
                     } else if (((EditText) lastName.element).length() <= 0) {
-                        z = false;
+                        enabled = false;
                     } else {
-                        z = true;
+                        enabled = true;
                     }
                 } else {
-                    z = true;
+                    enabled = true;
                 }
             } else {
-                z = false;
+                enabled = false;
             }
         } else {
-            z = false;
+            enabled = false;
         }
-        button.setEnabled(z);
+        button.setEnabled(enabled);
     }
 
     @Override

@@ -37,14 +37,14 @@ public final class SubmitHandler extends Lambda implements Function1 {
         // Login sends just email and password.
         if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.element).getText().toString();
-            String toString2 = ((EditText) password.element).getText().toString();
-            String toString3 = ((EditText) firstName.element).getText().toString();
-            loginDialogFragment.signUp(toString, toString2, toString3, ((EditText) lastName.element).getText().toString());
+            String email = ((EditText) username.element).getText().toString();
+            String passwordText = ((EditText) password.element).getText().toString();
+            String firstNameText = ((EditText) firstName.element).getText().toString();
+            loginDialogFragment.signUp(email, passwordText, firstNameText, ((EditText) lastName.element).getText().toString());
         } else {
             LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
-            String toString = ((EditText) username.element).getText().toString();
-            loginDialogFragment.login(toString, ((EditText) password.element).getText().toString());
+            String email = ((EditText) username.element).getText().toString();
+            loginDialogFragment.login(email, ((EditText) password.element).getText().toString());
         }
         return Unit.INSTANCE;
     }

@@ -27,9 +27,9 @@ import org.jetbrains.anko.appcompat.v7.themedToolbar
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.support.v4.space
 
-class ConnectedView : ConnectedView2 {
+class ConnectedView : ConnectedScreen {
 
-    override fun createView(ui: AnkoContext<ConnectedView2.ConnectedViewListener>): View = with(ui) {
+    override fun createView(ui: AnkoContext<ConnectedScreen.ConnectedViewListener>): View = with(ui) {
         relativeLayout {
             layoutParams = RelativeLayout.LayoutParams(matchParent, matchParent)
             id = R.id.banner_container
@@ -74,7 +74,7 @@ class ConnectedView : ConnectedView2 {
                 if (!ctx.isTv) {
                     backgroundColorResource = R.color.header
                 }
-                if (owner.canShow(context)) {
+                if (owner.canShowAds(context)) {
                     topPadding = dip(if (ctx.isTablet) 90 else 50)
                 }
                 // If no drawable matches the code, getIdentifier returns 0 and no flag is drawn
@@ -222,21 +222,15 @@ class ConnectedView : ConnectedView2 {
     private var incomingTraffic: TextView? = null
     private var outgoingTraffic: TextView? = null
 
-    /**
-     * Despite its name, setTitle updates the sent counter.
-     */
-    override fun setTitle(outgoingTrafficText: CharSequence) {
+    override fun setOutgoingTraffic(outgoingTrafficText: CharSequence) {
         outgoingTraffic?.text = outgoingTrafficText
     }
 
-    /**
-     * Despite its name, setSubtitle updates the received counter.
-     */
-    override fun setSubtitle(incomingTrafficText: CharSequence) {
+    override fun setIncomingTraffic(incomingTrafficText: CharSequence) {
         incomingTraffic?.text = incomingTrafficText
     }
 
-    private class NavigationClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class NavigationClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         View.OnClickListener {
         /**
          * The navigation icon dismisses the owner.
@@ -247,14 +241,14 @@ class ConnectedView : ConnectedView2 {
     /**
      * A function type, so it is passed through Anko's lambda form of setOnClickListener.
      */
-    private class StopClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class StopClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
-        override fun invoke(view: View?) = parent.owner.onNearStart()
+        override fun invoke(view: View?) = parent.owner.onStopClick()
     }
 
-    private class NoAdsClickListener(private val parent: AnkoContext<ConnectedView2.ConnectedViewListener>, connectedView: ConnectedView) :
+    private class NoAdsClickListener(private val parent: AnkoContext<ConnectedScreen.ConnectedViewListener>, connectedView: ConnectedView) :
         (View?) -> Unit {
-        override fun invoke(view: View?) = parent.owner.onShown()
+        override fun invoke(view: View?) = parent.owner.onNoAdsClick()
     }
 
 }

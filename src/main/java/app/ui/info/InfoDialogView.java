@@ -50,7 +50,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
-        Function1<Context, t_2> invoke = c.h.d();
+        Function1<Context, t_2> rootFactory = c.h.d();
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -70,28 +70,28 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        View root = invoke.invoke(context);
+        View root = rootFactory.invoke(context);
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
-        t_2 from = (t_2) root;
+        t_2 rootLayout = (t_2) root;
         // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
-        from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Close button in the top right corner
         Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context closeContext;
-        if (from instanceof ViewGroup) {
-            closeContext = from.getContext();
+        if (rootLayout instanceof ViewGroup) {
+            closeContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(closeContext, "manager.context");
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            closeContext = ((AnkoContextImpl) (Object) from).b;
+            closeContext = ((AnkoContextImpl) (Object) rootLayout).b;
         }
         if (closeContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -107,14 +107,14 @@ public final class InfoDialogView implements AnkoComponent {
         int closePadding = ViewUtils.dpToPx(paddingContext, 16);
         // Equal padding on all sides enlarges the tap area around the close icon.
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
-        AnkoContextImpl dialog = (AnkoContextImpl) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The host context decides between the circle close icon and the plain one.
-        if (ViewUtils.useCircleIcons(dialog.b)) {
+        if (ViewUtils.useCircleIcons(uiImpl.b)) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(AppCompatResources.getDrawable(dialog.b, R.drawable.ic_close));
+            closeView.setImageDrawable(AppCompatResources.getDrawable(uiImpl.b, R.drawable.ic_close));
         }
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
@@ -124,13 +124,13 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The close button is added before the column. Because later children of a RelativeLayout
         // draw on top, the column covers it wherever they overlap.
-        if (from instanceof ViewGroup) {
-            from.addView(closeItem);
+        if (rootLayout instanceof ViewGroup) {
+            rootLayout.addView(closeItem);
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            from.addView(closeItem, null);
+            rootLayout.addView(closeItem, null);
         }
         // -2 is WRAP_CONTENT. Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -141,19 +141,19 @@ public final class InfoDialogView implements AnkoComponent {
 
         // Centered column with the message, a gap and the icon
         Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
-        if (from == null) {
+        if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context columnContext;
-        if (from instanceof ViewGroup) {
-            columnContext = from.getContext();
+        if (rootLayout instanceof ViewGroup) {
+            columnContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(columnContext, "manager.context");
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            columnContext = ((AnkoContextImpl) (Object) from).b;
+            columnContext = ((AnkoContextImpl) (Object) rootLayout).b;
         }
         if (columnContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -286,7 +286,7 @@ public final class InfoDialogView implements AnkoComponent {
             }
             column.addView(iconItem, null);
         }
-        ImageView completion = (ImageView) iconItem;
+        ImageView icon = (ImageView) iconItem;
         Context widthContext = column.getContext();
         Intrinsics.checkNotNullExpressionValue(widthContext, "context");
         int iconWidth = ViewUtils.dpToPx(widthContext, 54);
@@ -294,10 +294,10 @@ public final class InfoDialogView implements AnkoComponent {
         Intrinsics.checkNotNullExpressionValue(heightContext, "context");
         int iconHeight = ViewUtils.dpToPx(heightContext, 54);
         // The icon is a fixed square, the same size on both axes.
-        completion.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
+        icon.setLayoutParams(new LinearLayout.LayoutParams(iconWidth, iconHeight));
         // Posted rather than run now, so the drawable restarts only after the view is attached.
-        completion.post(new ImageVisibilityRunnable(completion));
-        if (from == null) {
+        icon.post(new ImageVisibilityRunnable(icon));
+        if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
@@ -307,13 +307,13 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The column is added last among the root's children, so it is drawn above the close
         // button.
-        if (from instanceof ViewGroup) {
-            from.addView(columnItem);
+        if (rootLayout instanceof ViewGroup) {
+            rootLayout.addView(columnItem);
         } else {
-            if (!(from instanceof AnkoContext)) {
-                throw new AnkoException(from + " is the wrong parent");
+            if (!(rootLayout instanceof AnkoContext)) {
+                throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            from.addView(columnItem, null);
+            rootLayout.addView(columnItem, null);
         }
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 is CENTER_IN_PARENT, which centres the column on both axes.

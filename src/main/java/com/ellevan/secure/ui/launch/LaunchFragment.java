@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.about2.AboutScreenFactory;
+import app.about.AboutScreenFactory;
 
 import com.ellevan.secure.ui.base.BaseFragment;
 
@@ -34,11 +34,11 @@ public final class LaunchFragment extends BaseFragment implements AboutScreenFac
 
         AboutScreenFactory aboutScreenFactory = new AboutScreenFactory();
         AnkoContext.Companion companion = AnkoContext.Companion;
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // false stops Anko from setting this view as the activity content. The fragment attaches
         // the returned view itself.
-        return aboutScreenFactory.createView(companion.create(requireContext, this, false));
+        return aboutScreenFactory.createView(companion.create(context, this, false));
     }
 
     @Override
