@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.stealthcopter.networktools.ping.PingNative;
 import com.stealthcopter.networktools.ping.PingResult;
 
 import java.io.IOException;
@@ -69,7 +70,7 @@ public final class PingManager implements s.a.a.i_2 {
         }
         PingResult result;
         try {
-            result = g.h.a.a.a.i.b.a(address, 500);
+            result = PingNative.ping(address, 500);
         } catch (InterruptedException e) {
             // An interrupt is reported as an unreachable result instead of being propagated.
             result = new PingResult(address);

@@ -1,5 +1,5 @@
-// Stand-in for a ping library's native ping (shrunk name; it works as AndroidNetworkTools' PingNative.ping does): runs the system ping once and reads the round trip; throws IOException when there is no ping command.
-package g.h.a.a.a.i;
+// Stand-in for the ping library's native ping (AndroidNetworkTools' PingNative.ping): runs the system ping once and reads the round trip; throws IOException when there is no ping command.
+package com.stealthcopter.networktools.ping;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -7,11 +7,9 @@ import java.io.InputStreamReader;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 
-import com.stealthcopter.networktools.ping.PingResult;
-
-public class b {
+public class PingNative {
     /** ping: one echo request with the timeout in ms (at least one second). */
-    public static PingResult a(InetAddress host, int timeoutMillis) throws IOException, InterruptedException {
+    public static PingResult ping(InetAddress host, int timeoutMillis) throws IOException, InterruptedException {
         final PingResult result = new PingResult(host);
         if (host == null) {
             result.isReachable = false;
