@@ -23,7 +23,7 @@ import s.a.a.c0.a.a_2;
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.r_2;
 import s.a.a.t_2;
 
@@ -61,7 +61,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (parent instanceof f) {
             rootContext = ((g_2) parent).b;
         } else {
-            throw new h_2(parent + " is the wrong parent");
+            throw new AnkoException(parent + " is the wrong parent");
         }
 
         View rootLayout = rootFactory.a(rootContext);
@@ -77,7 +77,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             backgroundContext = ((g_2) (Object) rootView).b;
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View background = backgroundFactory.a(backgroundContext);
@@ -90,7 +90,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             rootView.addView(background, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View backgroundView = (ImageView) background;
@@ -112,7 +112,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             appBarContext = ((g_2) (Object) rootView).b;
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View appBar = appBarFactory.a(appBarContext);
@@ -145,7 +145,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             } else if (appBarLayout instanceof f) {
                 toolbarContext = ((g_2) (Object) appBarLayout).b;
             } else {
-                throw new h_2(appBarLayout + " is the wrong parent");
+                throw new AnkoException(appBarLayout + " is the wrong parent");
             }
 
             View toolbarView = toolbarFactory.a(toolbarContext);
@@ -161,7 +161,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             } else if (toolbar instanceof f) {
                 toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
             } else {
-                throw new h_2(toolbar + " is the wrong parent");
+                throw new AnkoException(toolbar + " is the wrong parent");
             }
 
             // Reuse the context when it already carries the title style
@@ -180,7 +180,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             } else if (toolbar instanceof f) {
                 toolbar.addView(toolbarTitle, null);
             } else {
-                throw new h_2(toolbar + " is the wrong parent");
+                throw new AnkoException(toolbar + " is the wrong parent");
             }
 
             if (appBarLayout instanceof ViewGroup) {
@@ -188,7 +188,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             } else if (appBarLayout instanceof f) {
                 appBarLayout.addView(toolbarView, null);
             } else {
-                throw new h_2(appBarLayout + " is the wrong parent");
+                throw new AnkoException(appBarLayout + " is the wrong parent");
             }
 
             Toolbar toolbarWidget = (Toolbar) toolbarView;
@@ -203,7 +203,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (appBarLayout instanceof f) {
             logoContext = ((g_2) (Object) appBarLayout).b;
         } else {
-            throw new h_2(appBarLayout + " is the wrong parent");
+            throw new AnkoException(appBarLayout + " is the wrong parent");
         }
 
         View logo = logoFactory.a(logoContext);
@@ -213,7 +213,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (appBarLayout instanceof f) {
             appBarLayout.addView(logo, null);
         } else {
-            throw new h_2(appBarLayout + " is the wrong parent");
+            throw new AnkoException(appBarLayout + " is the wrong parent");
         }
 
         View logoView = (ImageView) logo;
@@ -227,7 +227,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             rootView.addView(appBar, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View appBarView = (LinearLayout) appBar;
@@ -250,7 +250,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             patternContext = ((g_2) (Object) rootView).b;
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View patternImage = patternFactory.a(patternContext);
@@ -268,7 +268,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             rootView.addView(patternImage, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         Context patternHeightContext = rootView.getContext();
@@ -287,7 +287,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             titleBaseContext = ((g_2) (Object) rootView).b;
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         // This is the same reuse check as for the toolbar title, written negated. A new a_2 is
@@ -314,7 +314,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             rootView.addView(title, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
@@ -333,7 +333,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             summaryBaseContext = ((g_2) (Object) rootView).b;
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         Context summaryContext = summaryBaseContext instanceof a_2
@@ -354,7 +354,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (rootView instanceof f) {
             rootView.addView(summary, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
@@ -370,7 +370,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else if (parent instanceof f) {
             parent.addView(rootLayout, null);
         } else {
-            throw new h_2(parent + " is the wrong parent");
+            throw new AnkoException(parent + " is the wrong parent");
         }
         return (RelativeLayout) rootLayout;
     }

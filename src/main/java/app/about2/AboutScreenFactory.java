@@ -17,7 +17,7 @@ import s.a.a.c;
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.q_2;
 
 /**
@@ -41,7 +41,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context = ((ViewGroup) ui).getContext();
         } else {
             if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+                throw new AnkoException(ui + " is the wrong parent");
             }
             context = ((g_2) ui).b;
         }
@@ -62,7 +62,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context2 = contentView.getContext();
         } else {
             if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             context2 = ((g_2) (Object) contentView).b;
         }
@@ -83,7 +83,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             contentView.addView(background);
         } else {
             if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(background, null);
         }
@@ -95,7 +95,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             context3 = contentView.getContext();
         } else {
             if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             context3 = ((g_2) (Object) contentView).b;
         }
@@ -118,7 +118,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             contentView.addView(logo);
         } else {
             if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(logo, null);
         }
@@ -136,7 +136,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             ((ViewGroup) ui).addView(view);
         } else {
             if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+                throw new AnkoException(ui + " is the wrong parent");
             }
             ui.addView(view, null);
         }

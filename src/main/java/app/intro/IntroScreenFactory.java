@@ -20,6 +20,7 @@ import java.util.List;
 
 import o.v.c.i_2;
 
+import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import s.a.a.r_2;
 import s.a.a.t_2;
@@ -288,7 +289,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // -1 is View.NO_ID. An ABOVE rule pointing at it would have no anchor, so this throws
         // instead.
         if (id == -1) {
-            throw new s.a.a.h_2("Id is not set for " + buttonBar);
+            throw new AnkoException("Id is not set for " + buttonBar);
         }
         pagerParams.addRule(2, id);
         pager.setLayoutParams(pagerParams);

@@ -24,7 +24,7 @@ import o.v.c.Lambda;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
-import s.a.a.AnkoException;
+import org.jetbrains.anko.AnkoException;
 
 /**
  * Adapter for menu rows. The row whose itemId equals selectedId is drawn as selected. selectedId

@@ -50,6 +50,7 @@ import m.e.o_2;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
+import org.jetbrains.anko.AnkoException;
 import q.d0;
 import q.z;
 
@@ -255,7 +256,7 @@ public final class ViewUtils {
     public static void below(RelativeLayout.LayoutParams params, View anchor) {
         int id = anchor.getId();
         if (id == View.NO_ID) {
-            throw new s.a.a.h_2("Id is not set for " + anchor);
+            throw new AnkoException("Id is not set for " + anchor);
         }
         params.addRule(RelativeLayout.BELOW, id);
     }
@@ -445,12 +446,12 @@ public final class ViewUtils {
                 continue;
             }
             if (found != null) {
-                throw new s.a.a.h_2("Several constructors are applicable for " + type.getCanonicalName());
+                throw new AnkoException("Several constructors are applicable for " + type.getCanonicalName());
             }
             found = constructor;
         }
         if (found == null) {
-            throw new s.a.a.h_2("Can't initialize object parser for " + type.getCanonicalName()
+            throw new AnkoException("Can't initialize object parser for " + type.getCanonicalName()
                     + ", no acceptable constructors found");
         }
         final Constructor<?> constructor = found;
@@ -459,7 +460,7 @@ public final class ViewUtils {
             public T a(Object[] columns) {
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 if (parameterTypes.length != columns.length) {
-                    throw new s.a.a.h_2("Class parser for " + constructor.getName() + " expected "
+                    throw new AnkoException("Class parser for " + constructor.getName() + " expected "
                             + parameterTypes.length + " arguments but got " + columns.length);
                 }
                 Object[] arguments = new Object[columns.length];
@@ -469,7 +470,7 @@ public final class ViewUtils {
                 try {
                     return (T) constructor.newInstance(arguments);
                 } catch (ReflectiveOperationException e) {
-                    throw new s.a.a.h_2("Can't create " + constructor.getName() + ": " + e);
+                    throw new AnkoException("Can't create " + constructor.getName() + ": " + e);
                 }
             }
         };
@@ -478,7 +479,7 @@ public final class ViewUtils {
     private static Object castValue(Object value, Class<?> type) {
         if (value == null) {
             if (type.isPrimitive()) {
-                throw new s.a.a.h_2("null can't be converted to the value of primitive type " + type.getCanonicalName());
+                throw new AnkoException("null can't be converted to the value of primitive type " + type.getCanonicalName());
             }
             return null;
         }
@@ -500,7 +501,7 @@ public final class ViewUtils {
         if (value instanceof String && ((String) value).length() == 1 && boxed(type) == Character.class) {
             return ((String) value).charAt(0);
         }
-        throw new s.a.a.h_2("Value " + value + " of type " + value.getClass() + " can't be cast to " + type.getCanonicalName());
+        throw new AnkoException("Value " + value + " of type " + value.getClass() + " can't be cast to " + type.getCanonicalName());
     }
 
     private static Class<?> boxed(Class<?> type) {

@@ -2,6 +2,7 @@
 package s.a.a.a0;
 
 import kotlin.jvm.functions.Function2;
+import org.jetbrains.anko.AnkoException;
 
 /** Parses rows of exactly two columns with a two-argument function. */
 public final class i_2<T1, T2, R> implements h_2<R> {
@@ -15,7 +16,7 @@ public final class i_2<T1, T2, R> implements h_2<R> {
     @Override
     public R a(Object[] columns) {
         if (columns.length != 2) {
-            throw new s.a.a.h_2("Invalid row: 2 columns required");
+            throw new AnkoException("Invalid row: 2 columns required");
         }
         return parser.invoke((T1) columns[0], (T2) columns[1]);
     }

@@ -27,7 +27,7 @@ import j.b.p.y;
 import o.v.c.r_2;
 
 import s.a.a.g_2;
-import s.a.a.h_2;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import s.a.a.q_2;
 import s.a.a.t_2;
@@ -374,7 +374,7 @@ public final class LoginDialogUi implements s.a.a.e {
 
     /**
      * Appends a divider row to manager and returns it. manager must be a ViewGroup or an s.a.a.f;
-     * anything else throws h_2.
+     * anything else throws AnkoException.
      */
     public final TableRow addDivider(ViewManager manager) {
         o.v.b.b<Context, w> tableRowFactory = s.a.a.c.h.g();
@@ -383,7 +383,7 @@ public final class LoginDialogUi implements s.a.a.e {
             context = ((ViewGroup) manager).getContext();
         } else {
             if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+                throw new AnkoException(manager + " is the wrong parent");
             }
             context = ((g_2) manager).b;
         }
@@ -401,7 +401,7 @@ public final class LoginDialogUi implements s.a.a.e {
             ((ViewGroup) manager).addView(dividerRow);
         } else {
             if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+                throw new AnkoException(manager + " is the wrong parent");
             }
             manager.addView(dividerRow, null);
         }

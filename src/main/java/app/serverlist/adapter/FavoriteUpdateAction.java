@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import o.v.c.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoException;
 import s.a.a.a0.q_2;
 
 /**
@@ -39,7 +40,7 @@ public final class FavoriteUpdateAction extends Lambda implements Function1 {
 
         // A query can take only one selection, so a second one is rejected.
         if (query.a) {
-            throw new s.a.a.h_2("Query selection was already applied.");
+            throw new AnkoException("Query selection was already applied.");
         }
 
         query.a = true;

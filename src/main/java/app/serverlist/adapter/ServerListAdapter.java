@@ -26,6 +26,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import o.v.c.Intrinsics;
 
+import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import s.a.a.r_2;
 
@@ -246,7 +247,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
             } else {
                 if (!(ui instanceof s.a.a.f)) {
-                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                    throw new AnkoException(ui + " is the wrong parent");
                 }
                 uiContext = ((s.a.a.g_2) ui).b;
             }
@@ -280,7 +281,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Intrinsics.checkExpressionValueIsNotNull(flagContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     flagContext = ((s.a.a.g_2) (Object) layout).b;
                 }
@@ -299,7 +300,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     layout.addView(flagView);
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(flagView, null);
                 }
@@ -316,7 +317,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Intrinsics.checkExpressionValueIsNotNull(nameContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     nameContext = ((s.a.a.g_2) (Object) layout).b;
                 }
@@ -335,7 +336,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     layout.addView(nameView);
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(nameView, null);
                 }
@@ -361,7 +362,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Intrinsics.checkExpressionValueIsNotNull(pingContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     pingContext = ((s.a.a.g_2) (Object) layout).b;
                 }
@@ -378,7 +379,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     layout.addView(pingView);
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(pingView, null);
                 }
@@ -398,7 +399,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Intrinsics.checkExpressionValueIsNotNull(favoriteContext, "manager.context");
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     favoriteContext = ((s.a.a.g_2) (Object) layout).b;
                 }
@@ -419,7 +420,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     layout.addView(favoriteView);
                 } else {
                     if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(favoriteView, null);
                 }
@@ -434,7 +435,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ViewGroup) ui).addView(itemView);
             } else {
                 if (!(ui instanceof s.a.a.f)) {
-                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                    throw new AnkoException(ui + " is the wrong parent");
                 }
                 ui.addView(itemView, null);
             }

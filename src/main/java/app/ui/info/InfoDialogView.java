@@ -19,7 +19,7 @@ import o.v.c.Intrinsics;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
-import s.a.a.AnkoException;
+import org.jetbrains.anko.AnkoException;
 import s.a.a.c;
 import s.a.a.r_2;
 import s.a.a.t_2;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
-import s.a.a.AnkoException
+import org.jetbrains.anko.AnkoException
 
 /** Helpers the view DSL uses: the context of a parent, adding to a parent, theme wrapping. */
 object a_4 {
