@@ -22,13 +22,14 @@ import j.v.d.h_2;
 
 import o.v.c.i_2;
 
+import org.jetbrains.anko.AnkoLogger;
 import s.a.a.t_2;
 
 /**
  * Builds the prices screen: a full-size root with the window background, holding either a card
  * pager or a toolbar, prices list and shadow, then attaches the root to parent and returns it.
  */
-public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
+public final class PricesLayout implements s.a.a.e, AnkoLogger {
     @Override
     public View a(s.a.a.f parent) {
         // A null parent ends the build with a throw before any view is created.

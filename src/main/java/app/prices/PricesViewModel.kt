@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.json.JSONObject
-import s.a.a.i
+import org.jetbrains.anko.AnkoLogger
 
-class PricesViewModel(application: Application) : AndroidViewModel(application), i {
+class PricesViewModel(application: Application) : AndroidViewModel(application), AnkoLogger {
 
     val products = MutableLiveData(listOf<Product>())
     val selectedPeriod = MutableLiveData<String>()

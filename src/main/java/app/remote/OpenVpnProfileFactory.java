@@ -10,12 +10,13 @@ import net.alrolin.profile.OpenVpnRemote;
 
 import app.data.Server;
 import app.strings.StringDecoder;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Builds an OpenVpnProfile for a server from the features enabled in VpnConfig and values stored
  * in default shared preferences.
  */
-public final class OpenVpnProfileFactory implements s.a.a.i_2 {
+public final class OpenVpnProfileFactory implements AnkoLogger {
     public static final OpenVpnProfileFactory INSTANCE;
 
     static {

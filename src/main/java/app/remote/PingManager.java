@@ -12,8 +12,9 @@ import java.util.Map;
 
 import app.data.DatabaseHelper;
 import app.data.Server;
+import org.jetbrains.anko.AnkoLogger;
 
-public final class PingManager implements s.a.a.i_2 {
+public final class PingManager implements AnkoLogger {
     public static final PingManager INSTANCE = new PingManager();
     /**
      * Last known ping per host. Every read here holds lock, and any writer must too. Insertion

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import java.io.IOException;
 
+import org.jetbrains.anko.AnkoLogger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +27,7 @@ import app.strings.StringDecoder;
  * Stateless singleton. Each call reads the default shared preferences again, so values written by
  * one call are visible to the next.
  */
-public final class RemoteConfig implements s.a.a.i_2 {
+public final class RemoteConfig implements AnkoLogger {
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
     public final String getBaseUrl() {

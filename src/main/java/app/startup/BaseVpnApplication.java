@@ -22,10 +22,11 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import org.jetbrains.anko.AnkoLogger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaseVpnApplication extends OpenVpnApplication implements s.a.a.i_2
+public abstract class BaseVpnApplication extends OpenVpnApplication implements AnkoLogger
 {
     @Override
     public void attachBaseContext(final Context context) {

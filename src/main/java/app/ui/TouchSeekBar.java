@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 
-public final class TouchSeekBar extends SeekBar implements i_2 {
+public final class TouchSeekBar extends SeekBar implements AnkoLogger {
     public TouchSeekBar(Context context) {
         super(context);
         this.setIndeterminate(false);

@@ -32,10 +32,10 @@ import kotlin.math.hypot
 import s.a.a.c0.a.a_2
 import s.a.a.f
 import s.a.a.g_2
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 import s.a.a.o_2
 
-class ConnectionView : SeekBarView, i_2 {
+class ConnectionView : SeekBarView, AnkoLogger {
 
     /**
      * These fields stay null until a() builds the views. setEnabled and setItem do nothing before

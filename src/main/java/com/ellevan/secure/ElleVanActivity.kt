@@ -63,7 +63,7 @@ import net.alrolin.core.OpenVpnService
 
 import org.json.JSONObject
 
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 
 import vpn.connection.state.ConnectionState
 import vpn.connection.state.ConnectionStateListener
@@ -73,7 +73,7 @@ import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Currency
 
-class ElleVanActivity : l_2(), ConnectionStateListener, i_2
+class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
 {
 
     var billingProcessor: c? = null

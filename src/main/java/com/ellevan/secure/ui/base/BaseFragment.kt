@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import com.lifetimevpn.secure.R
 import com.ellevan.secure.ElleVanActivity
 import com.ellevan.secure.ui.main.MainFragment
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 
-open class BaseFragment : Fragment(), i_2 {
+open class BaseFragment : Fragment(), AnkoLogger {
 
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 

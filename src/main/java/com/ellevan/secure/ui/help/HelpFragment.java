@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import s.a.a.c;
 import s.a.a.g_2;
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 import s.a.a.j_2;
 import s.a.a.t_2;
 import s.a.a.x.a.a;
@@ -37,7 +37,7 @@ import s.a.a.x.a.a;
 /**
  * Shows the help knowledge base in a web view below a toolbar.
  */
-public final class HelpFragment extends BaseFragment implements i_2, TicketView {
+public final class HelpFragment extends BaseFragment implements AnkoLogger, TicketView {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,

@@ -11,10 +11,10 @@ import app.intro.IntroScreenFactory
 import app.intro.ScreenFactory
 import com.ellevan.secure.service.LoginService
 import s.a.a.f
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 import java.util.UUID
 
-class IntroFragment : Fragment(), i_2, ScreenFactory.Listener {
+class IntroFragment : Fragment(), AnkoLogger, ScreenFactory.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val ui = f.w.a(requireContext(), this)

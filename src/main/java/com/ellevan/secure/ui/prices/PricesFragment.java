@@ -50,13 +50,13 @@ import o.y.KDeclarationContainer;
 import o.y.KProperty;
 
 import s.a.a.AnkoContext;
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 
 /**
  * Pricing screen. Products appear in a list and a pager, currencies in a grid and a list, and all
  * of them are bound to one PricesViewModel scoped to the activity.
  */
-public final class PricesFragment extends BaseFragment implements i_2 {
+public final class PricesFragment extends BaseFragment implements AnkoLogger {
 
     /**
      * Kotlin delegated-property metadata for pricesViewModel. Entry 0 is the one
