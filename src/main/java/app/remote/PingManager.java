@@ -12,7 +12,9 @@ import java.util.Map;
 
 import app.data.DatabaseHelper;
 import app.data.Server;
+import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.AsyncKt;
 
 public final class PingManager implements AnkoLogger {
     public static final PingManager INSTANCE = new PingManager();
@@ -45,7 +47,7 @@ public final class PingManager implements AnkoLogger {
         }
         Context applicationContext = context.getApplicationContext();
         // Passes the application context, not the caller's, into the background task.
-        s.a.a.j_2.a(this, null, new PingAllTask(applicationContext), 1);
+        AsyncKt.doAsync$default(this, null, new PingAllTask(applicationContext), 1, null);
     }
 
     /**
@@ -149,7 +151,7 @@ public final class PingManager implements AnkoLogger {
 
         @Override
         public Object a(Object receiver) {
-            s.a.a.d asyncContext = (s.a.a.d) receiver;
+            AnkoAsyncContext asyncContext = (AnkoAsyncContext) receiver;
             if (asyncContext == null) {
                 o.v.c.i_2.a("$receiver");
                 throw null;
@@ -159,7 +161,7 @@ public final class PingManager implements AnkoLogger {
             o.v.c.i_2.a(context, "applicationContext");
             // Schedules one PingServerTask for each server currently stored in the database.
             for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
-                s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
+                AsyncKt.doAsync$default(asyncContext, null, new PingServerTask(server, this, asyncContext), 1, null);
             }
             return o.o_2.a;
         }
@@ -171,9 +173,9 @@ public final class PingManager implements AnkoLogger {
     public static final class PingServerTask extends o.v.c.j_2 implements o.v.b.b {
         public final Server server;
         public final PingAllTask parent;
-        public final s.a.a.d asyncContext;
+        public final AnkoAsyncContext asyncContext;
 
-        public PingServerTask(Server server, PingAllTask parent, s.a.a.d asyncContext) {
+        public PingServerTask(Server server, PingAllTask parent, AnkoAsyncContext asyncContext) {
             super(1);
             this.server = server;
             this.parent = parent;

@@ -9,7 +9,8 @@ import o.Unit;
 import o.v.c.Intrinsics;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 
@@ -36,7 +37,7 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
         if (uri != null) {
             // The load is handed off rather than done here, because WebView calls must come from
             // its UI thread.
-            s.a.a.j_2.b(receiver, new UrlLoadAction(this, receiver, uri));
+            AsyncKt.uiThread(receiver, new UrlLoadAction(this, receiver, uri));
         }
         return Unit.a;
     }

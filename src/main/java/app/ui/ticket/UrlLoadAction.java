@@ -7,7 +7,7 @@ import o.Unit;
 import o.v.c.Intrinsics;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Loads the resolved ticket URI into the loader's web view rather than into the argument.

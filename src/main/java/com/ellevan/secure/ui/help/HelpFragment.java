@@ -30,7 +30,7 @@ import java.util.HashMap;
 import s.a.a.c;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoLogger;
-import s.a.a.j_2;
+import org.jetbrains.anko.AsyncKt;
 import s.a.a.t_2;
 import s.a.a.x.a.a;
 
@@ -75,7 +75,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		if (((TicketView) uiImpl.c).isLoading()) {
 			webView.loadUrl(((TicketView) uiImpl.c).getUrl() + "/index.php?rp=/knowledgebase");
 		} else {
-			j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
+			AsyncKt.doAsync$default(webView, null, new SubmitTicketAction(webView, ui), 1, null);
 		}
 		layout.addView(webViewView);
 		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
