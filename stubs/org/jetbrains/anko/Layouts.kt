@@ -1,4 +1,4 @@
-// Stands in for Anko's layout classes (org.jetbrains.anko _RelativeLayout, _LinearLayout, _ScrollView).
+// Stands in for Anko's layout classes (org.jetbrains.anko _FrameLayout, _RelativeLayout, _LinearLayout, _ScrollView, _TableLayout, _TableRow).
 package org.jetbrains.anko
 
 import android.content.Context
@@ -7,6 +7,10 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.ScrollView
+import android.widget.TableLayout
+import android.widget.TableRow
+
+open class _FrameLayout(ctx: Context) : FrameLayout(ctx)
 
 open class _RelativeLayout(ctx: Context) : RelativeLayout(ctx) {
     fun <T : View> T.lparams(
@@ -46,3 +50,7 @@ open class _ScrollView(ctx: Context) : ScrollView(ctx) {
         return this
     }
 }
+
+open class _TableLayout(ctx: Context) : TableLayout(ctx)
+
+open class _TableRow(ctx: Context) : TableRow(ctx)

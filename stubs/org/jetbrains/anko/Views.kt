@@ -24,16 +24,16 @@ fun ViewManager.button(init: Button.() -> Unit): Button = ankoView({ ctx -> Butt
 fun ViewManager.imageView(init: ImageView.() -> Unit): ImageView = ankoView({ ctx -> ImageView(ctx) }, 0, init)
 
 fun ViewManager.relativeLayout(init: _RelativeLayout.() -> Unit): RelativeLayout =
-    ankoView({ ctx -> s.a.a.t_2(ctx) }, 0, init)
+    ankoView({ ctx -> _RelativeLayout(ctx) }, 0, init)
 
 fun ViewManager.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout =
-    ankoView({ ctx -> s.a.a._LinearLayout(ctx) }, 0, init)
+    ankoView({ ctx -> _LinearLayout(ctx) }, 0, init)
 
 fun ViewManager.verticalLayout(init: _LinearLayout.() -> Unit): LinearLayout =
-    ankoView({ ctx -> s.a.a._LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL } }, 0, init)
+    ankoView({ ctx -> _LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL } }, 0, init)
 
 fun ViewManager.scrollView(init: _ScrollView.() -> Unit): android.widget.ScrollView =
-    ankoView({ ctx -> s.a.a.u(ctx) }, 0, init)
+    ankoView({ ctx -> _ScrollView(ctx) }, 0, init)
 
 private fun noGetter(): Nothing = throw AnkoException("Property does not have a getter")
 

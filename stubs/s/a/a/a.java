@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import o.v.b.Function1;
+import org.jetbrains.anko._LinearLayout;
 import s.a.a.c0.a.ViewFactory;
 
 public final class a {
@@ -16,9 +17,9 @@ public final class a {
         return layout;
     });
 
-    /** Vertical linear layouts; the result is both an r_2 and an _LinearLayout. */
+    /** Vertical linear layouts; the result is both an _LinearLayout. */
     @SuppressWarnings("unchecked")
-    public <T extends r_2> Function1<Context, T> a() {
+    public <T extends _LinearLayout> Function1<Context, T> a() {
         return (Function1<Context, T>) (Function1<Context, ?>) VERTICAL_LAYOUT;
     }
 }

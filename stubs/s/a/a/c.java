@@ -4,39 +4,45 @@ package s.a.a;
 import android.content.Context;
 
 import o.v.b.Function1;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._ScrollView;
+import org.jetbrains.anko._TableLayout;
+import org.jetbrains.anko._TableRow;
 import s.a.a.c0.a.ViewFactory;
 
 public final class c {
     public static final c h = new c();
 
-    private static final ViewFactory<q_2> FRAME_LAYOUT = new ViewFactory<>(q_2::new);
-    private static final ViewFactory<r_2> LINEAR_LAYOUT = new ViewFactory<>(_LinearLayout::new);
-    private static final ViewFactory<t_2> RELATIVE_LAYOUT = new ViewFactory<>(t_2::new);
-    private static final ViewFactory<u> SCROLL_VIEW = new ViewFactory<>(u::new);
-    private static final ViewFactory<v> TABLE_LAYOUT = new ViewFactory<>(v::new);
-    private static final ViewFactory<w> TABLE_ROW = new ViewFactory<>(w::new);
+    private static final ViewFactory<_FrameLayout> FRAME_LAYOUT = new ViewFactory<>(_FrameLayout::new);
+    private static final ViewFactory<_LinearLayout> LINEAR_LAYOUT = new ViewFactory<>(_LinearLayout::new);
+    private static final ViewFactory<_RelativeLayout> RELATIVE_LAYOUT = new ViewFactory<>(_RelativeLayout::new);
+    private static final ViewFactory<_ScrollView> SCROLL_VIEW = new ViewFactory<>(_ScrollView::new);
+    private static final ViewFactory<_TableLayout> TABLE_LAYOUT = new ViewFactory<>(_TableLayout::new);
+    private static final ViewFactory<_TableRow> TABLE_ROW = new ViewFactory<>(_TableRow::new);
 
-    public Function1<Context, q_2> a() {
+    public Function1<Context, _FrameLayout> a() {
         return FRAME_LAYOUT;
     }
 
-    public Function1<Context, r_2> b() {
+    public Function1<Context, _LinearLayout> b() {
         return LINEAR_LAYOUT;
     }
 
-    public Function1<Context, t_2> d() {
+    public Function1<Context, _RelativeLayout> d() {
         return RELATIVE_LAYOUT;
     }
 
-    public Function1<Context, u> e() {
+    public Function1<Context, _ScrollView> e() {
         return SCROLL_VIEW;
     }
 
-    public Function1<Context, v> f() {
+    public Function1<Context, _TableLayout> f() {
         return TABLE_LAYOUT;
     }
 
-    public Function1<Context, w> g() {
+    public Function1<Context, _TableRow> g() {
         return TABLE_ROW;
     }
 }

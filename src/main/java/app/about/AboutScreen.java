@@ -24,8 +24,8 @@ import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Builds the About screen layout.
@@ -49,7 +49,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw null;
         }
 
-        o.v.b.b<Context, t_2> rootFactory = c.h.d();
+        o.v.b.b<Context, _RelativeLayout> rootFactory = c.h.d();
 
         // Every child is built with the context of the container it joins. This three-way check
         // repeats for each child below, and a container that matches neither branch throws a
@@ -65,7 +65,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         View rootLayout = rootFactory.a(rootContext);
-        t_2 rootView = (t_2) rootLayout;
+        _RelativeLayout rootView = (_RelativeLayout) rootLayout;
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
@@ -103,7 +103,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(12);
         backgroundView.setLayoutParams(backgroundParams);
 
-        o.v.b.b<Context, r_2> appBarFactory = c.h.b();
+        o.v.b.b<Context, _LinearLayout> appBarFactory = c.h.b();
 
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
@@ -116,7 +116,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         View appBar = appBarFactory.a(appBarContext);
-        r_2 appBarLayout = (r_2) appBar;
+        _LinearLayout appBarLayout = (_LinearLayout) appBar;
         // The title's layout rules refer to this id, so it must stay set on this sibling of the
         // root.
         appBarLayout.setId(R.id.app_bar);

@@ -18,7 +18,7 @@ import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.q_2;
+import org.jetbrains.anko._FrameLayout;
 
 /**
  * Builds the about screen: a centred logo over a full-screen background.
@@ -35,7 +35,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             throw null;
         }
 
-        b<Context, q_2> frameLayoutFactory = c.h.a();
+        b<Context, _FrameLayout> frameLayoutFactory = c.h.a();
         Context context;
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
@@ -50,7 +50,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             throw null;
         }
         View view = frameLayoutFactory.a(context);
-        final q_2 contentView = (q_2) view;
+        final _FrameLayout contentView = (_FrameLayout) view;
         // Being clickable, the root consumes touches, so they do not pass through to views behind
         // this screen.
         contentView.setClickable(true);

@@ -22,8 +22,8 @@ import o.v.c.i_2;
 
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Builds the intro screen: a pager of intro pages between a top logo and a bottom sign-in bar,
@@ -52,7 +52,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
 
-        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = s.a.a.c.h.d();
         // This decides both where the context comes from and how the finished root is attached to
         // ui at the end.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -69,7 +69,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
         View view = relativeLayoutFactory.a(context);
-        t_2 contentView = (t_2) view;
+        _RelativeLayout contentView = (_RelativeLayout) view;
         // -1 is MATCH_PARENT, so the root fills its parent.
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
@@ -118,14 +118,14 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam2.addRule(10);
         logo.setLayoutParams(layoutParam2);
 
-        o.v.b.b<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
+        o.v.b.b<Context, _LinearLayout> buttonBarFactory = s.a.a.c.h.b();
         Context buttonBarContext = contentView.getContext();
         if (buttonBarContext == null) {
             i_2.a("ctx");
             throw null;
         }
         View buttonBar = buttonBarFactory.a(buttonBarContext);
-        r_2 layout = (r_2) buttonBar;
+        _LinearLayout layout = (_LinearLayout) buttonBar;
         // The pager is anchored above this id, and an unset id makes the pager setup throw.
         layout.setId(R.id.button_bar);
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -215,14 +215,14 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParams.gravity = 48;
         strip.setLayoutParams(layoutParams);
 
-        o.v.b.b<Context, r_2> dotBarFactory = s.a.a.c.h.b();
+        o.v.b.b<Context, _LinearLayout> dotBarFactory = s.a.a.c.h.b();
         Context dotBarContext = pagerView.getContext();
         if (dotBarContext == null) {
             i_2.a("ctx");
             throw null;
         }
         View dotBarView = dotBarFactory.a(dotBarContext);
-        r_2 dotBar = (r_2) dotBarView;
+        _LinearLayout dotBar = (_LinearLayout) dotBarView;
         int padding = ViewUtils.dip(dotBar.getContext(), 16);
         dotBar.setPadding(padding, padding, padding, padding);
         dotBar.setOrientation(LinearLayout.HORIZONTAL);

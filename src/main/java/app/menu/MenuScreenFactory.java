@@ -20,7 +20,7 @@ import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
-import s.a.a._LinearLayout;
+import org.jetbrains.anko._LinearLayout;
 import s.a.a.d0.a._RecyclerView;
 import s.a.a.o_2;
 

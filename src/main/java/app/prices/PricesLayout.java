@@ -23,7 +23,7 @@ import j.v.d.h_2;
 import o.v.c.i_2;
 
 import org.jetbrains.anko.AnkoLogger;
-import s.a.a.t_2;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Builds the prices screen: a full-size root with the window background, holding either a card
@@ -37,7 +37,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             i_2.a("ui");
             throw null;
         }
-        final o.v.b.b<Context, t_2> rootFactory = s.a.a.c.h.d();
+        final o.v.b.b<Context, _RelativeLayout> rootFactory = s.a.a.c.h.d();
         // A ViewGroup parent supplies its own context; any other parent is cast to s.a.a.g_2 and
         // its field b is used.
         Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
@@ -46,7 +46,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             throw null;
         }
         View view = rootFactory.a(context);
-        t_2 rootLayout = (t_2) view;
+        _RelativeLayout rootLayout = (_RelativeLayout) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ViewUtils.a(rootLayout, R.color.window_background);
         s.a.a.g_2 holoder = (s.a.a.g_2) parent;

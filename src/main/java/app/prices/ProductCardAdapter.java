@@ -33,10 +33,10 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a.a.q_2;
-import s.a.a.r_2;
-import s.a.a.t_2;
-import s.a.a.u;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._ScrollView;
 
 /**
  * Pager adapter that builds one product card per item entirely in code. Each page's view is both
@@ -138,7 +138,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
         SelectItemAction selectItemAction = new SelectItemAction(this, i);
         s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
-        Function1<Context, q_2> frameFactory = s.a.a.c.h.a();
+        Function1<Context, _FrameLayout> frameFactory = s.a.a.c.h.a();
         boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
         Context frameContext;
         if (holderIsViewGroup) {
@@ -151,7 +151,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             Intrinsics.throwParameterIsNullException("ctx");
             throw null;
         }
-        q_2 frame = frameFactory.invoke(frameContext);
+        _FrameLayout frame = frameFactory.invoke(frameContext);
         frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         Resources resources = contextHolder.b.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
@@ -176,20 +176,20 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(radiusContext, "context");
         cardView.setRadius(ViewUtils.dpToPx(radiusContext, 6));
 
-        Function1<Context, r_2> cardLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> cardLayoutFactory = s.a.a.a.b.a();
         Context cardLayoutContext = cardView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardLayoutContext, "manager.context");
-        r_2 cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
+        _LinearLayout cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
         // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
         int shadowColor = ViewUtils.withAlpha(-16777216, 87);
-        Function1<Context, t_2> contentFactory = s.a.a.c.h.d();
+        Function1<Context, _RelativeLayout> contentFactory = s.a.a.c.h.d();
         if (cardLayout == null) {
             Intrinsics.throwParameterIsNullException("manager");
             throw null;
         }
         Context contentManagerContext = cardLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(contentManagerContext, "manager.context");
-        t_2 content = contentFactory.invoke(contentManagerContext);
+        _RelativeLayout content = contentFactory.invoke(contentManagerContext);
         content.setId(R.id.background);
         ViewUtils.setBackgroundRes(content, resourceId);
         // View.setForeground is available from API 23. Below that the card gets no pressed
@@ -315,28 +315,28 @@ public final class ProductCardAdapter extends PagerAdapter {
         // The params type has to match the parent that content was just added to.
         content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
-        Function1<Context, r_2> expandedLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> expandedLayoutFactory = s.a.a.a.b.a();
         Context expandedManagerContext = cardLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(expandedManagerContext, "manager.context");
-        r_2 expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
+        _LinearLayout expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
         // 1 is Gravity.CENTER_HORIZONTAL.
         expandedLayout.setGravity(1);
         expandedLayout.setId(R.id.expanded_layout);
         // An empty description skips both the scroll area and its divider, leaving the order
         // button directly under the header.
         if (product.description.length() > 0) {
-            Function1<Context, u> scrollFactory = s.a.a.c.h.e();
+            Function1<Context, _ScrollView> scrollFactory = s.a.a.c.h.e();
             Context scrollManagerContext = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(scrollManagerContext, "manager.context");
-            u scrollView = scrollFactory.invoke(scrollManagerContext);
-            Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+            _ScrollView scrollView = scrollFactory.invoke(scrollManagerContext);
+            Function1<Context, _LinearLayout> descriptionFactory = s.a.a.a.b.a();
             if (scrollView == null) {
                 Intrinsics.throwParameterIsNullException("manager");
                 throw null;
             }
             Context descriptionManagerContext = scrollView.getContext();
             Intrinsics.checkExpressionValueIsNotNull(descriptionManagerContext, "manager.context");
-            r_2 descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
+            _LinearLayout descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
             descriptionLayout.setId(R.id.description);
             Context paddingContext = descriptionLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(paddingContext, "context");

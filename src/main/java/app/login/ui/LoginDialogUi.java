@@ -26,13 +26,14 @@ import j.b.p.y;
 
 import o.v.c.r_2;
 
+import org.jetbrains.anko._LinearLayout;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
-import s.a.a.q_2;
-import s.a.a.t_2;
-import s.a.a.v;
-import s.a.a.w;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._TableLayout;
+import org.jetbrains.anko._TableRow;
 
 /**
  * Builds the login or sign-up dialog in code. The mode comes from the fragment's isSignUp(), and
@@ -41,7 +42,7 @@ import s.a.a.w;
 public final class LoginDialogUi implements s.a.a.e {
     @Override
     public View a(s.a.a.f ui) {
-        o.v.b.b<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = s.a.a.c.h.d();
         // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
         // of ui cast to g_2.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -51,7 +52,7 @@ public final class LoginDialogUi implements s.a.a.e {
         } else {
             context = ((g_2) ui).b;
         }
-        t_2 root = relativeLayoutFactory.a(context);
+        _RelativeLayout root = relativeLayoutFactory.a(context);
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
         // holder rather than the view, so they can be created before the views exist. firstName
         // and lastName stay null outside sign-up mode.
@@ -104,17 +105,17 @@ public final class LoginDialogUi implements s.a.a.e {
         closeParams.addRule(10);
         closeParams.addRule(11);
         close.setLayoutParams(closeParams);
-        o.v.b.b<Context, v> tableLayoutFactory = s.a.a.c.h.f();
-        v dialog = tableLayoutFactory.a(root.getContext());
+        o.v.b.b<Context, _TableLayout> tableLayoutFactory = s.a.a.c.h.f();
+        _TableLayout dialog = tableLayoutFactory.a(root.getContext());
         ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
-        o.v.b.b<Context, w> formRowFactory = s.a.a.c.h.g();
-        w formRow = formRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, v> formFactory = s.a.a.c.h.f();
-        v form = formFactory.a(formRow.getContext());
+        o.v.b.b<Context, _TableRow> formRowFactory = s.a.a.c.h.g();
+        _TableRow formRow = formRowFactory.a(dialog.getContext());
+        o.v.b.b<Context, _TableLayout> formFactory = s.a.a.c.h.f();
+        _TableLayout form = formFactory.a(formRow.getContext());
         form.setId(R.id.form);
         ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
-        o.v.b.b<Context, w> titleRowFactory = s.a.a.c.h.g();
-        w titleRow = titleRowFactory.a(form.getContext());
+        o.v.b.b<Context, _TableRow> titleRowFactory = s.a.a.c.h.g();
+        _TableRow titleRow = titleRowFactory.a(form.getContext());
         Context titleRowContext = titleRow.getContext();
         if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
@@ -132,8 +133,8 @@ public final class LoginDialogUi implements s.a.a.e {
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
-        o.v.b.b<Context, w> emailRowFactory = s.a.a.c.h.g();
-        w emailRow = emailRowFactory.a(form.getContext());
+        o.v.b.b<Context, _TableRow> emailRowFactory = s.a.a.c.h.g();
+        _TableRow emailRow = emailRowFactory.a(form.getContext());
         // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
@@ -168,8 +169,8 @@ public final class LoginDialogUi implements s.a.a.e {
         username.a = emailInput;
         form.addView(emailRow);
         addDivider(form);
-        o.v.b.b<Context, w> passwordRowFactory = s.a.a.c.h.g();
-        w passwordRow = passwordRowFactory.a(form.getContext());
+        o.v.b.b<Context, _TableRow> passwordRowFactory = s.a.a.c.h.g();
+        _TableRow passwordRow = passwordRowFactory.a(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
         Context passwordRowContext = passwordRow.getContext();
@@ -204,8 +205,8 @@ public final class LoginDialogUi implements s.a.a.e {
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> firstNameRowFactory = s.a.a.c.h.g();
-            w firstNameRow = firstNameRowFactory.a(form.getContext());
+            o.v.b.b<Context, _TableRow> firstNameRowFactory = s.a.a.c.h.g();
+            _TableRow firstNameRow = firstNameRowFactory.a(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
             Context firstNameRowContext = firstNameRow.getContext();
@@ -232,8 +233,8 @@ public final class LoginDialogUi implements s.a.a.e {
             firstName.a = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
-            o.v.b.b<Context, w> lastNameRowFactory = s.a.a.c.h.g();
-            w lastNameRow = lastNameRowFactory.a(form.getContext());
+            o.v.b.b<Context, _TableRow> lastNameRowFactory = s.a.a.c.h.g();
+            _TableRow lastNameRow = lastNameRowFactory.a(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
             Context lastNameRowContext = lastNameRow.getContext();
@@ -262,10 +263,10 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         formRow.addView(form);
         dialog.addView(formRow);
-        o.v.b.b<Context, w> buttonRowFactory = s.a.a.c.h.g();
-        w buttonRow = buttonRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
-        q_2 buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
+        o.v.b.b<Context, _TableRow> buttonRowFactory = s.a.a.c.h.g();
+        _TableRow buttonRow = buttonRowFactory.a(dialog.getContext());
+        o.v.b.b<Context, _FrameLayout> frameLayoutFactory = s.a.a.c.h.a();
+        _FrameLayout buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
         Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
@@ -303,11 +304,11 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         // The forgot-password and new-user links exist only at login.
         if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, w> linksRowFactory = s.a.a.c.h.g();
-            w linksRow = linksRowFactory.a(dialog.getContext());
+            o.v.b.b<Context, _TableRow> linksRowFactory = s.a.a.c.h.g();
+            _TableRow linksRow = linksRowFactory.a(dialog.getContext());
             linksRow.setClipToOutline(true);
-            o.v.b.b<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
-            s.a.a.r_2 links = linearLayoutFactory.a(linksRow.getContext());
+            o.v.b.b<Context, _LinearLayout> linearLayoutFactory = s.a.a.c.h.b();
+            _LinearLayout links = linearLayoutFactory.a(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
             String text = links.getResources().getString(R.string.forgot_password);
@@ -377,7 +378,7 @@ public final class LoginDialogUi implements s.a.a.e {
      * anything else throws AnkoException.
      */
     public final TableRow addDivider(ViewManager manager) {
-        o.v.b.b<Context, w> tableRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> tableRowFactory = s.a.a.c.h.g();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
@@ -387,7 +388,7 @@ public final class LoginDialogUi implements s.a.a.e {
             }
             context = ((g_2) manager).b;
         }
-        w dividerRow = tableRowFactory.a(context);
+        _TableRow dividerRow = tableRowFactory.a(context);
         o.v.b.b<Context, View> viewFactory = s.a.a.b.i.g();
         View divider = viewFactory.a(dividerRow.getContext());
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);

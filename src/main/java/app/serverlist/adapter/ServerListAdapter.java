@@ -28,7 +28,7 @@ import o.v.c.Intrinsics;
 
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
-import s.a.a.r_2;
+import org.jetbrains.anko._LinearLayout;
 
 /**
  * Adapter for the server list. With showAds on, every fourth row (positions 3, 7, 11, ...) is an
@@ -238,7 +238,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 throw null;
             }
 
-            Function1<Context, r_2> linearLayoutFactory = s.a.a.c.h.b();
+            Function1<Context, _LinearLayout> linearLayoutFactory = s.a.a.c.h.b();
 
             // Take the context from the parent ViewGroup or else from the Anko context
             Context uiContext;
@@ -257,7 +257,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             View itemView = linearLayoutFactory.invoke(uiContext);
-            r_2 layout = (r_2) itemView;
+            _LinearLayout layout = (_LinearLayout) itemView;
 
             layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             layout.setGravity(Gravity.CENTER_VERTICAL);

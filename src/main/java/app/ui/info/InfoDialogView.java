@@ -21,8 +21,8 @@ import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.c;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Info dialog layout: a full-size relative root, a close button at top right, and a centred column
@@ -48,7 +48,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.a("ui");
             throw null;
         }
-        o.v.b.Function1<Context, t_2> invoke = c.h.d();
+        o.v.b.Function1<Context, _RelativeLayout> invoke = c.h.d();
         if (ui == null) {
             Intrinsics.a("manager");
             throw null;
@@ -71,7 +71,7 @@ public final class InfoDialogView implements AnkoComponent {
         View root = invoke.a(context);
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
-        t_2 from = (t_2) root;
+        _RelativeLayout from = (_RelativeLayout) root;
         // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
         from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
@@ -138,7 +138,7 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setLayoutParams(closeParams);
 
         // Centered column with the message, a gap and the icon
-        o.v.b.Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
+        o.v.b.Function1<Context, _LinearLayout> columnFactory = s.a.a.a.b.a();
         if (from == null) {
             Intrinsics.a("manager");
             throw null;
@@ -158,7 +158,7 @@ public final class InfoDialogView implements AnkoComponent {
             throw null;
         }
         View columnItem = columnFactory.a(columnContext);
-        r_2 column = (r_2) columnItem;
+        _LinearLayout column = (_LinearLayout) columnItem;
         // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
         // column's centre.
         column.setGravity(1);

@@ -61,6 +61,7 @@ import j.x.w
 
 import net.alrolin.core.OpenVpnService
 
+import org.jetbrains.anko._FrameLayout
 import org.json.JSONObject
 
 import org.jetbrains.anko.AnkoLogger
@@ -272,7 +273,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
 
         // Frame layout holding the fragments, set as the content view
         val container = s.a.a.c.h.a().a(this) as View
-        (container as s.a.a.q_2).id = R.id.container
+        (container as _FrameLayout).id = R.id.container
         val manager: ViewManager = s.a.a.g_2(this, s.a.a.c0.a.a_4, true)
         if (manager is ViewGroup) {
             manager.addView(container)

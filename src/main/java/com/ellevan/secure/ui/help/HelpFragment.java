@@ -31,7 +31,7 @@ import s.a.a.c;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.AsyncKt;
-import s.a.a.t_2;
+import org.jetbrains.anko._RelativeLayout;
 import s.a.a.x.a.a;
 
 /**
@@ -45,7 +45,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 							 Bundle savedInstanceState) {
 
 		s.a.a.AnkoContext ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
-		Function1<Context, t_2> layoutFactory = c.h.d();
+		Function1<Context, _RelativeLayout> layoutFactory = c.h.d();
 		// This single check decides both where the context comes from and how the root view is
 		// attached at the end.
 		boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -56,7 +56,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 			uiContext = ((g_2) ui).b;
 		}
 		View manager = layoutFactory.invoke(uiContext);
-		t_2 layout = (t_2) manager;
+		_RelativeLayout layout = (_RelativeLayout) manager;
 		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
