@@ -1,20 +1,54 @@
-// Stands in for Anko's view DSL (org.jetbrains.anko: view factories, dimensions, view and layout-param properties).
+// Stands in for Anko's view DSL (org.jetbrains.anko: the view factories of Sdk27 and CustomViews, dimensions, properties).
 package org.jetbrains.anko
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.webkit.WebView
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Space
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import org.jetbrains.anko.custom.ankoView
 
 const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
 const val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+/** A view factory as the shrunk code holds it: an o.v.b.Function1 making a view for a context. */
+private fun <T : View> factory(make: (Context) -> T): o.v.b.Function1<Context, T> =
+    object : o.v.b.Function1<Context, T> {
+        override fun invoke(p1: Context): T = make(p1)
+    }
+
+object `$$Anko$Factories$Sdk27View` {
+    val IMAGE_BUTTON: o.v.b.Function1<Context, ImageButton> = factory { ctx -> ImageButton(ctx) }
+    val IMAGE_VIEW: o.v.b.Function1<Context, ImageView> = factory { ctx -> ImageView(ctx) }
+    val SPACE: o.v.b.Function1<Context, Space> = factory { ctx -> Space(ctx) }
+    val VIEW: o.v.b.Function1<Context, View> = factory { ctx -> View(ctx) }
+    val WEB_VIEW: o.v.b.Function1<Context, WebView> = factory { ctx -> WebView(ctx) }
+}
+
+object `$$Anko$Factories$Sdk27ViewGroup` {
+    val FRAME_LAYOUT: o.v.b.Function1<Context, _FrameLayout> = factory { ctx -> _FrameLayout(ctx) }
+    val LINEAR_LAYOUT: o.v.b.Function1<Context, _LinearLayout> = factory { ctx -> _LinearLayout(ctx) }
+    val RELATIVE_LAYOUT: o.v.b.Function1<Context, _RelativeLayout> = factory { ctx -> _RelativeLayout(ctx) }
+    val SCROLL_VIEW: o.v.b.Function1<Context, _ScrollView> = factory { ctx -> _ScrollView(ctx) }
+    val TABLE_LAYOUT: o.v.b.Function1<Context, _TableLayout> = factory { ctx -> _TableLayout(ctx) }
+    val TABLE_ROW: o.v.b.Function1<Context, _TableRow> = factory { ctx -> _TableRow(ctx) }
+}
+
+object `$$Anko$Factories$CustomViews` {
+    val VERTICAL_LAYOUT_FACTORY: o.v.b.Function1<Context, _LinearLayout> = factory { ctx ->
+        val view = _LinearLayout(ctx)
+        view.orientation = LinearLayout.VERTICAL
+        view
+    }
+}
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 fun View.dip(value: Int): Int = context.dip(value)

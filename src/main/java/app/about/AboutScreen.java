@@ -18,7 +18,10 @@ import j.b.p.y;
 
 import o.v.c.i_2;
 
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
 import s.a.a.c0.a.a_2;
 import s.a.a.e;
 import s.a.a.f;
@@ -49,7 +52,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw null;
         }
 
-        o.v.b.b<Context, _RelativeLayout> rootFactory = c.h.d();
+        o.v.b.b<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 
         // Every child is built with the context of the container it joins. This three-way check
         // repeats for each child below, and a container that matches neither branch throws a
@@ -68,7 +71,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         _RelativeLayout rootView = (_RelativeLayout) rootLayout;
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        o.v.b.b<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
         Context backgroundContext;
         if (rootView instanceof ViewGroup) {
@@ -103,7 +106,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(12);
         backgroundView.setLayoutParams(backgroundParams);
 
-        o.v.b.b<Context, _LinearLayout> appBarFactory = c.h.b();
+        o.v.b.b<Context, _LinearLayout> appBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
@@ -136,7 +139,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else {
             appBarLayout.setBackgroundResource(R.drawable.about);
 
-            o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            o.v.b.b<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 
             Context toolbarContext;
             if (appBarLayout instanceof ViewGroup) {
@@ -149,7 +152,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             }
 
             View toolbarView = toolbarFactory.a(toolbarContext);
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+            _Toolbar toolbar = (_Toolbar) toolbarView;
             ViewUtils.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
             // The navigation icon tap is routed to the parent's OnBackListener.
             toolbar.setNavigationOnClickListener(new NavigationClickListener(parent));
@@ -194,7 +197,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
-        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        o.v.b.b<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
         Context logoContext;
         if (appBarLayout instanceof ViewGroup) {
@@ -241,7 +244,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         appBarView.setLayoutParams(appBarParams);
 
-        o.v.b.b<Context, View> patternFactory = s.a.a.b.i.g();
+        o.v.b.b<Context, View> patternFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 
         Context patternContext;
         if (rootView instanceof ViewGroup) {

@@ -13,7 +13,8 @@ import app.remote.ViewUtils;
 import o.v.b.b;
 import o.v.c.i_2;
 
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
@@ -35,7 +36,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             throw null;
         }
 
-        b<Context, _FrameLayout> frameLayoutFactory = c.h.a();
+        b<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         Context context;
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
@@ -56,7 +57,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         contentView.setClickable(true);
         contentView.setFocusable(true);
 
-        b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        b<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context context2;
         if (contentView instanceof ViewGroup) {
             context2 = contentView.getContext();
@@ -89,7 +90,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         }
         ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        b<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context context3;
         if (contentView instanceof ViewGroup) {
             context3 = contentView.getContext();

@@ -20,7 +20,11 @@ import java.util.List;
 
 import o.v.c.i_2;
 
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
 import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -52,7 +56,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
 
-        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = s.a.a.c.h.d();
+        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // This decides both where the context comes from and how the finished root is attached to
         // ui at the end.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -73,7 +77,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // -1 is MATCH_PARENT, so the root fills its parent.
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        o.v.b.b<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        o.v.b.b<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context backgroundContext = contentView.getContext();
         if (backgroundContext == null) {
             i_2.a("ctx");
@@ -93,7 +97,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam.alignWithParent = true;
         background.setLayoutParams(layoutParam);
 
-        o.v.b.b<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        o.v.b.b<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context logoContext = contentView.getContext();
         if (logoContext == null) {
             i_2.a("ctx");
@@ -118,7 +122,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam2.addRule(10);
         logo.setLayoutParams(layoutParam2);
 
-        o.v.b.b<Context, _LinearLayout> buttonBarFactory = s.a.a.c.h.b();
+        o.v.b.b<Context, _LinearLayout> buttonBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context buttonBarContext = contentView.getContext();
         if (buttonBarContext == null) {
             i_2.a("ctx");
@@ -183,18 +187,18 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         buttonBar.setLayoutParams(layoutParam3);
 
-        o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+        o.v.b.b<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
         Context pagerContext = contentView.getContext();
         if (pagerContext == null) {
             i_2.a("ctx");
             throw null;
         }
         View pager = pagerFactory.a(pagerContext);
-        s.a.a.f0.a.d pagerView = (s.a.a.f0.a.d) pager;
+        _ViewPager pagerView = (_ViewPager) pager;
         pagerView.setId(R.id.pager);
         pagerView.setAdapter(new IntroPagerAdapter(pages, null, 2));
 
-        o.v.b.b<Context, View> stripFactory = s.a.a.b.i.g();
+        o.v.b.b<Context, View> stripFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         Context stripContext = pagerView.getContext();
         if (stripContext == null) {
             i_2.a("ctx");
@@ -215,7 +219,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParams.gravity = 48;
         strip.setLayoutParams(layoutParams);
 
-        o.v.b.b<Context, _LinearLayout> dotBarFactory = s.a.a.c.h.b();
+        o.v.b.b<Context, _LinearLayout> dotBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context dotBarContext = pagerView.getContext();
         if (dotBarContext == null) {
             i_2.a("ctx");
@@ -240,7 +244,7 @@ public final class IntroScreenFactory implements ScreenFactory {
                 throw null;
             }
             IntroPage page = (IntroPage) item;
-            o.v.b.b<Context, View> dotFactory = s.a.a.b.i.g();
+            o.v.b.b<Context, View> dotFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
             Context dotContext = dotBar.getContext();
             if (dotContext == null) {
                 i_2.a("ctx");
@@ -275,7 +279,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         PagerListener pagerListener = new PagerListener(dotBar, ui, this);
         s.a.a.f0.a.e listener = new s.a.a.f0.a.e();
         pagerListener.a(listener);
-        pagerView.a(listener);
+        pagerView.addOnPageChangeListener(listener);
         if (pager == null) {
             i_2.a("view");
             throw null;
@@ -294,7 +298,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         pagerParams.addRule(2, id);
         pager.setLayoutParams(pagerParams);
 
-        o.v.b.b<Context, View> snakeFactory = s.a.a.b.i.g();
+        o.v.b.b<Context, View> snakeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         Context snakeContext = contentView.getContext();
         if (snakeContext == null) {
             i_2.a("ctx");

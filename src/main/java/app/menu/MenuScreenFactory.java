@@ -16,12 +16,14 @@ import app.remote.ViewUtils;
 import o.v.b.Function1;
 import o.v.c.Intrinsics;
 
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._LinearLayout;
-import s.a.a.d0.a._RecyclerView;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 import s.a.a.o_2;
 
 /**
@@ -36,7 +38,7 @@ public final class MenuScreenFactory implements AnkoComponent {
          Intrinsics.throwParameterIsNullException("ui");
          throw null;
       } else {
-         Function1<Context, _LinearLayout> containerFactory = s.a.a.a.b.a();
+         Function1<Context, _LinearLayout> containerFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
          if(ui == null) {
             Intrinsics.throwParameterIsNullException("manager");
             throw null;
@@ -65,7 +67,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                // find this container.
                _LinearLayout container = (_LinearLayout)containerView;
                container.setId(R.id.banner_container);
-               Function1<Context, _RecyclerView> itemsFactory = s.a.a.d0.a.a.b.a();
+               Function1<Context, _RecyclerView> itemsFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
                if(container == null) {
                   Intrinsics.throwParameterIsNullException("manager");
                   throw null;

@@ -22,8 +22,16 @@ import j.v.d.h_2;
 
 import o.v.c.i_2;
 
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
 
 /**
  * Builds the prices screen: a full-size root with the window background, holding either a card
@@ -37,7 +45,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             i_2.a("ui");
             throw null;
         }
-        final o.v.b.b<Context, _RelativeLayout> rootFactory = s.a.a.c.h.d();
+        final o.v.b.b<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // A ViewGroup parent supplies its own context; any other parent is cast to s.a.a.g_2 and
         // its field b is used.
         Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
@@ -53,7 +61,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
 
         // Either a pager of price cards, or a toolbar above a prices list.
         if (ViewUtils.e(holoder.b)) {
-            final o.v.b.b<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+            final o.v.b.b<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
             Context context1 = rootLayout.getContext();
             i_2.a(context1, "manager.context");
             if (context1 == null) {
@@ -61,7 +69,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
                 throw null;
             }
             final View view2 = pagerFactory.a(context1);
-            s.a.a.f0.a.d pager = (s.a.a.f0.a.d) view2;
+            _ViewPager pager = (_ViewPager) view2;
             pager.setId(R.id.pager);
             // Retains two pages on each side of the current one, so the neighbours the transformer
             // shifts into view already exist.
@@ -105,7 +113,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
             view1.setLayoutParams(params);
         } else {
-            final o.v.b.b<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            final o.v.b.b<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
             Context context1 = rootLayout.getContext();
             i_2.a(context1, "manager.context");
             if (context1 == null) {
@@ -113,7 +121,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
                 throw null;
             }
             final View view2 = toolbarFactory.a(context1);
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) view2;
+            _Toolbar toolbar = (_Toolbar) view2;
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
             toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
@@ -157,7 +165,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             int h = ViewUtils.a(context7, 56);
             RelativeLayout.LayoutParams lparams = new RelativeLayout.LayoutParams(w, h);
             toolbarView.setLayoutParams(lparams);
-            final o.v.b.b<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
+            final o.v.b.b<Context, _RecyclerView> listFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             Context context6 = rootLayout.getContext();
             i_2.a(context6, "manager.context");
             if (context6 == null) {
@@ -167,7 +175,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
 
 
             final View view3 = listFactory.a(context6);
-            s.a.a.d0.a.b pricesList = (s.a.a.d0.a.b) view3;
+            _RecyclerView pricesList = (_RecyclerView) view3;
 
             pricesList.setId(R.id.prices);
             pricesList.setLayoutManager(new LinearLayoutManager(holoder.b));
@@ -209,7 +217,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
                 gravity = 11;
                 lparams.addRule(gravity);
                 listView.setLayoutParams(lparams);
-                final o.v.b.b<Context, View> shadowFactory = s.a.a.b.i.g();
+                final o.v.b.b<Context, View> shadowFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
                 Context context2 = rootLayout.getContext();
                 i_2.a(context2, "manager.context");
                 if (context2 == null) {

@@ -33,10 +33,15 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko._ScrollView;
+import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
+import org.jetbrains.anko.cardview.v7._CardView;
 
 /**
  * Pager adapter that builds one product card per item entirely in code. Each page's view is both
@@ -138,7 +143,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
         SelectItemAction selectItemAction = new SelectItemAction(this, i);
         s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
-        Function1<Context, _FrameLayout> frameFactory = s.a.a.c.h.a();
+        Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
         Context frameContext;
         if (holderIsViewGroup) {
@@ -163,10 +168,10 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(frameViewContext, "context");
         ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, dimension));
 
-        Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        Function1<Context, _CardView> cardViewFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
         Context cardManagerContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardManagerContext, "manager.context");
-        s.a.a.y.a.b cardView = cardViewFactory.invoke(cardManagerContext);
+        _CardView cardView = cardViewFactory.invoke(cardManagerContext);
         // -1 is 0xFFFFFFFF, opaque white.
         cardView.setCardBackgroundColor(-1);
         Context elevationContext = cardView.getContext();
@@ -176,13 +181,13 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(radiusContext, "context");
         cardView.setRadius(ViewUtils.dpToPx(radiusContext, 6));
 
-        Function1<Context, _LinearLayout> cardLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> cardLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context cardLayoutContext = cardView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardLayoutContext, "manager.context");
         _LinearLayout cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
         // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
         int shadowColor = ViewUtils.withAlpha(-16777216, 87);
-        Function1<Context, _RelativeLayout> contentFactory = s.a.a.c.h.d();
+        Function1<Context, _RelativeLayout> contentFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (cardLayout == null) {
             Intrinsics.throwParameterIsNullException("manager");
             throw null;
@@ -277,7 +282,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         priceParams.rightMargin = ViewHelper.dimen(content, "context", 12);
         priceView.setLayoutParams(priceParams);
 
-        View divider = (View) ViewHelper.createView(content, "manager.context", s.a.a.b.i.g());
+        View divider = (View) ViewHelper.createView(content, "manager.context", $$Anko$Factories$Sdk27View.INSTANCE.getVIEW());
         divider.setId(R.id.divider);
         ViewUtils.setBackgroundRes(divider, R.color.light_divider);
         content.addView(divider);
@@ -315,7 +320,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         // The params type has to match the parent that content was just added to.
         content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
-        Function1<Context, _LinearLayout> expandedLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> expandedLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context expandedManagerContext = cardLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(expandedManagerContext, "manager.context");
         _LinearLayout expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
@@ -325,11 +330,11 @@ public final class ProductCardAdapter extends PagerAdapter {
         // An empty description skips both the scroll area and its divider, leaving the order
         // button directly under the header.
         if (product.description.length() > 0) {
-            Function1<Context, _ScrollView> scrollFactory = s.a.a.c.h.e();
+            Function1<Context, _ScrollView> scrollFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getSCROLL_VIEW();
             Context scrollManagerContext = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(scrollManagerContext, "manager.context");
             _ScrollView scrollView = scrollFactory.invoke(scrollManagerContext);
-            Function1<Context, _LinearLayout> descriptionFactory = s.a.a.a.b.a();
+            Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             if (scrollView == null) {
                 Intrinsics.throwParameterIsNullException("manager");
                 throw null;
@@ -395,7 +400,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             // Height 0 with weight 1 lets the description take only the leftover height and scroll
             // within it. The button below stays on screen.
             scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-            Function1<Context, View> cardDividerFactory = s.a.a.b.i.g();
+            Function1<Context, View> cardDividerFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
             Context cardDividerContext = expandedLayout.getContext();
             Intrinsics.checkExpressionValueIsNotNull(cardDividerContext, "manager.context");
             View cardDivider = cardDividerFactory.invoke(cardDividerContext);

@@ -29,6 +29,9 @@ import com.lifetimevpn.secure.R
 import j.b.p.y
 import java.util.Locale
 import kotlin.math.hypot
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27View`
+import org.jetbrains.anko.appcompat.v7.`$$Anko$Factories$AppcompatV7ViewGroup`
 import s.a.a.c0.a.a_2
 import s.a.a.f
 import s.a.a.g_2
@@ -56,10 +59,10 @@ class ConnectionView : SeekBarView, AnkoLogger {
         // The context comes from the ViewGroup when ui is one, otherwise from b.
         val context = if (viewGroup != null) viewGroup.context else (ui as g_2<*>).b
 
-        return s.a.a.c.h.d().invoke(context).apply {
+        return `$$Anko$Factories$Sdk27ViewGroup`.RELATIVE_LAYOUT.invoke(context).apply {
             id = R.id.banner_container
             layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            val tooltip = s.a.a.c.h.a().invoke(context).apply {
+            val tooltip = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.invoke(context).apply {
                 visibility = View.INVISIBLE
                 setBackgroundResource(R.drawable.tooltip_bg)
                 val context = context.wrap(R.style.TooltipText)
@@ -97,12 +100,12 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 }
             }
 
-            val frame = s.a.a.c.h.a().invoke(context).apply {
+            val frame = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.invoke(context).apply {
                 id = R.id.frame
                 // The 84dp padding applies only on phones with ads enabled. It leaves room for the
                 // no-ads button that is added only in that case.
                 padding = if (uiContext.isTablet() || !AdsConfig.isEnabled()) 0 else context.dp(84)
-                val connect = s.a.a.b.i.c().invoke(context).apply {
+                val connect = `$$Anko$Factories$Sdk27View`.IMAGE_VIEW.invoke(context).apply {
                     val centerX = context.dp(150)
                     val centerY = context.dp(138)
                     val radius = context.dp(72)
@@ -134,7 +137,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
             }
 
             if (AdsConfig.isEnabled()) {
-                val noAds = s.a.a.b.i.c().invoke(context).apply {
+                val noAds = `$$Anko$Factories$Sdk27View`.IMAGE_VIEW.invoke(context).apply {
                     id = R.id.no_ads
                     setOnClickListener {
                         ((ui as g_2<*>).c as SeekBarViewListener).onPause()
@@ -172,7 +175,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 addRule(RelativeLayout.LEFT_OF, R.id.space)
             }
 
-            val space = s.a.a.b.i.g().invoke(context).apply { id = R.id.space; addView(this) }
+            val space = `$$Anko$Factories$Sdk27View`.VIEW.invoke(context).apply { id = R.id.space; addView(this) }
             space.layoutParams = RelativeLayout.LayoutParams(context.dp(74.5F), WRAP_CONTENT).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -198,7 +201,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 addRule(RelativeLayout.RIGHT_OF, R.id.space)
             }
 
-            val favorite = s.a.a.b.i.b().invoke(context).apply {
+            val favorite = `$$Anko$Factories$Sdk27View`.IMAGE_BUTTON.invoke(context).apply {
                 setOnClickListener {
                     ((ui as g_2<*>).c as SeekBarViewListener).onResume()
                 }
@@ -227,7 +230,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
             // This is kept so that setItem can hide the hint.
             hintText = hint
 
-            val toolbar = s.a.a.x.a.a.b.a().invoke(context).apply {
+            val toolbar = `$$Anko$Factories$AppcompatV7ViewGroup`.TOOLBAR.invoke(context).apply {
                 id = R.id.toolbar
                 setBackgroundResource(R.drawable.toolbar_background)
                 setNavigationIcon(R.drawable.ic_menu_24dp)
@@ -248,7 +251,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
             }
 
-            val shadow = s.a.a.b.i.g().invoke(context).apply {
+            val shadow = `$$Anko$Factories$Sdk27View`.VIEW.invoke(context).apply {
                 backgroundResource = R.drawable.toolbar_shadow
                 visibility = if (uiContext.isTablet()) View.GONE else View.VISIBLE
                 addView(this)

@@ -26,7 +26,12 @@ import j.b.p.y;
 
 import o.v.c.r_2;
 
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
+import org.jetbrains.anko.design._TextInputLayout;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
@@ -42,7 +47,7 @@ import org.jetbrains.anko._TableRow;
 public final class LoginDialogUi implements s.a.a.e {
     @Override
     public View a(s.a.a.f ui) {
-        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = s.a.a.c.h.d();
+        o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
         // of ui cast to g_2.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -88,7 +93,7 @@ public final class LoginDialogUi implements s.a.a.e {
             o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
-        o.v.b.b<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+        o.v.b.b<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         ImageView close = imageViewFactory.a(root.getContext());
         close.setOnClickListener(new ClickListenerAdapter(new CloseHandler(ui, this)));
         close.setBackgroundResource(R.drawable.clickable_background);
@@ -105,16 +110,16 @@ public final class LoginDialogUi implements s.a.a.e {
         closeParams.addRule(10);
         closeParams.addRule(11);
         close.setLayoutParams(closeParams);
-        o.v.b.b<Context, _TableLayout> tableLayoutFactory = s.a.a.c.h.f();
+        o.v.b.b<Context, _TableLayout> tableLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_LAYOUT();
         _TableLayout dialog = tableLayoutFactory.a(root.getContext());
         ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
-        o.v.b.b<Context, _TableRow> formRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> formRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow formRow = formRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, _TableLayout> formFactory = s.a.a.c.h.f();
+        o.v.b.b<Context, _TableLayout> formFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_LAYOUT();
         _TableLayout form = formFactory.a(formRow.getContext());
         form.setId(R.id.form);
         ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
-        o.v.b.b<Context, _TableRow> titleRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> titleRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow titleRow = titleRowFactory.a(form.getContext());
         Context titleRowContext = titleRow.getContext();
         if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
@@ -133,7 +138,7 @@ public final class LoginDialogUi implements s.a.a.e {
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
-        o.v.b.b<Context, _TableRow> emailRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> emailRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow emailRow = emailRowFactory.a(form.getContext());
         // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
         // Every field row uses the same values.
@@ -169,7 +174,7 @@ public final class LoginDialogUi implements s.a.a.e {
         username.a = emailInput;
         form.addView(emailRow);
         addDivider(form);
-        o.v.b.b<Context, _TableRow> passwordRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> passwordRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow passwordRow = passwordRowFactory.a(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
@@ -180,9 +185,9 @@ public final class LoginDialogUi implements s.a.a.e {
         TextView passwordHint = new y(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
-        o.v.b.b<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
-        s.a.a.b0.c passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
-        o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
+        o.v.b.b<Context, _TextInputLayout> textInputLayoutFactory = $$Anko$Factories$DesignViewGroup.INSTANCE.getTEXT_INPUT_LAYOUT();
+        _TextInputLayout passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
+        o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = $$Anko$Factories$DesignView.INSTANCE.getTEXT_INPUT_EDIT_TEXT();
         Context passwordLayoutContext = passwordLayout.getContext();
         TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
@@ -205,7 +210,7 @@ public final class LoginDialogUi implements s.a.a.e {
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, _TableRow> firstNameRowFactory = s.a.a.c.h.g();
+            o.v.b.b<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow firstNameRow = firstNameRowFactory.a(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
@@ -233,7 +238,7 @@ public final class LoginDialogUi implements s.a.a.e {
             firstName.a = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
-            o.v.b.b<Context, _TableRow> lastNameRowFactory = s.a.a.c.h.g();
+            o.v.b.b<Context, _TableRow> lastNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow lastNameRow = lastNameRowFactory.a(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
@@ -263,9 +268,9 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         formRow.addView(form);
         dialog.addView(formRow);
-        o.v.b.b<Context, _TableRow> buttonRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> buttonRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow buttonRow = buttonRowFactory.a(dialog.getContext());
-        o.v.b.b<Context, _FrameLayout> frameLayoutFactory = s.a.a.c.h.a();
+        o.v.b.b<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         _FrameLayout buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
         Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
@@ -304,10 +309,10 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         // The forgot-password and new-user links exist only at login.
         if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
-            o.v.b.b<Context, _TableRow> linksRowFactory = s.a.a.c.h.g();
+            o.v.b.b<Context, _TableRow> linksRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow linksRow = linksRowFactory.a(dialog.getContext());
             linksRow.setClipToOutline(true);
-            o.v.b.b<Context, _LinearLayout> linearLayoutFactory = s.a.a.c.h.b();
+            o.v.b.b<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
             _LinearLayout links = linearLayoutFactory.a(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
@@ -334,7 +339,7 @@ public final class LoginDialogUi implements s.a.a.e {
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = text.length();
             forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
-            o.v.b.b<Context, Space> spaceFactory = s.a.a.b.i.e();
+            o.v.b.b<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
             Space space = spaceFactory.a(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
@@ -378,7 +383,7 @@ public final class LoginDialogUi implements s.a.a.e {
      * anything else throws AnkoException.
      */
     public final TableRow addDivider(ViewManager manager) {
-        o.v.b.b<Context, _TableRow> tableRowFactory = s.a.a.c.h.g();
+        o.v.b.b<Context, _TableRow> tableRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
@@ -389,7 +394,7 @@ public final class LoginDialogUi implements s.a.a.e {
             context = ((g_2) manager).b;
         }
         _TableRow dividerRow = tableRowFactory.a(context);
-        o.v.b.b<Context, View> viewFactory = s.a.a.b.i.g();
+        o.v.b.b<Context, View> viewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         View divider = viewFactory.a(dividerRow.getContext());
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);

@@ -26,6 +26,8 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import o.v.c.Intrinsics;
 
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
@@ -238,7 +240,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 throw null;
             }
 
-            Function1<Context, _LinearLayout> linearLayoutFactory = s.a.a.c.h.b();
+            Function1<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
             // Take the context from the parent ViewGroup or else from the Anko context
             Context uiContext;
@@ -273,7 +275,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             layout.setBackgroundResource(R.drawable.clickable_background);
 
             {
-                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+                Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
                 Context flagContext;
                 if (layout instanceof ViewGroup) {
@@ -391,7 +393,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             {
-                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+                Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
                 Context favoriteContext;
                 if (layout instanceof ViewGroup) {

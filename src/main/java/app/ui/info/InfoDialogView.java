@@ -16,11 +16,13 @@ import j.b.p.y;
 
 import o.v.c.Intrinsics;
 
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
 
@@ -48,7 +50,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.a("ui");
             throw null;
         }
-        o.v.b.Function1<Context, _RelativeLayout> invoke = c.h.d();
+        o.v.b.Function1<Context, _RelativeLayout> invoke = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (ui == null) {
             Intrinsics.a("manager");
             throw null;
@@ -76,7 +78,7 @@ public final class InfoDialogView implements AnkoComponent {
         from.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Close button in the top right corner
-        o.v.b.Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
+        o.v.b.Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         if (from == null) {
             Intrinsics.a("manager");
             throw null;
@@ -138,7 +140,7 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setLayoutParams(closeParams);
 
         // Centered column with the message, a gap and the icon
-        o.v.b.Function1<Context, _LinearLayout> columnFactory = s.a.a.a.b.a();
+        o.v.b.Function1<Context, _LinearLayout> columnFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         if (from == null) {
             Intrinsics.a("manager");
             throw null;
@@ -205,7 +207,7 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The message sizes to its text. Long text still stays inside the padded, wrapped column.
         messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        o.v.b.Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+        o.v.b.Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
         if (column == null) {
             Intrinsics.a("manager");
             throw null;
@@ -247,7 +249,7 @@ public final class InfoDialogView implements AnkoComponent {
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
-        o.v.b.Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
+        o.v.b.Function1<Context, ImageView> iconFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         if (column == null) {
             Intrinsics.a("manager");
             throw null;

@@ -62,6 +62,7 @@ import j.x.w
 import net.alrolin.core.OpenVpnService
 
 import org.jetbrains.anko._FrameLayout
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
 import org.json.JSONObject
 
 import org.jetbrains.anko.AnkoLogger
@@ -272,7 +273,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         }
 
         // Frame layout holding the fragments, set as the content view
-        val container = s.a.a.c.h.a().a(this) as View
+        val container = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.a(this) as View
         (container as _FrameLayout).id = R.id.container
         val manager: ViewManager = s.a.a.g_2(this, s.a.a.c0.a.a_4, true)
         if (manager is ViewGroup) {

@@ -1,4 +1,4 @@
-// Stands in for Anko's appcompat-v7 toolbar (org.jetbrains.anko.appcompat.v7 _Toolbar, themedToolbar).
+// Stands in for Anko's appcompat-v7 toolbar (org.jetbrains.anko.appcompat.v7 _Toolbar, $$Anko$Factories$AppcompatV7ViewGroup, themedToolbar).
 package org.jetbrains.anko.appcompat.v7
 
 import android.content.Context
@@ -15,6 +15,12 @@ open class _Toolbar(ctx: Context) : Toolbar(ctx) {
     }
 }
 
+object `$$Anko$Factories$AppcompatV7ViewGroup` {
+    val TOOLBAR: o.v.b.Function1<Context, _Toolbar> = object : o.v.b.Function1<Context, _Toolbar> {
+        override fun invoke(p1: Context): _Toolbar = _Toolbar(p1)
+    }
+}
+
 /** A toolbar built in a context carrying [theme]. */
 fun ViewManager.themedToolbar(theme: Int, init: _Toolbar.() -> Unit): Toolbar =
-    ankoView({ ctx -> s.a.a.x.a.b(ctx) }, theme, init)
+    ankoView(`$$Anko$Factories$AppcompatV7ViewGroup`.TOOLBAR, theme, init)

@@ -27,12 +27,14 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
-import s.a.a.c;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko._RelativeLayout;
-import s.a.a.x.a.a;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 
 /**
  * Shows the help knowledge base in a web view below a toolbar.
@@ -45,7 +47,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 							 Bundle savedInstanceState) {
 
 		s.a.a.AnkoContext ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
-		Function1<Context, _RelativeLayout> layoutFactory = c.h.d();
+		Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 		// This single check decides both where the context comes from and how the root view is
 		// attached at the end.
 		boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -60,7 +62,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-		Function1<Context, WebView> webViewFactory = s.a.a.b.i.h();
+		Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getWEB_VIEW();
 		View webViewView = webViewFactory.invoke(layout.getContext());
 		WebView webView = (WebView) webViewView;
 		WebSettings settings = webView.getSettings();
@@ -88,9 +90,9 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		webViewParams.alignWithParent = true;
 		webView.setLayoutParams(webViewParams);
 
-		Function1<Context, s.a.a.x.a.b> toolbarFactory = a.b.a();
+		Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 		View toolbarView = toolbarFactory.invoke(layout.getContext());
-		s.a.a.x.a.b view = (s.a.a.x.a.b) toolbarView;
+		_Toolbar view = (_Toolbar) toolbarView;
 		// This id must match the BELOW rules of the web view and the shadow.
 		view.setId(R.id.toolbar);
 		view.setBackgroundResource(R.drawable.toolbar_background);
@@ -114,7 +116,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		toolbarParams.addRule(10);
 		view.setLayoutParams(toolbarParams);
 
-		Function1<Context, View> viewFactory = s.a.a.b.i.g();
+		Function1<Context, View> viewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 		View shadow = viewFactory.invoke(layout.getContext());
 		ViewUtils.setBackground(shadow, R.drawable.toolbar_shadow);
 		shadow.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);

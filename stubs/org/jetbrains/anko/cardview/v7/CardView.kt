@@ -1,0 +1,13 @@
+// Stands in for Anko's cardview-v7 card view (org.jetbrains.anko.cardview.v7 _CardView, $$Anko$Factories$CardviewV7ViewGroup).
+package org.jetbrains.anko.cardview.v7
+
+import android.content.Context
+import androidx.cardview.widget.CardView
+
+open class _CardView(ctx: Context) : CardView(ctx)
+
+object `$$Anko$Factories$CardviewV7ViewGroup` {
+    val CARD_VIEW: o.v.b.Function1<Context, _CardView> = object : o.v.b.Function1<Context, _CardView> {
+        override fun invoke(p1: Context): _CardView = _CardView(p1)
+    }
+}

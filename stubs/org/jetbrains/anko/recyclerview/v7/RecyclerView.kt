@@ -1,0 +1,13 @@
+// Stands in for Anko's recyclerview-v7 recycler view (org.jetbrains.anko.recyclerview.v7 _RecyclerView, $$Anko$Factories$RecyclerviewV7ViewGroup).
+package org.jetbrains.anko.recyclerview.v7
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+
+open class _RecyclerView(ctx: Context) : RecyclerView(ctx)
+
+object `$$Anko$Factories$RecyclerviewV7ViewGroup` {
+    val RECYCLER_VIEW: o.v.b.Function1<Context, _RecyclerView> = object : o.v.b.Function1<Context, _RecyclerView> {
+        override fun invoke(p1: Context): _RecyclerView = _RecyclerView(p1)
+    }
+}
