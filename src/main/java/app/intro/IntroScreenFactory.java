@@ -25,6 +25,7 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._ViewPager;
+import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
 import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -277,7 +278,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // pagerListener sets up the listener before it is registered, and it holds the dot bar it
         // works on.
         PagerListener pagerListener = new PagerListener(dotBar, ui, this);
-        s.a.a.f0.a.e listener = new s.a.a.f0.a.e();
+        __ViewPager_OnPageChangeListener listener = new __ViewPager_OnPageChangeListener();
         pagerListener.a(listener);
         pagerView.addOnPageChangeListener(listener);
         if (pager == null) {

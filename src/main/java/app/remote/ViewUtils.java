@@ -51,6 +51,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher;
 import q.d0;
 import q.z;
 
@@ -262,8 +263,8 @@ public final class ViewUtils {
     }
 
     /** Adds a text watcher whose callbacks init sets. */
-    public static void addTextChangedListener(TextView view, Function1<? super s.a.a.e0.a.b, ?> init) {
-        s.a.a.e0.a.b watcher = new s.a.a.e0.a.b();
+    public static void addTextChangedListener(TextView view, Function1<? super __TextWatcher, ?> init) {
+        __TextWatcher watcher = new __TextWatcher();
         init.invoke(watcher);
         view.addTextChangedListener(watcher);
     }

@@ -2,9 +2,10 @@ package app.login.ui;
 
 import o.o_2;
 import o.v.c.j_2;
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher;
 
 /**
- * Holds buttonState and, when applied, installs the first-name change callback into field c of the
+ * Holds buttonState and, when applied, installs the first-name change callback into afterTextChanged of the
  * receiver.
  */
 public final class FirstNameWatcher extends j_2 implements o.v.b.b {
@@ -17,8 +18,8 @@ public final class FirstNameWatcher extends j_2 implements o.v.b.b {
 
     @Override
     public Object a(Object receiver) {
-        s.a.a.e0.a.b watcher = (s.a.a.e0.a.b) receiver;
-        watcher.c = new FirstNameChangeCallback(this);
+        __TextWatcher watcher = (__TextWatcher) receiver;
+        watcher.afterTextChanged(new FirstNameChangeCallback(this));
         return o_2.a;
     }
 }
