@@ -22,7 +22,7 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
-import s.a.a.c0.a.a_2;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.e;
 import s.a.a.f;
 import s.a.a.g_2;
@@ -168,9 +168,9 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             }
 
             // Reuse the context when it already carries the title style
-            Context toolbarTitleContext = toolbarTitleBaseContext instanceof a_2
-                    && ((a_2) toolbarTitleBaseContext).a == R.style.ToolbarTitle ? toolbarTitleBaseContext
-                    : new a_2(toolbarTitleBaseContext, R.style.ToolbarTitle);
+            Context toolbarTitleContext = toolbarTitleBaseContext instanceof AnkoContextThemeWrapper
+                    && ((AnkoContextThemeWrapper) toolbarTitleBaseContext).theme == R.style.ToolbarTitle ? toolbarTitleBaseContext
+                    : new AnkoContextThemeWrapper(toolbarTitleBaseContext, R.style.ToolbarTitle);
 
             TextView toolbarTitle = new y(toolbarTitleContext);
             toolbarTitle.setText(R.string.about);
@@ -293,10 +293,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        // This is the same reuse check as for the toolbar title, written negated. A new a_2 is
+        // This is the same reuse check as for the toolbar title, written negated. A new AnkoContextThemeWrapper is
         // built unless the base already carries AboutTitle.
-        Context titleContext = !(titleBaseContext instanceof a_2) || ((a_2) titleBaseContext).a != R.style.AboutTitle
-                ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
+        Context titleContext = !(titleBaseContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleBaseContext).theme != R.style.AboutTitle
+                ? new AnkoContextThemeWrapper(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
         y title = new y(titleContext);
         Context titleHorizontalContext = title.getContext();
         i_2.a(titleHorizontalContext, "context");
@@ -339,9 +339,9 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        Context summaryContext = summaryBaseContext instanceof a_2
-                && ((a_2) summaryBaseContext).a == R.style.AboutSummary ? summaryBaseContext
-                : new a_2(summaryBaseContext, R.style.AboutSummary);
+        Context summaryContext = summaryBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) summaryBaseContext).theme == R.style.AboutSummary ? summaryBaseContext
+                : new AnkoContextThemeWrapper(summaryBaseContext, R.style.AboutSummary);
         y summary = new y(summaryContext);
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.

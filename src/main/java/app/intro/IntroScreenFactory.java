@@ -23,6 +23,7 @@ import o.v.c.i_2;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._ViewPager;
 import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
@@ -150,15 +151,15 @@ public final class IntroScreenFactory implements ScreenFactory {
             i_2.a("ctx");
             throw null;
         }
-        // The button's context carries R.style.IntroButton. A context that is already an a_2 with
+        // The button's context carries R.style.IntroButton. A context that is already an AnkoContextThemeWrapper with
         // that style is reused instead of being wrapped again.
         Context theme = buttonContext;
-        if (buttonContext instanceof s.a.a.c0.a.a_2) {
-            if (((s.a.a.c0.a.a_2) buttonContext).a != R.style.IntroButton) {
-                theme = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+        if (buttonContext instanceof AnkoContextThemeWrapper) {
+            if (((AnkoContextThemeWrapper) buttonContext).theme != R.style.IntroButton) {
+                theme = new AnkoContextThemeWrapper(buttonContext, R.style.IntroButton);
             }
         } else {
-            theme = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+            theme = new AnkoContextThemeWrapper(buttonContext, R.style.IntroButton);
         }
         j.b.p.f button = new j.b.p.f(theme);
         button.setOnClickListener(new ClickHandler(new SignInHandler(ui, this)));

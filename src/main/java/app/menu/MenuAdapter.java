@@ -21,6 +21,7 @@ import o.v.b.Function1;
 import o.v.c.Intrinsics;
 import o.v.c.Lambda;
 
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
@@ -234,9 +235,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   throw null;
                } else {
                   // reuse the context when it already carries the menu item theme
-                  Context themedContext = !(ctx instanceof s.a.a.c0.a.a_2)
-                        || ((s.a.a.c0.a.a_2)ctx).a != com.lifetimevpn.secure.R.style.MenuItem
-                        ? new s.a.a.c0.a.a_2(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
+                  Context themedContext = !(ctx instanceof AnkoContextThemeWrapper)
+                        || ((AnkoContextThemeWrapper)ctx).theme != com.lifetimevpn.secure.R.style.MenuItem
+                        ? new AnkoContextThemeWrapper(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
 
                   y textView = new y(themedContext);
                   // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and

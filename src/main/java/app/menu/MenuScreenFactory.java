@@ -17,6 +17,7 @@ import o.v.b.Function1;
 import o.v.c.Intrinsics;
 
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
@@ -159,9 +160,9 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  throw null;
                               } else {
                                  // reuse the context when it already carries the button theme
-                                 Context ctx = baseContext instanceof s.a.a.c0.a.a_2
-                                       && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
-                                       ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
+                                 Context ctx = baseContext instanceof AnkoContextThemeWrapper
+                                       && ((AnkoContextThemeWrapper)baseContext).theme == R.style.SignInButton
+                                       ? baseContext : new AnkoContextThemeWrapper(baseContext, R.style.SignInButton);
 
                                  j.b.p.f button = new j.b.p.f(ctx);
                                  // The id is android.R.id.button1, so lookups must use the

@@ -28,6 +28,7 @@ import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
@@ -140,7 +141,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             final int styleResId = R.style.ToolbarTitle;
             // context4 is used as is only when its field a already equals styleResId; otherwise it
             // is wrapped with styleResId.
-            y textView = new y(context4 instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) context4).a == styleResId ? context4 : new s.a.a.c0.a.a_2(context4, styleResId));
+            y textView = new y(context4 instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) context4).theme == styleResId ? context4 : new AnkoContextThemeWrapper(context4, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the

@@ -42,6 +42,7 @@ import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko._ScrollView;
 import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
 import org.jetbrains.anko.cardview.v7._CardView;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Pager adapter that builds one product card per item entirely in code. Each page's view is both
@@ -209,9 +210,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         // each text view gets its style theme unless the context already carries it
         Context titleContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(titleContext, "manager.context");
-        if (!(titleContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) titleContext).a != R.style.ProductCardTitle) {
-            titleContext = new s.a.a.c0.a.a_2(titleContext, R.style.ProductCardTitle);
+        if (!(titleContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) titleContext).theme != R.style.ProductCardTitle) {
+            titleContext = new AnkoContextThemeWrapper(titleContext, R.style.ProductCardTitle);
         }
         // title, subtitle, prefix, price and divider refer to one another by id. The ids must stay
         // unique inside content, or the rules resolve to the wrong view.
@@ -232,9 +233,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context subtitleContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(subtitleContext, "manager.context");
-        if (!(subtitleContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) subtitleContext).a != R.style.ProductCardSubtitle) {
-            subtitleContext = new s.a.a.c0.a.a_2(subtitleContext, R.style.ProductCardSubtitle);
+        if (!(subtitleContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) subtitleContext).theme != R.style.ProductCardSubtitle) {
+            subtitleContext = new AnkoContextThemeWrapper(subtitleContext, R.style.ProductCardSubtitle);
         }
         y subtitleView = ViewHelper.createTextView(subtitleContext, R.id.subtitle);
         subtitleView.setText(product.getSubtitle());
@@ -253,9 +254,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context prefixContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(prefixContext, "manager.context");
-        if (!(prefixContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) prefixContext).a != R.style.ProductCardPrefix) {
-            prefixContext = new s.a.a.c0.a.a_2(prefixContext, R.style.ProductCardPrefix);
+        if (!(prefixContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) prefixContext).theme != R.style.ProductCardPrefix) {
+            prefixContext = new AnkoContextThemeWrapper(prefixContext, R.style.ProductCardPrefix);
         }
         y prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
         prefixView.setText(product.getPrefix());
@@ -269,9 +270,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context priceContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(priceContext, "manager.context");
-        if (!(priceContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) priceContext).a != R.style.ProductCardPrice) {
-            priceContext = new s.a.a.c0.a.a_2(priceContext, R.style.ProductCardPrice);
+        if (!(priceContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) priceContext).theme != R.style.ProductCardPrice) {
+            priceContext = new AnkoContextThemeWrapper(priceContext, R.style.ProductCardPrice);
         }
         y priceView = ViewHelper.createTextView(priceContext, R.id.price);
         priceView.setText(product.getPrice());
@@ -296,9 +297,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context infoContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(infoContext, "manager.context");
-        if (!(infoContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
-            infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
+        if (!(infoContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) infoContext).theme != R.style.ProductCardInfo) {
+            infoContext = new AnkoContextThemeWrapper(infoContext, R.style.ProductCardInfo);
         }
         y infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
@@ -370,9 +371,9 @@ public final class ProductCardAdapter extends PagerAdapter {
             for (String str : lines) {
                 Context lineContext = descriptionLayout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(lineContext, "manager.context");
-                if (!(lineContext instanceof s.a.a.c0.a.a_2)
-                        || ((s.a.a.c0.a.a_2) lineContext).a != R.style.ProductCardDescription) {
-                    lineContext = new s.a.a.c0.a.a_2(lineContext, R.style.ProductCardDescription);
+                if (!(lineContext instanceof AnkoContextThemeWrapper)
+                        || ((AnkoContextThemeWrapper) lineContext).theme != R.style.ProductCardDescription) {
+                    lineContext = new AnkoContextThemeWrapper(lineContext, R.style.ProductCardDescription);
                 }
                 y lineView = new y(lineContext);
                 Context drawablePaddingContext = lineView.getContext();
@@ -413,9 +414,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkExpressionValueIsNotNull(buttonManagerContext, "manager.context");
         // Reuses the context when it already carries SignInButton; otherwise it wraps the context
         // in that style, as done for the text views.
-        Context buttonContext = buttonManagerContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) buttonManagerContext).a == R.style.SignInButton ? buttonManagerContext
-                : new s.a.a.c0.a.a_2(buttonManagerContext, R.style.SignInButton);
+        Context buttonContext = buttonManagerContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) buttonManagerContext).theme == R.style.SignInButton ? buttonManagerContext
+                : new AnkoContextThemeWrapper(buttonManagerContext, R.style.SignInButton);
         f orderButton = new f(buttonContext);
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);

@@ -32,7 +32,7 @@ import kotlin.math.hypot
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27View`
 import org.jetbrains.anko.appcompat.v7.`$$Anko$Factories$AppcompatV7ViewGroup`
-import s.a.a.c0.a.a_2
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper
 import s.a.a.f
 import s.a.a.g_2
 import org.jetbrains.anko.AnkoLogger
@@ -317,4 +317,4 @@ class ConnectionView : SeekBarView, AnkoLogger {
 
 /** Returns a context carrying [theme], reusing this one when it already carries it. */
 private fun Context.wrap(theme: Int): Context =
-    if (this !is a_2 || this.a != theme) a_2(this, theme) else this
+    if (this !is AnkoContextThemeWrapper || this.theme != theme) AnkoContextThemeWrapper(this, theme) else this

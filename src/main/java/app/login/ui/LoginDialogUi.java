@@ -32,6 +32,7 @@ import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
 import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
 import org.jetbrains.anko.design._TextInputLayout;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
 import s.a.a.o_2;
@@ -78,9 +79,9 @@ public final class LoginDialogUi implements s.a.a.e {
             Context rootContext = root.getContext();
             // Reuses the parent context when it already carries this style, otherwise wraps it, so
             // the style is applied once. The same pattern is used for every styled view below.
-            Context titleContext = !(rootContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) rootContext).a != R.style.PopupWindowTitle
-                    ? new s.a.a.c0.a.a_2(rootContext, R.style.PopupWindowTitle) : rootContext;
+            Context titleContext = !(rootContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) rootContext).theme != R.style.PopupWindowTitle
+                    ? new AnkoContextThemeWrapper(rootContext, R.style.PopupWindowTitle) : rootContext;
             y title = new y(titleContext);
             title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
@@ -122,9 +123,9 @@ public final class LoginDialogUi implements s.a.a.e {
         o.v.b.b<Context, _TableRow> titleRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow titleRow = titleRowFactory.a(form.getContext());
         Context titleRowContext = titleRow.getContext();
-        if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
-            titleRowContext = new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
+        if (!(titleRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) titleRowContext).theme != R.style.LoginDialogTitle) {
+            titleRowContext = new AnkoContextThemeWrapper(titleRowContext, R.style.LoginDialogTitle);
         }
         y signInTitle = new y(titleRowContext);
         signInTitle.setText(R.string.sign_in_title);
@@ -145,16 +146,16 @@ public final class LoginDialogUi implements s.a.a.e {
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
         emailRow.setGravity(16);
         Context emailRowContext = emailRow.getContext();
-        Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
+        Context emailHintContext = !(emailRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
         TextView emailHint = new y(emailHintContext);
         emailHint.setText(R.string.email);
         emailRow.addView(emailHint);
         Context emailInputBaseContext = emailRow.getContext();
-        Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
+        Context emailInputContext = !(emailInputBaseContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailInputBaseContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
         k_2 emailInput = new k_2(emailInputContext);
         emailInput.setId(R.id.username);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.b);
@@ -179,9 +180,9 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
         Context passwordRowContext = passwordRow.getContext();
-        Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
+        Context passwordHintContext = !(passwordRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) passwordRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
         TextView passwordHint = new y(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
@@ -189,9 +190,9 @@ public final class LoginDialogUi implements s.a.a.e {
         _TextInputLayout passwordLayout = textInputLayoutFactory.a(passwordRow.getContext());
         o.v.b.b<Context, TextInputEditText> textInputEditTextFactory = $$Anko$Factories$DesignView.INSTANCE.getTEXT_INPUT_EDIT_TEXT();
         Context passwordLayoutContext = passwordLayout.getContext();
-        TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
+        TextInputEditText passwordInput = textInputEditTextFactory.a(!(passwordLayoutContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) passwordLayoutContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
         passwordInput.setId(R.id.password);
         // 129 is the text class with the password variation, so typed characters are masked.
         passwordInput.setInputType(129);
@@ -215,16 +216,16 @@ public final class LoginDialogUi implements s.a.a.e {
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
             Context firstNameRowContext = firstNameRow.getContext();
-            Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
+            Context firstNameHintContext = !(firstNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
             TextView firstNameHint = new y(firstNameHintContext);
             firstNameHint.setText(R.string.first_name);
             firstNameRow.addView(firstNameHint);
             Context firstNameInputBaseContext = firstNameRow.getContext();
-            Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
+            Context firstNameInputContext = !(firstNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
             k_2 firstNameInput = new k_2(firstNameInputContext);
             firstNameInput.setId(R.id.first_name);
             // 8193 is the text class with word capitalization, so each word of a name starts
@@ -243,16 +244,16 @@ public final class LoginDialogUi implements s.a.a.e {
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
             Context lastNameRowContext = lastNameRow.getContext();
-            Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
+            Context lastNameHintContext = !(lastNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
             TextView lastNameHint = new y(lastNameHintContext);
             lastNameHint.setText(R.string.last_name);
             lastNameRow.addView(lastNameHint);
             Context lastNameInputBaseContext = lastNameRow.getContext();
-            Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
+            Context lastNameInputContext = !(lastNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
             k_2 lastNameInput = new k_2(lastNameInputContext);
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(8193);
@@ -273,9 +274,9 @@ public final class LoginDialogUi implements s.a.a.e {
         o.v.b.b<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         _FrameLayout buttonFrame = frameLayoutFactory.a(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
-        Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
-                ? new s.a.a.c0.a.a_2(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
+        Context buttonContext = !(buttonFrameContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) buttonFrameContext).theme != R.style.SignInButton
+                ? new AnkoContextThemeWrapper(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
         j.b.p.f button = new j.b.p.f(buttonContext);
         SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
         button.setOnClickListener(new ClickListenerAdapter(submitHandler));
@@ -319,9 +320,9 @@ public final class LoginDialogUi implements s.a.a.e {
             String text = links.getResources().getString(R.string.forgot_password);
             String string = links.getResources().getString(R.string.new_user);
             Context forgotPasswordBaseContext = links.getContext();
-            Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) forgotPasswordBaseContext).a != R.style.LoginDialogButton
-                    ? new s.a.a.c0.a.a_2(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
+            Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) forgotPasswordBaseContext).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
             y forgotPasswordButton = new y(forgotPasswordContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(text);
@@ -345,9 +346,9 @@ public final class LoginDialogUi implements s.a.a.e {
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
             space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
             Context newUserBaseContext = links.getContext();
-            Context newUserContext = !(newUserBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) newUserBaseContext).a != R.style.LoginDialogButton
-                    ? new s.a.a.c0.a.a_2(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
+            Context newUserContext = !(newUserBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) newUserBaseContext).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
             y newUserButton = new y(newUserContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(string);

@@ -29,6 +29,7 @@ import o.v.c.Intrinsics;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.o_2;
 import org.jetbrains.anko._LinearLayout;
 
@@ -330,9 +331,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The context is only wrapped in ServerName when it is not already styled with it,
                 // which avoids stacking wrappers.
-                View nameView = g.c.b.a.a.a(nameContext instanceof s.a.a.c0.a.a_2
-                        && ((s.a.a.c0.a.a_2) nameContext).a == R.style.ServerName ? nameContext
-                        : new s.a.a.c0.a.a_2(nameContext, R.style.ServerName), R.id.name);
+                View nameView = g.c.b.a.a.a(nameContext instanceof AnkoContextThemeWrapper
+                        && ((AnkoContextThemeWrapper) nameContext).theme == R.style.ServerName ? nameContext
+                        : new AnkoContextThemeWrapper(nameContext, R.style.ServerName), R.id.name);
 
                 if (layout instanceof ViewGroup) {
                     layout.addView(nameView);
@@ -373,9 +374,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     throw null;
                 }
 
-                View pingView = g.c.b.a.a.a(pingContext instanceof s.a.a.c0.a.a_2
-                        && ((s.a.a.c0.a.a_2) pingContext).a == R.style.ServerPing ? pingContext
-                        : new s.a.a.c0.a.a_2(pingContext, R.style.ServerPing), R.id.ping);
+                View pingView = g.c.b.a.a.a(pingContext instanceof AnkoContextThemeWrapper
+                        && ((AnkoContextThemeWrapper) pingContext).theme == R.style.ServerPing ? pingContext
+                        : new AnkoContextThemeWrapper(pingContext, R.style.ServerPing), R.id.ping);
 
                 if (layout instanceof ViewGroup) {
                     layout.addView(pingView);

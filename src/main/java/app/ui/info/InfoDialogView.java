@@ -18,6 +18,7 @@ import o.v.c.Intrinsics;
 
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.AnkoComponent;
 import s.a.a.AnkoContext;
 import s.a.a.AnkoContextImpl;
@@ -188,9 +189,9 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // Reuses the context if it already carries InfoDialogText, otherwise wraps it in that
         // style. The message takes its text appearance from this.
-        Context themedContext = !(textContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) textContext).a != R.style.InfoDialogText
-                ? new s.a.a.c0.a.a_2(textContext, R.style.InfoDialogText) : textContext;
+        Context themedContext = !(textContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) textContext).theme != R.style.InfoDialogText
+                ? new AnkoContextThemeWrapper(textContext, R.style.InfoDialogText) : textContext;
         y messageView = new y(themedContext);
         messageView.setText(this.message);
         if (column == null) {

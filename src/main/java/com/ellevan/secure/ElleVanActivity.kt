@@ -63,6 +63,7 @@ import net.alrolin.core.OpenVpnService
 
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
+import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject
 
 import org.jetbrains.anko.AnkoLogger
@@ -275,7 +276,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         // Frame layout holding the fragments, set as the content view
         val container = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.a(this) as View
         (container as _FrameLayout).id = R.id.container
-        val manager: ViewManager = s.a.a.g_2(this, s.a.a.c0.a.a_4, true)
+        val manager: ViewManager = s.a.a.g_2(this, AnkoInternals, true)
         if (manager is ViewGroup) {
             manager.addView(container)
         } else {

@@ -30,6 +30,7 @@ import java.util.HashMap;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.AsyncKt;
@@ -100,9 +101,9 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		view.setNavigationOnClickListener(new SupportClickListener(ui));
 		Context toolbarContext = view.getContext();
 		// Wrap the context with the title style unless it already carries it
-		Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
-				|| ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
-				? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+		Context titleContext = !(toolbarContext instanceof AnkoContextThemeWrapper)
+				|| ((AnkoContextThemeWrapper) toolbarContext).theme != R.style.ToolbarTitle
+				? new AnkoContextThemeWrapper(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
 		TextView title = new y(titleContext);
 		title.setText(R.string.help);
 		view.addView(title);

@@ -1,14 +1,22 @@
-// Stands in for Anko's AnkoInternals (org.jetbrains.anko.internals) under its shrunk name s.a.a.c0.a.a_4.
-package s.a.a.c0.a
+// Stands in for Anko's AnkoInternals (org.jetbrains.anko.internals.AnkoInternals, with its AnkoContextThemeWrapper).
+package org.jetbrains.anko.internals
 
 import android.content.Context
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
 import org.jetbrains.anko.AnkoException
 
 /** Helpers the view DSL uses: the context of a parent, adding to a parent, theme wrapping. */
-object a_4 {
+object AnkoInternals {
+    const val NO_GETTER: String = "Property does not have a getter"
+
+    fun noGetter(): Nothing = throw AnkoException(NO_GETTER)
+
+    /** A context carrying one style; theme keeps the style id so that the same style is not wrapped twice. */
+    open class AnkoContextThemeWrapper(base: Context?, @JvmField val theme: Int) : ContextThemeWrapper(base, theme)
+
     fun getContext(manager: ViewManager): Context = when (manager) {
         is ViewGroup -> manager.context
         is s.a.a.g_2<*> -> manager.b
@@ -22,5 +30,5 @@ object a_4 {
     }
 
     fun wrapContextIfNeeded(ctx: Context, theme: Int): Context =
-        if (theme != 0 && (ctx !is a_2 || ctx.a != theme)) a_2(ctx, theme) else ctx
+        if (theme != 0 && (ctx !is AnkoContextThemeWrapper || ctx.theme != theme)) AnkoContextThemeWrapper(ctx, theme) else ctx
 }
