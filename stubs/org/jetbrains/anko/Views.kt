@@ -15,9 +15,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import org.jetbrains.anko.custom.ankoView
-
-const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
-const val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+import org.jetbrains.anko.internals.AnkoInternals.noGetter
 
 /** A view factory as the shrunk code holds it: an o.v.b.Function1 making a view for a context. */
 private fun <T : View> factory(make: (Context) -> T): o.v.b.Function1<Context, T> =
@@ -69,8 +67,6 @@ fun ViewManager.verticalLayout(init: _LinearLayout.() -> Unit): LinearLayout =
 fun ViewManager.scrollView(init: _ScrollView.() -> Unit): android.widget.ScrollView =
     ankoView({ ctx -> _ScrollView(ctx) }, 0, init)
 
-private fun noGetter(): Nothing = throw AnkoException("Property does not have a getter")
-
 var View.backgroundResource: Int
     get() = noGetter()
     set(v) = setBackgroundResource(v)
@@ -90,14 +86,6 @@ var View.topPadding: Int
 var View.horizontalPadding: Int
     get() = noGetter()
     set(value) = setPadding(value, paddingTop, value, paddingBottom)
-
-var ViewGroup.MarginLayoutParams.horizontalMargin: Int
-    get() = noGetter()
-    set(value) { leftMargin = value; rightMargin = value }
-
-var ViewGroup.MarginLayoutParams.verticalMargin: Int
-    get() = noGetter()
-    set(value) { topMargin = value; bottomMargin = value }
 
 fun RelativeLayout.LayoutParams.alignParentTop() = addRule(RelativeLayout.ALIGN_PARENT_TOP)
 fun RelativeLayout.LayoutParams.alignParentBottom() = addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

@@ -27,7 +27,7 @@ import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
 import org.jetbrains.anko.support.v4._ViewPager;
 import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
-import s.a.a.o_2;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
 
@@ -259,7 +259,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             int dotWidth = ViewUtils.dip(dotBar.getContext(), 10);
             int dotHeight = ViewUtils.dip(dotBar.getContext(), 10);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(dotWidth, dotHeight);
-            o_2.b(layoutParams2, ViewUtils.dip(dotBar.getContext(), 8));
+            CustomLayoutPropertiesKt.setMargin(layoutParams2, ViewUtils.dip(dotBar.getContext(), 8));
             dot.setLayoutParams(layoutParams2);
             dots.add(dot);
             index = nextIndex;

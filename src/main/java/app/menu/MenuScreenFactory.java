@@ -25,7 +25,7 @@ import s.a.a.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
-import s.a.a.o_2;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 
 /**
  * Builds the menu screen: a container holding the item list and, below it, a centered button that
@@ -203,12 +203,12 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     buttonParams.gravity = 1;
                                     Context bottomMarginContext = container.getContext();
                                     Intrinsics.checkExpressionValueIsNotNull(bottomMarginContext, "context");
-                                    // The bottom margin is set before the o_2.a call with dip 8,
+                                    // The bottom margin is set before the setHorizontalMargin call with dip 8,
                                     // and both run before the params are applied to the button.
                                     buttonParams.bottomMargin = ViewUtils.dip(bottomMarginContext, 16);
                                     Context marginContext = container.getContext();
                                     Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
-                                    o_2.a(buttonParams, ViewUtils.dip(marginContext, 8));
+                                    CustomLayoutPropertiesKt.setHorizontalMargin(buttonParams, ViewUtils.dip(marginContext, 8));
                                     button.setLayoutParams(buttonParams);
                                     if(ui == null) {
                                        Intrinsics.throwParameterIsNullException("manager");

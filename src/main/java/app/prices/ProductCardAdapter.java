@@ -36,6 +36,7 @@ import java.util.List;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -223,7 +224,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         Context titleMarginContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(titleMarginContext, "context");
-        s.a.a.o_2.a(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // prefix is added later. The rule still holds because RelativeLayout resolves ids at
         // layout time, not at addView time.
@@ -291,7 +292,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
         Context dividerMarginContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(dividerMarginContext, "context");
-        s.a.a.o_2.a(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
         dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
         divider.setLayoutParams(dividerParams);
 
@@ -434,7 +435,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
         Context buttonMarginContext = expandedLayout.getContext();
         Intrinsics.checkExpressionValueIsNotNull(buttonMarginContext, "context");
-        s.a.a.o_2.b(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
+        CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
         orderButton.setLayoutParams(buttonParams);
         if (expandedLayout == null) {
             Intrinsics.throwParameterIsNullException("view");
@@ -457,7 +458,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         Context cardMarginContext = frame.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cardMarginContext, "context");
-        s.a.a.o_2.b(layoutParams, ViewUtils.dpToPx(cardMarginContext, 16));
+        CustomLayoutPropertiesKt.setMargin(layoutParams, ViewUtils.dpToPx(cardMarginContext, 16));
         cardView.setLayoutParams(layoutParams);
         if (frame == null) {
             Intrinsics.throwParameterIsNullException("view");

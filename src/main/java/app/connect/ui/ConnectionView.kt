@@ -36,7 +36,8 @@ import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper
 import s.a.a.f
 import s.a.a.g_2
 import org.jetbrains.anko.AnkoLogger
-import s.a.a.o_2
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.verticalMargin
 
 class ConnectionView : SeekBarView, AnkoLogger {
 
@@ -85,7 +86,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 if (uiContext.isTablet()) WRAP_CONTENT else MATCH_PARENT,
                 WRAP_CONTENT
             ).apply {
-                o_2.a(this, context.dp(24))
+                horizontalMargin = context.dp(24)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
                 if (uiContext.isTablet()) {
                     // The toolbar is GONE on tablets, so the tooltip hangs above the button frame
@@ -93,7 +94,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                     addRule(RelativeLayout.ABOVE, R.id.frame)
                     bottomMargin = -context.dp(14)
                 } else {
-                    o_2.c(this, context.dp(16))
+                    verticalMargin = context.dp(16)
                     // RelativeLayout resolves ids at layout time, so anchoring to the toolbar
                     // works even though the toolbar is added later.
                     addRule(RelativeLayout.BELOW, R.id.toolbar)

@@ -35,7 +35,7 @@ import org.jetbrains.anko.design._TextInputLayout;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import s.a.a.g_2;
 import org.jetbrains.anko.AnkoException;
-import s.a.a.o_2;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko._TableLayout;
@@ -91,7 +91,7 @@ public final class LoginDialogUi implements s.a.a.e {
             // and 11 to sit at the top-right corner.
             titleParams.addRule(14);
             titleParams.addRule(10);
-            o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
+            CustomLayoutPropertiesKt.setMargin(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
         o.v.b.b<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
@@ -291,7 +291,7 @@ public final class LoginDialogUi implements s.a.a.e {
         buttonFrame.addView(button);
         // Gravity 1 centers the button horizontally in its frame.
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, 1);
-        o_2.b(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
+        CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
         // the button through this holder.

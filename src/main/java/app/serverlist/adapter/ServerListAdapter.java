@@ -30,7 +30,7 @@ import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.o_2;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._LinearLayout;
 
 /**
@@ -354,7 +354,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 Context marginContext = layout.getContext();
                 Intrinsics.checkExpressionValueIsNotNull(marginContext, "context");
-                o_2.a(params, ViewUtils.dp(marginContext, 16));
+                CustomLayoutPropertiesKt.setHorizontalMargin(params, ViewUtils.dp(marginContext, 16));
                 nameView.setLayoutParams(params);
             }
 
