@@ -23,9 +23,9 @@ import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko._RelativeLayout;
@@ -33,7 +33,7 @@ import org.jetbrains.anko._RelativeLayout;
 /**
  * Builds the About screen layout.
  */
-public final class AboutScreen implements e<AboutScreen.OnBackListener> {
+public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListener> {
     /**
      * Holds no state of its own, so this single instance can build the screen for any number of
      * callers.
@@ -45,7 +45,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
      * title and the summary. The root is attached to the parent and also returned.
      */
     @Override
-    public View a(f<? extends AboutScreen.OnBackListener> parent) {
+    public View createView(AnkoContext<? extends AboutScreen.OnBackListener> parent) {
         // A null parent goes no further, because `throw null` raises a NullPointerException.
         if (parent == null) {
             i_2.a("ui");
@@ -61,8 +61,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (parent instanceof ViewGroup) {
             rootContext = ((ViewGroup) parent).getContext();
             i_2.a(rootContext, "manager.context");
-        } else if (parent instanceof f) {
-            rootContext = ((g_2) parent).b;
+        } else if (parent instanceof AnkoContext) {
+            rootContext = ((AnkoContextImpl) parent).getCtx();
         } else {
             throw new AnkoException(parent + " is the wrong parent");
         }
@@ -77,8 +77,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             backgroundContext = rootView.getContext();
             i_2.a(backgroundContext, "manager.context");
-        } else if (rootView instanceof f) {
-            backgroundContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            backgroundContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
         }
@@ -90,7 +90,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // The background is added first, so the later siblings are drawn on top of it.
         if (rootView instanceof ViewGroup) {
             rootView.addView(background);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(background, null);
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
@@ -112,8 +112,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             appBarContext = rootView.getContext();
             i_2.a(appBarContext, "manager.context");
-        } else if (rootView instanceof f) {
-            appBarContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            appBarContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
         }
@@ -124,12 +124,12 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // root.
         appBarLayout.setId(R.id.app_bar);
         appBarLayout.setOrientation(LinearLayout.VERTICAL);
-        // A parent that is not a g_2 fails here with a ClassCastException. Its b is the context
+        // A parent that is not an AnkoContextImpl fails here with a ClassCastException. Its ctx is the context
         // the three large-screen checks use, so those checks always agree.
-        g_2 uiImpl = (g_2) parent;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) parent;
         // On large screens the app bar only gets padding and holds the logo. On other screens it
         // also gets its own background and a toolbar.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             Context horizontalPaddingContext = appBarLayout.getContext();
             i_2.a(horizontalPaddingContext, "context");
             ViewUtils.setHorizontalPadding(appBarLayout, ViewUtils.dip(horizontalPaddingContext, 16));
@@ -145,8 +145,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             if (appBarLayout instanceof ViewGroup) {
                 toolbarContext = appBarLayout.getContext();
                 i_2.a(toolbarContext, "manager.context");
-            } else if (appBarLayout instanceof f) {
-                toolbarContext = ((g_2) (Object) appBarLayout).b;
+            } else if (appBarLayout instanceof AnkoContext) {
+                toolbarContext = ((AnkoContextImpl) (Object) appBarLayout).getCtx();
             } else {
                 throw new AnkoException(appBarLayout + " is the wrong parent");
             }
@@ -161,8 +161,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             if (toolbar instanceof ViewGroup) {
                 toolbarTitleBaseContext = toolbar.getContext();
                 i_2.a(toolbarTitleBaseContext, "manager.context");
-            } else if (toolbar instanceof f) {
-                toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
+            } else if (toolbar instanceof AnkoContext) {
+                toolbarTitleBaseContext = ((AnkoContextImpl) (Object) toolbar).getCtx();
             } else {
                 throw new AnkoException(toolbar + " is the wrong parent");
             }
@@ -180,7 +180,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                 // vertical app bar the toolbar therefore sits above the logo, which is added
                 // later.
                 toolbar.addView(toolbarTitle);
-            } else if (toolbar instanceof f) {
+            } else if (toolbar instanceof AnkoContext) {
                 toolbar.addView(toolbarTitle, null);
             } else {
                 throw new AnkoException(toolbar + " is the wrong parent");
@@ -188,7 +188,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
             if (appBarLayout instanceof ViewGroup) {
                 appBarLayout.addView(toolbarView);
-            } else if (appBarLayout instanceof f) {
+            } else if (appBarLayout instanceof AnkoContext) {
                 appBarLayout.addView(toolbarView, null);
             } else {
                 throw new AnkoException(appBarLayout + " is the wrong parent");
@@ -203,8 +203,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (appBarLayout instanceof ViewGroup) {
             logoContext = appBarLayout.getContext();
             i_2.a(logoContext, "manager.context");
-        } else if (appBarLayout instanceof f) {
-            logoContext = ((g_2) (Object) appBarLayout).b;
+        } else if (appBarLayout instanceof AnkoContext) {
+            logoContext = ((AnkoContextImpl) (Object) appBarLayout).getCtx();
         } else {
             throw new AnkoException(appBarLayout + " is the wrong parent");
         }
@@ -213,7 +213,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         ViewUtils.setImageResource((ImageView) logo, R.drawable.logo_about);
         if (appBarLayout instanceof ViewGroup) {
             appBarLayout.addView(logo);
-        } else if (appBarLayout instanceof f) {
+        } else if (appBarLayout instanceof AnkoContext) {
             appBarLayout.addView(logo, null);
         } else {
             throw new AnkoException(appBarLayout + " is the wrong parent");
@@ -227,7 +227,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         logoView.setLayoutParams(logoParams);
         if (rootView instanceof ViewGroup) {
             rootView.addView(appBar);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(appBar, null);
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
@@ -238,7 +238,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         appBarParams.height = -2;
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
         // to the top and centred horizontally in both cases.
-        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
         appBarParams.addRule(10);
         appBarParams.addRule(14);
 
@@ -250,8 +250,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             patternContext = rootView.getContext();
             i_2.a(patternContext, "manager.context");
-        } else if (rootView instanceof f) {
-            patternContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            patternContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
         }
@@ -263,12 +263,12 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         patternImage.setBackgroundResource(R.drawable.transparent_snake_pattern);
         // On large screens the strip is INVISIBLE rather than GONE. It keeps its 20dp slot, so the
         // title below it does not move.
-        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.b) ? 4 : 0);
+        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.getCtx()) ? 4 : 0);
         patternImage.setAlpha(0.43F);
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(patternImage);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(patternImage, null);
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
@@ -287,8 +287,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             titleBaseContext = rootView.getContext();
             i_2.a(titleBaseContext, "manager.context");
-        } else if (rootView instanceof f) {
-            titleBaseContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            titleBaseContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
         }
@@ -314,7 +314,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(title);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(title, null);
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
@@ -333,8 +333,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             summaryBaseContext = rootView.getContext();
             i_2.a(summaryBaseContext, "manager.context");
-        } else if (rootView instanceof f) {
-            summaryBaseContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            summaryBaseContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
         }
@@ -354,7 +354,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(summary);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(summary, null);
         } else {
             throw new AnkoException(rootView + " is the wrong parent");
@@ -370,7 +370,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).addView(rootLayout);
-        } else if (parent instanceof f) {
+        } else if (parent instanceof AnkoContext) {
             parent.addView(rootLayout, null);
         } else {
             throw new AnkoException(parent + " is the wrong parent");

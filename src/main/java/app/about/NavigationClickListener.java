@@ -2,21 +2,21 @@ package app.about;
 
 import android.view.View;
 
-import s.a.a.f;
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Forwards toolbar navigation taps to the screen's OnBackListener.
  */
 public final class NavigationClickListener implements View.OnClickListener {
-    public final f parent;
+    public final AnkoContext parent;
 
     @Override
     public final void onClick(View view) {
-        ((AboutScreen.OnBackListener) ((g_2) this.parent).c).onBack();
+        ((AboutScreen.OnBackListener) ((AnkoContextImpl) this.parent).getOwner()).onBack();
     }
 
-    public NavigationClickListener(f parent) {
+    public NavigationClickListener(AnkoContext parent) {
         this.parent = parent;
     }
 }

@@ -15,22 +15,22 @@ import o.v.c.i_2;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._FrameLayout;
 
 /**
  * Builds the about screen: a centred logo over a full-screen background.
  */
-public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParams> {
+public final class AboutScreenFactory implements AnkoComponent<AboutScreenFactory.AboutParams> {
     /**
-     * Rejects a null ui. Every non-ViewGroup parent is read as a g_2 for its context and attached
+     * Rejects a null ui. Every non-ViewGroup parent is read as an AnkoContextImpl for its context and attached
      * through addView(view, null).
      */
     @Override
-    public View a(f<? extends AboutParams> ui) {
+    public View createView(AnkoContext<? extends AboutParams> ui) {
         if (ui == null) {
             i_2.a("ui");
             throw null;
@@ -41,10 +41,10 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            if (!(ui instanceof f)) {
+            if (!(ui instanceof AnkoContext)) {
                 throw new AnkoException(ui + " is the wrong parent");
             }
-            context = ((g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             i_2.a("ctx");
@@ -62,10 +62,10 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             context2 = contentView.getContext();
         } else {
-            if (!(contentView instanceof f)) {
+            if (!(contentView instanceof AnkoContext)) {
                 throw new AnkoException(contentView + " is the wrong parent");
             }
-            context2 = ((g_2) (Object) contentView).b;
+            context2 = ((AnkoContextImpl) (Object) contentView).getCtx();
         }
         if (context2 == null) {
             i_2.a("ctx");
@@ -83,7 +83,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             contentView.addView(background);
         } else {
-            if (!(contentView instanceof f)) {
+            if (!(contentView instanceof AnkoContext)) {
                 throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(background, null);
@@ -95,10 +95,10 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             context3 = contentView.getContext();
         } else {
-            if (!(contentView instanceof f)) {
+            if (!(contentView instanceof AnkoContext)) {
                 throw new AnkoException(contentView + " is the wrong parent");
             }
-            context3 = ((g_2) (Object) contentView).b;
+            context3 = ((AnkoContextImpl) (Object) contentView).getCtx();
         }
         if (context3 == null) {
             i_2.a("ctx");
@@ -118,7 +118,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             contentView.addView(logo);
         } else {
-            if (!(contentView instanceof f)) {
+            if (!(contentView instanceof AnkoContext)) {
                 throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(logo, null);
@@ -136,7 +136,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (ui instanceof ViewGroup) {
             ((ViewGroup) ui).addView(view);
         } else {
-            if (!(ui instanceof f)) {
+            if (!(ui instanceof AnkoContext)) {
                 throw new AnkoException(ui + " is the wrong parent");
             }
             ui.addView(view, null);
@@ -145,7 +145,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
     }
 
     /**
-     * Has no members; it only serves as the type argument for e.
+     * Has no members; it only serves as the type argument for AnkoComponent.
      */
     public interface AboutParams {
     }

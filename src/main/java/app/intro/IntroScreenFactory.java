@@ -22,6 +22,8 @@ import o.v.c.i_2;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
@@ -52,7 +54,7 @@ public final class IntroScreenFactory implements ScreenFactory {
      * @param ui The UI
      */
     @Override
-    public View createView(s.a.a.f ui) {
+    public View createView(AnkoContext ui) {
         if (ui == null) {
             i_2.a("ui");
             throw null;
@@ -66,9 +68,9 @@ public final class IntroScreenFactory implements ScreenFactory {
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            // Any ui that is not a ViewGroup must be a g_2, or this cast throws
+            // Any ui that is not a ViewGroup must be an AnkoContextImpl, or this cast throws
             // ClassCastException.
-            context = ((s.a.a.g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             i_2.a("ctx");
@@ -135,10 +137,10 @@ public final class IntroScreenFactory implements ScreenFactory {
         // The pager is anchored above this id, and an unset id makes the pager setup throw.
         layout.setId(R.id.button_bar);
         layout.setOrientation(LinearLayout.HORIZONTAL);
-        s.a.a.g_2 uiImpl = (s.a.a.g_2) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // Large screens get a rounded bar drawable clipped to its outline; other screens get a
         // flat colour across the full width.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             layout.setClipToOutline(true);
             layout.setBackgroundResource(R.drawable.button_bar);
         } else {
@@ -178,13 +180,13 @@ public final class IntroScreenFactory implements ScreenFactory {
         layoutParam3.height = ViewUtils.dip(contentView.getContext(), 54);
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
-        layoutParam3.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        layoutParam3.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
         // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
         layoutParam3.addRule(12);
         layoutParam3.addRule(14);
 
         // Only the floating large-screen bar is lifted 16dp off the bottom edge.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             layoutParam3.bottomMargin = ViewUtils.dip(contentView.getContext(), 16);
         }
         buttonBar.setLayoutParams(layoutParam3);

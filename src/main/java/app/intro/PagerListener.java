@@ -8,6 +8,7 @@ import com.lifetimevpn.secure.R;
 
 import o.o_2;
 import o.v.c.j_2;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Sets up the intro pager's page listener: the selected page's dot is drawn filled with its own
@@ -17,7 +18,7 @@ public final class PagerListener extends j_2 implements o.v.b.b {
     public final ViewGroup dotBar;
     public final IntroScreenFactory factory;
 
-    public PagerListener(ViewGroup dotBar, s.a.a.f ui, IntroScreenFactory factory) {
+    public PagerListener(ViewGroup dotBar, AnkoContext ui, IntroScreenFactory factory) {
         super(1);
         this.dotBar = dotBar;
         this.factory = factory;

@@ -8,8 +8,8 @@ import o.Unit;
 import o.v.b.Function1;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Click action for the disable-ads button. It forwards to selectPrices on the owning MenuFragment.
@@ -27,7 +27,7 @@ public final class DisableAdsAction extends Lambda implements Function1 {
       // The parent must be an AnkoContextImpl whose owner is a MenuFragment; otherwise the click
       // throws ClassCastException. The clicked view is not used.
       View clickedView = (View)view;
-      ((MenuFragment)((AnkoContextImpl)this.parent).owner).selectPrices();
+      ((MenuFragment)((AnkoContextImpl)this.parent).getOwner()).selectPrices();
       return Unit.INSTANCE;
    }
 }

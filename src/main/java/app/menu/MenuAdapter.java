@@ -22,9 +22,9 @@ import o.v.c.Intrinsics;
 import o.v.c.Lambda;
 
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 
 /**
@@ -138,7 +138,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          AnkoContext.Companion companion = AnkoContext.Companion;
          Context context = parent.getContext();
          Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
-         View view = factory.createView(AnkoContext.Companion.a(companion, context, parent, false, 4));
+         View view = factory.createView(companion.create(context, parent, false));
          return new MenuAdapter.MenuViewHolder(view, this);
       }
    }
@@ -227,7 +227,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                      throw new AnkoException(ui + " is the wrong parent");
                   }
 
-                  ctx = ((AnkoContextImpl)ui).ctx;
+                  ctx = ((AnkoContextImpl)ui).getCtx();
                }
 
                if(ctx == null) {

@@ -19,9 +19,9 @@ import o.v.c.Intrinsics;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
@@ -56,7 +56,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                   throw new AnkoException(ui + " is the wrong parent");
                }
 
-               parentContext = ((AnkoContextImpl)ui).ctx;
+               parentContext = ((AnkoContextImpl)ui).getCtx();
             }
 
             if(parentContext == null) {
@@ -82,7 +82,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                         throw new AnkoException(container + " is the wrong parent");
                      }
 
-                     containerContext = ((AnkoContextImpl)(Object)container).ctx;
+                     containerContext = ((AnkoContextImpl)(Object)container).getCtx();
                   }
 
                   if(containerContext == null) {
@@ -102,11 +102,11 @@ public final class MenuScreenFactory implements AnkoComponent {
                      itemsList.setClipToPadding(false);
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
-                     itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
+                     itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.getCtx()));
                      j.v.d.h_2 itemDecorator = new j.v.d.h_2(itemsList.getContext(), 1);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
-                     Drawable divider = j.b.l.a.a.c(uiImpl.ctx, R.drawable.menu_divider);
+                     Drawable divider = j.b.l.a.a.c(uiImpl.getCtx(), R.drawable.menu_divider);
                      if(divider == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -152,7 +152,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     throw new AnkoException(container + " is the wrong parent");
                                  }
 
-                                 baseContext = ((AnkoContextImpl)(Object)container).ctx;
+                                 baseContext = ((AnkoContextImpl)(Object)container).getCtx();
                               }
 
                               if(baseContext == null) {

@@ -3,21 +3,23 @@ package app.prices;
 import android.view.View;
 
 import com.ellevan.secure.ui.prices.PricesFragment;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
- * Needs parent to be an s.a.a.g_2 whose field c is a PricesFragment, else the click throws
+ * Needs parent to be an AnkoContextImpl whose owner is a PricesFragment, else the click throws
  * ClassCastException.
  */
 public final class NavigationClickListener implements View.OnClickListener {
 
-    public NavigationClickListener(final s.a.a.f parent) {
+    public NavigationClickListener(final AnkoContext parent) {
         this.parent = parent;
     }
 
     @Override
     public final void onClick(final View view) {
-        ((PricesFragment)((s.a.a.g_2)parent).c).refresh();
+        ((PricesFragment)((AnkoContextImpl)parent).getOwner()).refresh();
     }
 
-    private final s.a.a.f parent;
+    private final AnkoContext parent;
 }

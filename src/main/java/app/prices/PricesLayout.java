@@ -24,6 +24,9 @@ import o.v.c.i_2;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko._RelativeLayout;
 import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
@@ -38,18 +41,18 @@ import org.jetbrains.anko.support.v4._ViewPager;
  * Builds the prices screen: a full-size root with the window background, holding either a card
  * pager or a toolbar, prices list and shadow, then attaches the root to parent and returns it.
  */
-public final class PricesLayout implements s.a.a.e, AnkoLogger {
+public final class PricesLayout implements AnkoComponent, AnkoLogger {
     @Override
-    public View a(s.a.a.f parent) {
+    public View createView(AnkoContext parent) {
         // A null parent ends the build with a throw before any view is created.
         if (parent == null) {
             i_2.a("ui");
             throw null;
         }
         final o.v.b.b<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
-        // A ViewGroup parent supplies its own context; any other parent is cast to s.a.a.g_2 and
-        // its field b is used.
-        Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
+        // A ViewGroup parent supplies its own context; any other parent is cast to AnkoContextImpl and
+        // its ctx is used.
+        Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((AnkoContextImpl) parent).getCtx();
         if (context == null) {
             i_2.a("ctx");
             throw null;
@@ -58,10 +61,10 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
         _RelativeLayout rootLayout = (_RelativeLayout) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ViewUtils.a(rootLayout, R.color.window_background);
-        s.a.a.g_2 holoder = (s.a.a.g_2) parent;
+        AnkoContextImpl holoder = (AnkoContextImpl) parent;
 
         // Either a pager of price cards, or a toolbar above a prices list.
-        if (ViewUtils.e(holoder.b)) {
+        if (ViewUtils.e(holoder.getCtx())) {
             final o.v.b.b<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
             Context context1 = rootLayout.getContext();
             i_2.a(context1, "manager.context");
@@ -76,7 +79,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             // shifts into view already exist.
             pager.setOffscreenPageLimit(2);
             ViewPager.PageTransformer transformer = null;
-            Resources resources = holoder.b.getResources();
+            Resources resources = holoder.getCtx().getResources();
             i_2.a(resources, "ctx.resources");
 
             Configuration configuration = resources.getConfiguration();
@@ -179,7 +182,7 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             _RecyclerView pricesList = (_RecyclerView) view3;
 
             pricesList.setId(R.id.prices);
-            pricesList.setLayoutManager(new LinearLayoutManager(holoder.b));
+            pricesList.setLayoutManager(new LinearLayoutManager(holoder.getCtx()));
 
             Context context3 = pricesList.getContext();
             i_2.a(context3, "context");
@@ -189,8 +192,8 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
             pricesList.setPadding(dp, dp, dp, dp);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            h_2 divider = new h_2(holoder.b, 1);
-            Drawable drawable = j.b.l.a.a.c(holoder.b, R.drawable.prices_divider);
+            h_2 divider = new h_2(holoder.getCtx(), 1);
+            Drawable drawable = j.b.l.a.a.c(holoder.getCtx(), R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.
@@ -252,11 +255,11 @@ public final class PricesLayout implements s.a.a.e, AnkoLogger {
         }
 
         // A ViewGroup parent takes the root directly; any other parent goes through
-        // s.a.a.f.addView with null as the second argument.
+        // AnkoContext.addView with null as the second argument.
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).addView(view);
         } else {
-            ((s.a.a.f) parent).addView(view, null);
+            ((AnkoContext) parent).addView(view, null);
         }
         return rootLayout;
     }

@@ -36,6 +36,7 @@ import java.util.List;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._FrameLayout;
 import org.jetbrains.anko._LinearLayout;
@@ -144,7 +145,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context context2 = viewGroup.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context2, "container.context");
         SelectItemAction selectItemAction = new SelectItemAction(this, i);
-        s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(context2, context2, false);
+        AnkoContextImpl<Context> contextHolder = new AnkoContextImpl<>(context2, context2, false);
         Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
         Context frameContext;
@@ -152,7 +153,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             frameContext = ((ViewGroup) (Object) contextHolder).getContext();
             Intrinsics.checkExpressionValueIsNotNull(frameContext, "manager.context");
         } else {
-            frameContext = contextHolder.b;
+            frameContext = contextHolder.getCtx();
         }
         if (frameContext == null) {
             Intrinsics.throwParameterIsNullException("ctx");
@@ -160,7 +161,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         _FrameLayout frame = frameFactory.invoke(frameContext);
         frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        Resources resources = contextHolder.b.getResources();
+        Resources resources = contextHolder.getCtx().getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "ctx.resources");
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkExpressionValueIsNotNull(configuration, "ctx.resources.configuration");
@@ -202,7 +203,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
         if (Build.VERSION.SDK_INT >= 23) {
-            content.setForeground(j.b.l.a.a.c(contextHolder.b, R.drawable.clickable_background));
+            content.setForeground(j.b.l.a.a.c(contextHolder.getCtx(), R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
         Intrinsics.checkExpressionValueIsNotNull(cornerContext, "context");
@@ -471,7 +472,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         // The pager uses this object for isViewFromObject and destroyItem, so it must be the same
         // view that is added to the container.
-        View page = contextHolder.a();
+        View page = contextHolder.getView();
         viewGroup.addView(page);
         return page;
     }

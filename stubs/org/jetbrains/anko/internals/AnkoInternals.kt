@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.AnkoException
 
 /** Helpers the view DSL uses: the context of a parent, adding to a parent, theme wrapping. */
@@ -19,13 +20,13 @@ object AnkoInternals {
 
     fun getContext(manager: ViewManager): Context = when (manager) {
         is ViewGroup -> manager.context
-        is s.a.a.g_2<*> -> manager.b
+        is AnkoContext<*> -> manager.ctx
         else -> throw AnkoException("$manager is the wrong parent")
     }
 
     fun <T : View> addView(manager: ViewManager, view: T) = when (manager) {
         is ViewGroup -> manager.addView(view)
-        is s.a.a.f<*> -> manager.addView(view, null)
+        is AnkoContext<*> -> manager.addView(view, null)
         else -> throw AnkoException("$manager is the wrong parent")
     }
 

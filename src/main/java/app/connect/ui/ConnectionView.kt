@@ -33,8 +33,8 @@ import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27View`
 import org.jetbrains.anko.appcompat.v7.`$$Anko$Factories$AppcompatV7ViewGroup`
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper
-import s.a.a.f
-import s.a.a.g_2
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.AnkoContextImpl
 import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.horizontalMargin
 import org.jetbrains.anko.verticalMargin
@@ -42,7 +42,7 @@ import org.jetbrains.anko.verticalMargin
 class ConnectionView : SeekBarView, AnkoLogger {
 
     /**
-     * These fields stay null until a() builds the views. setEnabled and setItem do nothing before
+     * These fields stay null until createView() builds the views. setEnabled and setItem do nothing before
      * then.
      */
     private var connectButton: ImageView? = null
@@ -54,11 +54,11 @@ class ConnectionView : SeekBarView, AnkoLogger {
      * and the click listener handles the rest.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(ui: f<out SeekBarViewListener>): View {
+    override fun createView(ui: AnkoContext<SeekBarViewListener>): View {
         val viewGroup = ui as? ViewGroup
         val isAttachedToViewGroup = viewGroup != null
-        // The context comes from the ViewGroup when ui is one, otherwise from b.
-        val context = if (viewGroup != null) viewGroup.context else (ui as g_2<*>).b
+        // The context comes from the ViewGroup when ui is one, otherwise from ctx.
+        val context = if (viewGroup != null) viewGroup.context else (ui as AnkoContextImpl<*>).ctx
 
         return `$$Anko$Factories$Sdk27ViewGroup`.RELATIVE_LAYOUT.invoke(context).apply {
             id = R.id.banner_container
@@ -81,7 +81,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 addView(text)
             }
             addView(tooltip)
-            val uiContext = (ui as g_2<*>).b
+            val uiContext = (ui as AnkoContextImpl<*>).ctx
             tooltip.layoutParams = RelativeLayout.LayoutParams(
                 if (uiContext.isTablet()) WRAP_CONTENT else MATCH_PARENT,
                 WRAP_CONTENT
@@ -117,7 +117,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                     }
                     setOnTouchListener(filter)
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onNearEnd()
+                        ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onNearEnd()
                     }
 
                     id = R.id.connect
@@ -141,7 +141,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 val noAds = `$$Anko$Factories$Sdk27View`.IMAGE_VIEW.invoke(context).apply {
                     id = R.id.no_ads
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onPause()
+                        ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onPause()
                     }
                     setImageResource(R.drawable.btn_no_ads_selector)
 
@@ -157,7 +157,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
 
             val fastest = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onStop()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onStop()
                 }
 
                 setText(R.string.fastest_server)
@@ -184,7 +184,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
 
             val all = j.b.p.f(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onReset()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onReset()
                 }
 
                 setText(R.string.all_servers)
@@ -204,7 +204,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
 
             val favorite = `$$Anko$Factories$Sdk27View`.IMAGE_BUTTON.invoke(context).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onResume()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onResume()
                 }
                 id = R.id.favorite
                 setImageResource(R.drawable.btn_favorite_selector)
@@ -238,7 +238,7 @@ class ConnectionView : SeekBarView, AnkoLogger {
                 // The toolbar and its shadow are shown only on phones.
                 visibility = if (uiContext.isTablet()) View.GONE else View.VISIBLE
                 setNavigationOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onStart()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onStart()
                 }
                 val title = y(context.wrap(R.style.ToolbarTitle)).apply {
                     setText(R.string.connection_title)

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import o.Unit;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Release handler for the connect-screen slider.
@@ -30,7 +30,7 @@ public final class SeekBarNearEndAction extends Lambda implements o.v.b.Function
                 // The value 4 is View.INVISIBLE, so the slider still keeps its space in the
                 // layout.
                 animateProgress.setVisibility(4);
-                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) parent.host).c).onNearEnd();
+                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) parent.host).getOwner()).onNearEnd();
             }
             // Runs on every release, so the slider always returns to zero.
             animateProgress.setProgress(0);

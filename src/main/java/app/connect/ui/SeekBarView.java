@@ -2,7 +2,7 @@ package app.connect.ui;
 
 import app.data.Server;
 
-import s.a.a.AnkoComponent;
+import org.jetbrains.anko.AnkoComponent;
 
 public interface SeekBarView extends AnkoComponent<SeekBarView.SeekBarViewListener> {
     void setItem(Server value);

@@ -6,23 +6,24 @@ import o.o_2;
 import o.v.c.j_2;
 import o.v.c.r_2;
 
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Click handler for the forgot-password link. It reads no field and only forwards the click to the
  * fragment's onForgotPassword().
  */
 public final class ForgotPasswordHandler extends j_2 implements o.v.b.b {
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public ForgotPasswordHandler(String forgotPassword, r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public ForgotPasswordHandler(String forgotPassword, r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, AnkoContext ui, LoginDialogUi outer) {
         super(1);
         this.ui = ui;
     }
 
     @Override
     public Object a(Object view) {
-        ((LoginDialogFragment) ((g_2) ui).c).onForgotPassword();
+        ((LoginDialogFragment) ((AnkoContextImpl) ui).getOwner()).onForgotPassword();
         return o_2.a;
     }
 }

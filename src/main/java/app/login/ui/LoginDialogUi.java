@@ -28,12 +28,14 @@ import o.v.c.r_2;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko._LinearLayout;
 import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
 import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
 import org.jetbrains.anko.design._TextInputLayout;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.CustomLayoutPropertiesKt;
 import org.jetbrains.anko._FrameLayout;
@@ -45,18 +47,18 @@ import org.jetbrains.anko._TableRow;
  * Builds the login or sign-up dialog in code. The mode comes from the fragment's isSignUp(), and
  * it decides the form rows, IME actions, submit action and link row.
  */
-public final class LoginDialogUi implements s.a.a.e {
+public final class LoginDialogUi implements AnkoComponent {
     @Override
-    public View a(s.a.a.f ui) {
+    public View createView(AnkoContext ui) {
         o.v.b.b<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
-        // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
-        // of ui cast to g_2.
+        // The context is taken from the parent view when ui is a ViewGroup, otherwise from ctx
+        // of ui cast to AnkoContextImpl.
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         _RelativeLayout root = relativeLayoutFactory.a(context);
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
@@ -72,10 +74,10 @@ public final class LoginDialogUi implements s.a.a.e {
         firstName.a = null;
         final r_2 lastName = new r_2();
         lastName.a = null;
-        g_2 uiContext = (g_2) ui;
+        AnkoContextImpl uiContext = (AnkoContextImpl) ui;
         // The top title appears only on screens that aren't large. Large screens get the circle
         // close icon instead of the plain one.
-        if (!ViewUtils.isLargeScreen(uiContext.b)) {
+        if (!ViewUtils.isLargeScreen(uiContext.getCtx())) {
             Context rootContext = root.getContext();
             // Reuses the parent context when it already carries this style, otherwise wraps it, so
             // the style is applied once. The same pattern is used for every styled view below.
@@ -83,7 +85,7 @@ public final class LoginDialogUi implements s.a.a.e {
                     || ((AnkoContextThemeWrapper) rootContext).theme != R.style.PopupWindowTitle
                     ? new AnkoContextThemeWrapper(rootContext, R.style.PopupWindowTitle) : rootContext;
             y title = new y(titleContext);
-            title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+            title.setText(((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -101,10 +103,10 @@ public final class LoginDialogUi implements s.a.a.e {
         // 16dp padding on every side makes the touch area larger than the icon.
         int padding = ViewUtils.dip(close.getContext(), 16);
         close.setPadding(padding, padding, padding, padding);
-        if (ViewUtils.isLargeScreen(uiContext.b)) {
+        if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
             close.setImageResource(R.drawable.ic_close_circle);
         } else {
-            close.setImageDrawable(j.b.l.a.a.c(uiContext.b, R.drawable.ic_close));
+            close.setImageDrawable(j.b.l.a.a.c(uiContext.getCtx(), R.drawable.ic_close));
         }
         root.addView(close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -158,7 +160,7 @@ public final class LoginDialogUi implements s.a.a.e {
                 ? new AnkoContextThemeWrapper(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
         k_2 emailInput = new k_2(emailInputContext);
         emailInput.setId(R.id.username);
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.b);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.getCtx());
         // Prefills the last saved email; a missing key gives an empty field. This runs before the
         // watchers are attached, so it does not update the button.
         emailInput.setText(preferences.getString("email", ""));
@@ -198,7 +200,7 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordInput.setInputType(129);
         // In sign-up mode Next (5) moves on to the name fields; at login Done (6) ends entry. Both
         // keep the no-extract-UI flag.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? 5 : 6) | 0x10000000);
+        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? 5 : 6) | 0x10000000);
         passwordInput.setMinEms(8);
         ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
@@ -210,7 +212,7 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
         form.addView(passwordRow);
         addDivider(form);
-        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
+        if (((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
             o.v.b.b<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow firstNameRow = firstNameRowFactory.a(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
@@ -280,7 +282,7 @@ public final class LoginDialogUi implements s.a.a.e {
         j.b.p.f button = new j.b.p.f(buttonContext);
         SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
         button.setOnClickListener(new ClickListenerAdapter(submitHandler));
-        button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+        button.setText(((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                 : com.lifetimevpn.secure.R.string.sign_in);
         // Starts disabled. The password field is always empty when built, so the required-field
         // check would fail anyway.
@@ -304,12 +306,12 @@ public final class LoginDialogUi implements s.a.a.e {
         ViewUtils.addTextChangedListener((EditText) password.a, new PasswordWatcher(buttonState));
         // Name watchers are attached only in sign-up mode, which is the only mode where those
         // holders are set. Outside it they are still null.
-        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
+        if (((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
             ViewUtils.addTextChangedListener((EditText) firstName.a, new FirstNameWatcher(buttonState));
             ViewUtils.addTextChangedListener((EditText) lastName.a, new LastNameWatcher(buttonState));
         }
         // The forgot-password and new-user links exist only at login.
-        if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
+        if (!((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
             o.v.b.b<Context, _TableRow> linksRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow linksRow = linksRowFactory.a(dialog.getContext());
             linksRow.setClipToOutline(true);
@@ -326,7 +328,7 @@ public final class LoginDialogUi implements s.a.a.e {
             y forgotPasswordButton = new y(forgotPasswordContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(text);
-            if (ViewUtils.isLargeScreen(uiContext.b)) {
+            if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
                 // On large screens the minimum width in ems equals the label length, so the label
                 // is not squeezed.
                 forgotPasswordButton.setMinEms(text.length());
@@ -352,7 +354,7 @@ public final class LoginDialogUi implements s.a.a.e {
             y newUserButton = new y(newUserContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(string);
-            if (ViewUtils.isLargeScreen(uiContext.b)) {
+            if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
                 newUserButton.setMinEms(string.length());
             }
             NewUserHandler newUserHandler = new NewUserHandler(string, username, password, firstName, lastName, signIn, ui, this);
@@ -380,7 +382,7 @@ public final class LoginDialogUi implements s.a.a.e {
     }
 
     /**
-     * Appends a divider row to manager and returns it. manager must be a ViewGroup or an s.a.a.f;
+     * Appends a divider row to manager and returns it. manager must be a ViewGroup or an AnkoContext;
      * anything else throws AnkoException.
      */
     public final TableRow addDivider(ViewManager manager) {
@@ -389,10 +391,10 @@ public final class LoginDialogUi implements s.a.a.e {
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
         } else {
-            if (!(manager instanceof s.a.a.f)) {
+            if (!(manager instanceof AnkoContext)) {
                 throw new AnkoException(manager + " is the wrong parent");
             }
-            context = ((g_2) manager).b;
+            context = ((AnkoContextImpl) manager).getCtx();
         }
         _TableRow dividerRow = tableRowFactory.a(context);
         o.v.b.b<Context, View> viewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
@@ -407,7 +409,7 @@ public final class LoginDialogUi implements s.a.a.e {
         if (manager instanceof ViewGroup) {
             ((ViewGroup) manager).addView(dividerRow);
         } else {
-            if (!(manager instanceof s.a.a.f)) {
+            if (!(manager instanceof AnkoContext)) {
                 throw new AnkoException(manager + " is the wrong parent");
             }
             manager.addView(dividerRow, null);

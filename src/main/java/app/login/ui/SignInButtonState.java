@@ -9,7 +9,8 @@ import o.o_2;
 import o.v.c.j_2;
 import o.v.c.r_2;
 
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Decides whether the submit button may be enabled. A field counts as empty only at length 0, so
@@ -21,9 +22,9 @@ public final class SignInButtonState extends j_2 implements o.v.b.a {
     public final r_2 firstName;
     public final r_2 lastName;
     public final r_2 signIn;
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public SignInButtonState(r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public SignInButtonState(r_2 username, r_2 password, r_2 firstName, r_2 lastName, r_2 signIn, AnkoContext ui, LoginDialogUi outer) {
         super(0);
         this.username = username;
         this.password = password;
@@ -42,7 +43,7 @@ public final class SignInButtonState extends j_2 implements o.v.b.a {
         boolean z;
         if (((EditText) username.a).length() > 0) {
             if (((EditText) password.a).length() > 0) {
-                if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
+                if (((LoginDialogFragment) ((AnkoContextImpl) ui).getOwner()).isSignUp()) {
                     if (((EditText) firstName.a).length() <= 0) {
                         z = false;
                     } else if (((EditText) lastName.a).length() <= 0) {

@@ -28,6 +28,9 @@ import o.v.c.Intrinsics;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 import org.jetbrains.anko.CustomLayoutPropertiesKt;
@@ -182,13 +185,13 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ServerListAdapter.ServerItemLayout itemLayout = new ServerListAdapter.ServerItemLayout();
 
-            s.a.a.f.a contextFactory = s.a.a.f.w;
+            AnkoContext.Companion contextFactory = AnkoContext.Companion;
 
             Context context = parent.getContext();
 
             Intrinsics.checkExpressionValueIsNotNull(context, "parent.context");
 
-            View itemView = itemLayout.a(contextFactory.a(
+            View itemView = itemLayout.createView(contextFactory.create(
                     context,
                     false
             ));
@@ -232,9 +235,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Builds one server row: flag, name, ping and favorite, in that order, inside a vertically
      * centred horizontal layout. The view ids set here are the ones ServerViewHolder looks up.
      */
-    public static final class ServerItemLayout implements s.a.a.e<Context> {
+    public static final class ServerItemLayout implements AnkoComponent<Context> {
         @Override
-        public View a(s.a.a.f<? extends Context> ui) {
+        public View createView(AnkoContext<? extends Context> ui) {
 
             if (ui == null) {
                 Intrinsics.throwParameterIsNullException("ui");
@@ -249,10 +252,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 uiContext = ((ViewGroup) ui).getContext();
                 Intrinsics.checkExpressionValueIsNotNull(uiContext, "manager.context");
             } else {
-                if (!(ui instanceof s.a.a.f)) {
+                if (!(ui instanceof AnkoContext)) {
                     throw new AnkoException(ui + " is the wrong parent");
                 }
-                uiContext = ((s.a.a.g_2) ui).b;
+                uiContext = ((AnkoContextImpl) ui).getCtx();
             }
             if (uiContext == null) {
                 Intrinsics.throwParameterIsNullException("ctx");
@@ -283,10 +286,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     flagContext = layout.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(flagContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    flagContext = ((s.a.a.g_2) (Object) layout).b;
+                    flagContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (flagContext == null) {
                     Intrinsics.throwParameterIsNullException("ctx");
@@ -302,7 +305,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(flagView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(flagView, null);
@@ -319,10 +322,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     nameContext = layout.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(nameContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    nameContext = ((s.a.a.g_2) (Object) layout).b;
+                    nameContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (nameContext == null) {
                     Intrinsics.throwParameterIsNullException("ctx");
@@ -338,7 +341,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(nameView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(nameView, null);
@@ -364,10 +367,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     pingContext = layout.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(pingContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    pingContext = ((s.a.a.g_2) (Object) layout).b;
+                    pingContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (pingContext == null) {
                     Intrinsics.throwParameterIsNullException("ctx");
@@ -381,7 +384,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(pingView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(pingView, null);
@@ -401,10 +404,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     favoriteContext = layout.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(favoriteContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    favoriteContext = ((s.a.a.g_2) (Object) layout).b;
+                    favoriteContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (favoriteContext == null) {
                     Intrinsics.throwParameterIsNullException("ctx");
@@ -422,7 +425,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(favoriteView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
+                    if (!(layout instanceof AnkoContext)) {
                         throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(favoriteView, null);
@@ -437,7 +440,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (ui instanceof ViewGroup) {
                 ((ViewGroup) ui).addView(itemView);
             } else {
-                if (!(ui instanceof s.a.a.f)) {
+                if (!(ui instanceof AnkoContext)) {
                     throw new AnkoException(ui + " is the wrong parent");
                 }
                 ui.addView(itemView, null);

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import o.Unit;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Release handler for the connected-screen slider. It always ends with the slider at its maximum.
@@ -27,7 +27,7 @@ public final class SeekBarMaxAction extends Lambda implements o.v.b.Function1 {
             // Below a tenth of the maximum counts as near the start. For example, with max 100,
             // progress 9 notifies and progress 10 does not.
             if (((float) animateProgress.getProgress()) < ((float) animateProgress.getMax()) * 0.1f) {
-                ((ConnectedView.ConnectedViewListener) ((AnkoContextImpl) parent.host).c).onNearStart();
+                ((ConnectedView.ConnectedViewListener) ((AnkoContextImpl) parent.host).getOwner()).onNearStart();
             }
             animateProgress.setProgress(animateProgress.getMax());
         }

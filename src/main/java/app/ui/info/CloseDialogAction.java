@@ -5,8 +5,8 @@ import com.ellevan.secure.ui.info.InfoDialogFragment;
 import o.Unit;
 import o.v.c.Lambda;
 
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Dismisses the dialog fragment held by the host context. The clicked view plays no part.
@@ -21,7 +21,7 @@ public final class CloseDialogAction extends Lambda implements o.v.b.Function1 {
 
     @Override
     public Object a(Object view) {
-        ((InfoDialogFragment) ((AnkoContextImpl) this.host).c).dismissDialog();
+        ((InfoDialogFragment) ((AnkoContextImpl) this.host).getOwner()).dismissDialog();
         return Unit.a;
     }
 }

@@ -19,9 +19,9 @@ import o.v.c.Intrinsics;
 import org.jetbrains.anko.$$Anko$Factories$CustomViews;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoException;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
 import org.jetbrains.anko._LinearLayout;
@@ -65,7 +65,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(ui instanceof AnkoContext)) {
                 throw new AnkoException(ui + " is the wrong parent");
             }
-            context = ((AnkoContextImpl) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             Intrinsics.a("ctx");
@@ -92,7 +92,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(from instanceof AnkoContext)) {
                 throw new AnkoException(from + " is the wrong parent");
             }
-            closeContext = ((AnkoContextImpl) (Object) from).b;
+            closeContext = ((AnkoContextImpl) (Object) from).getCtx();
         }
         if (closeContext == null) {
             Intrinsics.a("ctx");
@@ -110,10 +110,10 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
         AnkoContextImpl dialog = (AnkoContextImpl) ui;
         // The host context decides between the circle close icon and the plain one.
-        if (ViewUtils.useCircleIcons(dialog.b)) {
+        if (ViewUtils.useCircleIcons(dialog.getCtx())) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(j.b.l.a.a.c(dialog.b, R.drawable.ic_close));
+            closeView.setImageDrawable(j.b.l.a.a.c(dialog.getCtx(), R.drawable.ic_close));
         }
         if (from == null) {
             Intrinsics.a("manager");
@@ -154,7 +154,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(from instanceof AnkoContext)) {
                 throw new AnkoException(from + " is the wrong parent");
             }
-            columnContext = ((AnkoContextImpl) (Object) from).b;
+            columnContext = ((AnkoContextImpl) (Object) from).getCtx();
         }
         if (columnContext == null) {
             Intrinsics.a("ctx");
@@ -181,7 +181,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            textContext = ((AnkoContextImpl) (Object) column).b;
+            textContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (textContext == null) {
             Intrinsics.a("ctx");
@@ -221,7 +221,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            spaceContext = ((AnkoContextImpl) (Object) column).b;
+            spaceContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (spaceContext == null) {
             Intrinsics.a("ctx");
@@ -263,7 +263,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            iconContext = ((AnkoContextImpl) (Object) column).b;
+            iconContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (iconContext == null) {
             Intrinsics.a("ctx");

@@ -11,8 +11,8 @@ import o.v.c.Lambda;
 
 import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 {
     public final AnkoContext host;
@@ -32,7 +32,7 @@ public final class SubmitTicketAction extends Lambda implements o.v.b.Function1 
             Intrinsics.a("$receiver");
             throw null;
         }
-        Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).b, "/submitticket.php");
+        Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).getCtx(), "/submitticket.php");
         // A null URI loads nothing, and the web view keeps its current page.
         if (uri != null) {
             // The load is handed off rather than done here, because WebView calls must come from

@@ -2,8 +2,8 @@ package app.ui.ticket;
 
 import android.view.View;
 
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Closes the ticket view on any click. The clicked view is ignored.
@@ -17,6 +17,6 @@ public final class SupportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((TicketView) ((AnkoContextImpl) host).c).close();
+        ((TicketView) ((AnkoContextImpl) host).getOwner()).close();
     }
 }

@@ -61,6 +61,7 @@ import j.x.w
 
 import net.alrolin.core.OpenVpnService
 
+import org.jetbrains.anko.AnkoContextImpl
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
 import org.jetbrains.anko.internals.AnkoInternals
@@ -276,7 +277,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         // Frame layout holding the fragments, set as the content view
         val container = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.a(this) as View
         (container as _FrameLayout).id = R.id.container
-        val manager: ViewManager = s.a.a.g_2(this, AnkoInternals, true)
+        val manager: ViewManager = AnkoContextImpl(this, AnkoInternals, true)
         if (manager is ViewGroup) {
             manager.addView(container)
         } else {

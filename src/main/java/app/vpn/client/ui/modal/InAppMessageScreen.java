@@ -15,8 +15,8 @@ import com.lifetimevpn.secure.R;
 
 import app.remote.ViewUtils;
 
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Builds the in-app message: a close icon, the title, the body and, when it has a label, the
@@ -31,8 +31,8 @@ public final class InAppMessageScreen {
 
     public View createView(AnkoContext ui) {
         AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
-        Context context = uiImpl.ctx;
-        final InAppMessageDialogFragment owner = (InAppMessageDialogFragment) uiImpl.owner;
+        Context context = uiImpl.getCtx();
+        final InAppMessageDialogFragment owner = (InAppMessageDialogFragment) uiImpl.getOwner();
         int padding = ViewUtils.dip(context, 16);
 
         LinearLayout root = new LinearLayout(context);

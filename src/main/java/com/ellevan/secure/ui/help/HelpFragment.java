@@ -29,9 +29,10 @@ import java.util.HashMap;
 
 import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
 import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.appcompat.v7._Toolbar;
 import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContextImpl;
 import org.jetbrains.anko.AnkoLogger;
 import org.jetbrains.anko.AsyncKt;
 import org.jetbrains.anko._RelativeLayout;
@@ -47,7 +48,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
 
-		s.a.a.AnkoContext ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
+		AnkoContext ui = AnkoContext.Companion.create(requireContext(), this, false);
 		Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 		// This single check decides both where the context comes from and how the root view is
 		// attached at the end.
@@ -56,7 +57,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		if (uiIsViewGroup) {
 			uiContext = ((ViewGroup) ui).getContext();
 		} else {
-			uiContext = ((g_2) ui).b;
+			uiContext = ((AnkoContextImpl) ui).getCtx();
 		}
 		View manager = layoutFactory.invoke(uiContext);
 		_RelativeLayout layout = (_RelativeLayout) manager;
@@ -72,11 +73,11 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		settings.setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.setWebChromeClient(new ProgressChromeClient());
-		g_2 uiImpl = (g_2) ui;
+		AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
 		// The knowledge base path is appended to whatever getUrl returns. Otherwise the web view
 		// goes to SubmitTicketAction and nothing is loaded here.
-		if (((TicketView) uiImpl.c).isLoading()) {
-			webView.loadUrl(((TicketView) uiImpl.c).getUrl() + "/index.php?rp=/knowledgebase");
+		if (((TicketView) uiImpl.getOwner()).isLoading()) {
+			webView.loadUrl(((TicketView) uiImpl.getOwner()).getUrl() + "/index.php?rp=/knowledgebase");
 		} else {
 			AsyncKt.doAsync$default(webView, null, new SubmitTicketAction(webView, ui), 1, null);
 		}
@@ -108,7 +109,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		title.setText(R.string.help);
 		view.addView(title);
 		// The toolbar and its shadow are shown only on non-tablet screens.
-		view.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		view.setVisibility(ViewUtils.isTablet(uiImpl.getCtx()) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
 		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
 		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
@@ -120,7 +121,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		Function1<Context, View> viewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 		View shadow = viewFactory.invoke(layout.getContext());
 		ViewUtils.setBackground(shadow, R.drawable.toolbar_shadow);
-		shadow.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		shadow.setVisibility(ViewUtils.isTablet(uiImpl.getCtx()) ? View.GONE : View.VISIBLE);
 		layout.addView(shadow);
 		Context ctx = layout.getContext();
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.

@@ -18,6 +18,7 @@ import app.ui.info.InfoDialogView;
 import java.util.HashMap;
 
 import kotlin.Pair;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Information dialog.
@@ -71,7 +72,7 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		}
 		InfoDialogView dialogView = new InfoDialogView(icon, text);
 		Context context = requireContext();
-		return dialogView.createView(s.a.a.f.a.a(s.a.a.f.w, context, this, false, 4));
+		return dialogView.createView(AnkoContext.Companion.create(context, this, false));
 	}
 
 	@Override

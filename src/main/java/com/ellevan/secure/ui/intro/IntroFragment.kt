@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import app.intro.IntroScreenFactory
 import app.intro.ScreenFactory
 import com.ellevan.secure.service.LoginService
-import s.a.a.f
+import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.AnkoLogger
 import java.util.UUID
 
 class IntroFragment : Fragment(), AnkoLogger, ScreenFactory.Listener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val ui = f.w.a(requireContext(), this)
+        val ui = AnkoContext.create(requireContext(), this)
         return IntroScreenFactory().createView(ui)
     }
 

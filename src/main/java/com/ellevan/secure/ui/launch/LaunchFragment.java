@@ -13,7 +13,7 @@ import com.ellevan.secure.ui.base.BaseFragment;
 import java.util.HashMap;
 
 import o.v.c.Intrinsics;
-import s.a.a.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Fragment whose whole view is built in code by AboutScreenFactory. It implements

@@ -14,7 +14,7 @@ import app.login.ui.LoginDialogUi
 import com.lifetimevpn.secure.R
 import com.ellevan.secure.ElleVanActivity
 import com.ellevan.secure.service.LoginService
-import s.a.a.f
+import org.jetbrains.anko.AnkoContext
 
 class LoginDialogFragment : androidx.appcompat.app.AppCompatDialogFragment() {
 
@@ -27,8 +27,8 @@ class LoginDialogFragment : androidx.appcompat.app.AppCompatDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val ui = f.w.a(requireContext(), this)
-        return LoginDialogUi().a(ui)
+        val ui = AnkoContext.create(requireContext(), this)
+        return LoginDialogUi().createView(ui)
     }
 
     override fun getTheme() = R.style.DialogTheme

@@ -25,7 +25,7 @@ import app.menu.MenuScreenFactory;
 
 import o.v.c.Intrinsics;
 
-import s.a.a.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * The menu: one row per destination of the main screen's graph, the current one drawn selected,

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import o.Pair;
 import o.v.c.DefaultConstructorMarker;
 import o.v.c.Intrinsics;
-import s.a.a.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Full-screen dialog that renders an in-app message from its arguments bundle. Create it through

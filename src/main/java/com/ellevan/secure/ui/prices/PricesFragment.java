@@ -49,7 +49,7 @@ import o.v.c.Reflection;
 import o.y.KDeclarationContainer;
 import o.y.KProperty;
 
-import s.a.a.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.AnkoLogger;
 
 /**

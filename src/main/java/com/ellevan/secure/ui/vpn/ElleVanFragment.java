@@ -47,6 +47,7 @@ import net.alrolin.core.OpenVpnService;
 
 import net.alrolin.state.VpnState;
 import net.alrolin.state.StateListener;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * The connection screen: the connect button with the chosen server, the fastest, all-servers and
@@ -74,7 +75,7 @@ public final class ElleVanFragment extends BaseFragment implements ServerListAda
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return connectionView.a(s.a.a.f.w.a(requireContext(), new Listener()));
+        return connectionView.createView(AnkoContext.Companion.create(requireContext(), new Listener(), false));
     }
 
     @Override
