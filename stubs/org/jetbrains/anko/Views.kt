@@ -1,21 +1,46 @@
-// Stands in for Anko's view DSL (org.jetbrains.anko: view factories, dimensions, view and layout-param properties).
+// Stands in for Anko's view DSL (org.jetbrains.anko: the view factories of Sdk27 and CustomViews, dimensions, properties).
 package org.jetbrains.anko
 
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.webkit.WebView
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Space
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import org.jetbrains.anko.custom.ankoView
-import s.a.a.AnkoException
+import org.jetbrains.anko.internals.AnkoInternals.noGetter
 
-const val matchParent: Int = ViewGroup.LayoutParams.MATCH_PARENT
-const val wrapContent: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+object `$$Anko$Factories$Sdk27View` {
+    val IMAGE_BUTTON: (Context) -> ImageButton = { ctx -> ImageButton(ctx) }
+    val IMAGE_VIEW: (Context) -> ImageView = { ctx -> ImageView(ctx) }
+    val SPACE: (Context) -> Space = { ctx -> Space(ctx) }
+    val VIEW: (Context) -> View = { ctx -> View(ctx) }
+    val WEB_VIEW: (Context) -> WebView = { ctx -> WebView(ctx) }
+}
+
+object `$$Anko$Factories$Sdk27ViewGroup` {
+    val FRAME_LAYOUT: (Context) -> _FrameLayout = { ctx -> _FrameLayout(ctx) }
+    val LINEAR_LAYOUT: (Context) -> _LinearLayout = { ctx -> _LinearLayout(ctx) }
+    val RELATIVE_LAYOUT: (Context) -> _RelativeLayout = { ctx -> _RelativeLayout(ctx) }
+    val SCROLL_VIEW: (Context) -> _ScrollView = { ctx -> _ScrollView(ctx) }
+    val TABLE_LAYOUT: (Context) -> _TableLayout = { ctx -> _TableLayout(ctx) }
+    val TABLE_ROW: (Context) -> _TableRow = { ctx -> _TableRow(ctx) }
+}
+
+object `$$Anko$Factories$CustomViews` {
+    val VERTICAL_LAYOUT_FACTORY: (Context) -> _LinearLayout = { ctx ->
+        val view = _LinearLayout(ctx)
+        view.orientation = LinearLayout.VERTICAL
+        view
+    }
+}
 
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 fun View.dip(value: Int): Int = context.dip(value)
@@ -25,18 +50,16 @@ fun ViewManager.button(init: Button.() -> Unit): Button = ankoView({ ctx -> Butt
 fun ViewManager.imageView(init: ImageView.() -> Unit): ImageView = ankoView({ ctx -> ImageView(ctx) }, 0, init)
 
 fun ViewManager.relativeLayout(init: _RelativeLayout.() -> Unit): RelativeLayout =
-    ankoView({ ctx -> s.a.a.t_2(ctx) }, 0, init)
+    ankoView({ ctx -> _RelativeLayout(ctx) }, 0, init)
 
 fun ViewManager.linearLayout(init: _LinearLayout.() -> Unit): LinearLayout =
-    ankoView({ ctx -> s.a.a._LinearLayout(ctx) }, 0, init)
+    ankoView({ ctx -> _LinearLayout(ctx) }, 0, init)
 
 fun ViewManager.verticalLayout(init: _LinearLayout.() -> Unit): LinearLayout =
-    ankoView({ ctx -> s.a.a._LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL } }, 0, init)
+    ankoView({ ctx -> _LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL } }, 0, init)
 
 fun ViewManager.scrollView(init: _ScrollView.() -> Unit): android.widget.ScrollView =
-    ankoView({ ctx -> s.a.a.u(ctx) }, 0, init)
-
-private fun noGetter(): Nothing = throw AnkoException("Property does not have a getter")
+    ankoView({ ctx -> _ScrollView(ctx) }, 0, init)
 
 var View.backgroundResource: Int
     get() = noGetter()
@@ -57,14 +80,6 @@ var View.topPadding: Int
 var View.horizontalPadding: Int
     get() = noGetter()
     set(value) = setPadding(value, paddingTop, value, paddingBottom)
-
-var ViewGroup.MarginLayoutParams.horizontalMargin: Int
-    get() = noGetter()
-    set(value) { leftMargin = value; rightMargin = value }
-
-var ViewGroup.MarginLayoutParams.verticalMargin: Int
-    get() = noGetter()
-    set(value) { topMargin = value; bottomMargin = value }
 
 fun RelativeLayout.LayoutParams.alignParentTop() = addRule(RelativeLayout.ALIGN_PARENT_TOP)
 fun RelativeLayout.LayoutParams.alignParentBottom() = addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)

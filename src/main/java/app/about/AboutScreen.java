@@ -18,19 +18,22 @@ import app.remote.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.c;
-import s.a.a.c0.a.a_2;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g_2;
-import s.a.a.h_2;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Builds the About screen layout.
  */
-public final class AboutScreen implements e<AboutScreen.OnBackListener> {
+public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListener> {
     /**
      * Holds no state of its own, so this single instance can build the screen for any number of
      * callers.
@@ -42,14 +45,14 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
      * title and the summary. The root is attached to the parent and also returned.
      */
     @Override
-    public View a(f<? extends AboutScreen.OnBackListener> parent) {
+    public View createView(AnkoContext<? extends AboutScreen.OnBackListener> parent) {
         // A null parent goes no further, because `throw null` raises a NullPointerException.
         if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
-        Function1<Context, t_2> rootFactory = c.h.d();
+        Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 
         // Every child is built with the context of the container it joins. This three-way check
         // repeats for each child below, and a container that matches neither branch throws a
@@ -58,26 +61,26 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (parent instanceof ViewGroup) {
             rootContext = ((ViewGroup) parent).getContext();
             Intrinsics.checkNotNullExpressionValue(rootContext, "manager.context");
-        } else if (parent instanceof f) {
-            rootContext = ((g_2) parent).b;
+        } else if (parent instanceof AnkoContext) {
+            rootContext = ((AnkoContextImpl) parent).getCtx();
         } else {
-            throw new h_2(parent + " is the wrong parent");
+            throw new AnkoException(parent + " is the wrong parent");
         }
 
         View rootLayout = rootFactory.invoke(rootContext);
-        t_2 rootView = (t_2) rootLayout;
+        _RelativeLayout rootView = (_RelativeLayout) rootLayout;
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
         Context backgroundContext;
         if (rootView instanceof ViewGroup) {
             backgroundContext = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(backgroundContext, "manager.context");
-        } else if (rootView instanceof f) {
-            backgroundContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            backgroundContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View background = backgroundFactory.invoke(backgroundContext);
@@ -87,10 +90,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // The background is added first, so the later siblings are drawn on top of it.
         if (rootView instanceof ViewGroup) {
             rootView.addView(background);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(background, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View backgroundView = (ImageView) background;
@@ -103,30 +106,30 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(12);
         backgroundView.setLayoutParams(backgroundParams);
 
-        Function1<Context, r_2> appBarFactory = c.h.b();
+        Function1<Context, _LinearLayout> appBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
         Context appBarContext;
         if (rootView instanceof ViewGroup) {
             appBarContext = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(appBarContext, "manager.context");
-        } else if (rootView instanceof f) {
-            appBarContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            appBarContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View appBar = appBarFactory.invoke(appBarContext);
-        r_2 appBarLayout = (r_2) appBar;
+        _LinearLayout appBarLayout = (_LinearLayout) appBar;
         // The title's layout rules refer to this id, so it must stay set on this sibling of the
         // root.
         appBarLayout.setId(R.id.app_bar);
         appBarLayout.setOrientation(LinearLayout.VERTICAL);
-        // A parent that is not a g_2 fails here with a ClassCastException. Its b is the context
+        // A parent that is not an AnkoContextImpl fails here with a ClassCastException. Its ctx is the context
         // the three large-screen checks use, so those checks always agree.
-        g_2 uiImpl = (g_2) parent;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) parent;
         // On large screens the app bar only gets padding and holds the logo. On other screens it
         // also gets its own background and a toolbar.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             Context horizontalPaddingContext = appBarLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(horizontalPaddingContext, "context");
             ViewUtils.setHorizontalPadding(appBarLayout, ViewUtils.dip(horizontalPaddingContext, 16));
@@ -136,20 +139,20 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else {
             appBarLayout.setBackgroundResource(R.drawable.about);
 
-            Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 
             Context toolbarContext;
             if (appBarLayout instanceof ViewGroup) {
                 toolbarContext = appBarLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(toolbarContext, "manager.context");
-            } else if (appBarLayout instanceof f) {
-                toolbarContext = ((g_2) (Object) appBarLayout).b;
+            } else if (appBarLayout instanceof AnkoContext) {
+                toolbarContext = ((AnkoContextImpl) (Object) appBarLayout).getCtx();
             } else {
-                throw new h_2(appBarLayout + " is the wrong parent");
+                throw new AnkoException(appBarLayout + " is the wrong parent");
             }
 
             View toolbarView = toolbarFactory.invoke(toolbarContext);
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+            _Toolbar toolbar = (_Toolbar) toolbarView;
             ViewUtils.setNavigationIconResource(toolbar, R.drawable.ic_menu_24dp);
             // The navigation icon tap is routed to the parent's OnBackListener.
             toolbar.setNavigationOnClickListener(new NavigationClickListener(parent));
@@ -158,16 +161,16 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             if (toolbar instanceof ViewGroup) {
                 toolbarTitleBaseContext = toolbar.getContext();
                 Intrinsics.checkNotNullExpressionValue(toolbarTitleBaseContext, "manager.context");
-            } else if (toolbar instanceof f) {
-                toolbarTitleBaseContext = ((g_2) (Object) toolbar).b;
+            } else if (toolbar instanceof AnkoContext) {
+                toolbarTitleBaseContext = ((AnkoContextImpl) (Object) toolbar).getCtx();
             } else {
-                throw new h_2(toolbar + " is the wrong parent");
+                throw new AnkoException(toolbar + " is the wrong parent");
             }
 
             // Reuse the context when it already carries the title style
-            Context toolbarTitleContext = toolbarTitleBaseContext instanceof a_2
-                    && ((a_2) toolbarTitleBaseContext).a == R.style.ToolbarTitle ? toolbarTitleBaseContext
-                    : new a_2(toolbarTitleBaseContext, R.style.ToolbarTitle);
+            Context toolbarTitleContext = toolbarTitleBaseContext instanceof AnkoContextThemeWrapper
+                    && ((AnkoContextThemeWrapper) toolbarTitleBaseContext).theme == R.style.ToolbarTitle ? toolbarTitleBaseContext
+                    : new AnkoContextThemeWrapper(toolbarTitleBaseContext, R.style.ToolbarTitle);
 
             TextView toolbarTitle = new AppCompatTextView(toolbarTitleContext);
             toolbarTitle.setText(R.string.about);
@@ -177,43 +180,43 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
                 // vertical app bar the toolbar therefore sits above the logo, which is added
                 // later.
                 toolbar.addView(toolbarTitle);
-            } else if (toolbar instanceof f) {
+            } else if (toolbar instanceof AnkoContext) {
                 toolbar.addView(toolbarTitle, null);
             } else {
-                throw new h_2(toolbar + " is the wrong parent");
+                throw new AnkoException(toolbar + " is the wrong parent");
             }
 
             if (appBarLayout instanceof ViewGroup) {
                 appBarLayout.addView(toolbarView);
-            } else if (appBarLayout instanceof f) {
+            } else if (appBarLayout instanceof AnkoContext) {
                 appBarLayout.addView(toolbarView, null);
             } else {
-                throw new h_2(appBarLayout + " is the wrong parent");
+                throw new AnkoException(appBarLayout + " is the wrong parent");
             }
 
             Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
-        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
         Context logoContext;
         if (appBarLayout instanceof ViewGroup) {
             logoContext = appBarLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(logoContext, "manager.context");
-        } else if (appBarLayout instanceof f) {
-            logoContext = ((g_2) (Object) appBarLayout).b;
+        } else if (appBarLayout instanceof AnkoContext) {
+            logoContext = ((AnkoContextImpl) (Object) appBarLayout).getCtx();
         } else {
-            throw new h_2(appBarLayout + " is the wrong parent");
+            throw new AnkoException(appBarLayout + " is the wrong parent");
         }
 
         View logo = logoFactory.invoke(logoContext);
         ViewUtils.setImageResource((ImageView) logo, R.drawable.logo_about);
         if (appBarLayout instanceof ViewGroup) {
             appBarLayout.addView(logo);
-        } else if (appBarLayout instanceof f) {
+        } else if (appBarLayout instanceof AnkoContext) {
             appBarLayout.addView(logo, null);
         } else {
-            throw new h_2(appBarLayout + " is the wrong parent");
+            throw new AnkoException(appBarLayout + " is the wrong parent");
         }
 
         View logoView = (ImageView) logo;
@@ -224,10 +227,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         logoView.setLayoutParams(logoParams);
         if (rootView instanceof ViewGroup) {
             rootView.addView(appBar);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(appBar, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View appBarView = (LinearLayout) appBar;
@@ -235,22 +238,22 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         appBarParams.height = -2;
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
         // to the top and centred horizontally in both cases.
-        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
         appBarParams.addRule(10);
         appBarParams.addRule(14);
 
         appBarView.setLayoutParams(appBarParams);
 
-        Function1<Context, View> patternFactory = s.a.a.b.i.g();
+        Function1<Context, View> patternFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 
         Context patternContext;
         if (rootView instanceof ViewGroup) {
             patternContext = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(patternContext, "manager.context");
-        } else if (rootView instanceof f) {
-            patternContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            patternContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         View patternImage = patternFactory.invoke(patternContext);
@@ -260,15 +263,15 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         patternImage.setBackgroundResource(R.drawable.transparent_snake_pattern);
         // On large screens the strip is INVISIBLE rather than GONE. It keeps its 20dp slot, so the
         // title below it does not move.
-        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.b) ? 4 : 0);
+        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.getCtx()) ? 4 : 0);
         patternImage.setAlpha(0.43F);
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(patternImage);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(patternImage, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         Context patternHeightContext = rootView.getContext();
@@ -284,16 +287,16 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             titleBaseContext = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(titleBaseContext, "manager.context");
-        } else if (rootView instanceof f) {
-            titleBaseContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            titleBaseContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        // This is the same reuse check as for the toolbar title, written negated. A new a_2 is
+        // This is the same reuse check as for the toolbar title, written negated. A new AnkoContextThemeWrapper is
         // built unless the base already carries AboutTitle.
-        Context titleContext = !(titleBaseContext instanceof a_2) || ((a_2) titleBaseContext).a != R.style.AboutTitle
-                ? new a_2(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
+        Context titleContext = !(titleBaseContext instanceof AnkoContextThemeWrapper) || ((AnkoContextThemeWrapper) titleBaseContext).theme != R.style.AboutTitle
+                ? new AnkoContextThemeWrapper(titleBaseContext, R.style.AboutTitle) : titleBaseContext;
         AppCompatTextView title = new AppCompatTextView(titleContext);
         Context titleHorizontalContext = title.getContext();
         Intrinsics.checkNotNullExpressionValue(titleHorizontalContext, "context");
@@ -311,10 +314,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(title);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(title, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
@@ -330,15 +333,15 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         if (rootView instanceof ViewGroup) {
             summaryBaseContext = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(summaryBaseContext, "manager.context");
-        } else if (rootView instanceof f) {
-            summaryBaseContext = ((g_2) (Object) rootView).b;
+        } else if (rootView instanceof AnkoContext) {
+            summaryBaseContext = ((AnkoContextImpl) (Object) rootView).getCtx();
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        Context summaryContext = summaryBaseContext instanceof a_2
-                && ((a_2) summaryBaseContext).a == R.style.AboutSummary ? summaryBaseContext
-                : new a_2(summaryBaseContext, R.style.AboutSummary);
+        Context summaryContext = summaryBaseContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) summaryBaseContext).theme == R.style.AboutSummary ? summaryBaseContext
+                : new AnkoContextThemeWrapper(summaryBaseContext, R.style.AboutSummary);
         AppCompatTextView summary = new AppCompatTextView(summaryContext);
         // The text is looked up by the "about_summary" key rather than taken from a string
         // resource.
@@ -351,10 +354,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (rootView instanceof ViewGroup) {
             rootView.addView(summary);
-        } else if (rootView instanceof f) {
+        } else if (rootView instanceof AnkoContext) {
             rootView.addView(summary, null);
         } else {
-            throw new h_2(rootView + " is the wrong parent");
+            throw new AnkoException(rootView + " is the wrong parent");
         }
 
         RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
@@ -367,10 +370,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).addView(rootLayout);
-        } else if (parent instanceof f) {
+        } else if (parent instanceof AnkoContext) {
             parent.addView(rootLayout, null);
         } else {
-            throw new h_2(parent + " is the wrong parent");
+            throw new AnkoException(parent + " is the wrong parent");
         }
         return (RelativeLayout) rootLayout;
     }

@@ -13,58 +13,59 @@ import app.remote.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.c;
-import s.a.a.e;
-import s.a.a.f;
-import s.a.a.g_2;
-import s.a.a.h_2;
-import s.a.a.q_2;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko._FrameLayout;
 
 /**
  * Builds the about screen: a centred logo over a full-screen background.
  */
-public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParams> {
+public final class AboutScreenFactory implements AnkoComponent<AboutScreenFactory.AboutParams> {
     /**
-     * Rejects a null ui. Every non-ViewGroup parent is read as a g_2 for its context and attached
+     * Rejects a null ui. Every non-ViewGroup parent is read as an AnkoContextImpl for its context and attached
      * through addView(view, null).
      */
     @Override
-    public View a(f<? extends AboutParams> ui) {
+    public View createView(AnkoContext<? extends AboutParams> ui) {
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
-        Function1<Context, q_2> frameLayoutFactory = c.h.a();
+        Function1<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         Context context;
         if (ui instanceof ViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
-            context = ((g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = frameLayoutFactory.invoke(context);
-        final q_2 contentView = (q_2) view;
+        final _FrameLayout contentView = (_FrameLayout) view;
         // Being clickable, the root consumes touches, so they do not pass through to views behind
         // this screen.
         contentView.setClickable(true);
         contentView.setFocusable(true);
 
-        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context backgroundContext;
         if (contentView instanceof ViewGroup) {
             backgroundContext = contentView.getContext();
         } else {
-            if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+            if (!(contentView instanceof AnkoContext)) {
+                throw new AnkoException(contentView + " is the wrong parent");
             }
-            backgroundContext = ((g_2) (Object) contentView).b;
+            backgroundContext = ((AnkoContextImpl) (Object) contentView).getCtx();
         }
         if (backgroundContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -82,22 +83,22 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             contentView.addView(background);
         } else {
-            if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+            if (!(contentView instanceof AnkoContext)) {
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(background, null);
         }
         ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 
-        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context logoContext;
         if (contentView instanceof ViewGroup) {
             logoContext = contentView.getContext();
         } else {
-            if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+            if (!(contentView instanceof AnkoContext)) {
+                throw new AnkoException(contentView + " is the wrong parent");
             }
-            logoContext = ((g_2) (Object) contentView).b;
+            logoContext = ((AnkoContextImpl) (Object) contentView).getCtx();
         }
         if (logoContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -117,8 +118,8 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (contentView instanceof ViewGroup) {
             contentView.addView(logo);
         } else {
-            if (!(contentView instanceof f)) {
-                throw new h_2(contentView + " is the wrong parent");
+            if (!(contentView instanceof AnkoContext)) {
+                throw new AnkoException(contentView + " is the wrong parent");
             }
             contentView.addView(logo, null);
         }
@@ -135,8 +136,8 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         if (ui instanceof ViewGroup) {
             ((ViewGroup) ui).addView(view);
         } else {
-            if (!(ui instanceof f)) {
-                throw new h_2(ui + " is the wrong parent");
+            if (!(ui instanceof AnkoContext)) {
+                throw new AnkoException(ui + " is the wrong parent");
             }
             ui.addView(view, null);
         }
@@ -144,7 +145,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
     }
 
     /**
-     * Has no members; it only serves as the type argument for e.
+     * Has no members; it only serves as the type argument for AnkoComponent.
      */
     public interface AboutParams {
     }

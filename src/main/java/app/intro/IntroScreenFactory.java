@@ -22,9 +22,18 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.o_2;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
+import org.jetbrains.anko.support.v4.__ViewPager_OnPageChangeListener;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Builds the intro screen: a pager of intro pages between a top logo and a bottom sign-in bar,
@@ -47,13 +56,13 @@ public final class IntroScreenFactory implements ScreenFactory {
      * @param ui The UI
      */
     @Override
-    public View createView(s.a.a.f ui) {
+    public View createView(AnkoContext ui) {
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
 
-        Function1<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
+        Function1<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         // This decides both where the context comes from and how the finished root is attached to
         // ui at the end.
         boolean isViewGroup = ui instanceof ViewGroup;
@@ -61,20 +70,20 @@ public final class IntroScreenFactory implements ScreenFactory {
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            // Any ui that is not a ViewGroup must be a g_2, or this cast throws
+            // Any ui that is not a ViewGroup must be an AnkoContextImpl, or this cast throws
             // ClassCastException.
-            context = ((s.a.a.g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = relativeLayoutFactory.invoke(context);
-        t_2 contentView = (t_2) view;
+        _RelativeLayout contentView = (_RelativeLayout) view;
         // -1 is MATCH_PARENT, so the root fills its parent.
         contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-        Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context backgroundContext = contentView.getContext();
         if (backgroundContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -94,7 +103,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         backgroundParams.alignWithParent = true;
         background.setLayoutParams(backgroundParams);
 
-        Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context logoContext = contentView.getContext();
         if (logoContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -119,21 +128,21 @@ public final class IntroScreenFactory implements ScreenFactory {
         logoParams.addRule(10);
         logo.setLayoutParams(logoParams);
 
-        Function1<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
+        Function1<Context, _LinearLayout> buttonBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context buttonBarContext = contentView.getContext();
         if (buttonBarContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View buttonBar = buttonBarFactory.invoke(buttonBarContext);
-        r_2 layout = (r_2) buttonBar;
+        _LinearLayout layout = (_LinearLayout) buttonBar;
         // The pager is anchored above this id, and an unset id makes the pager setup throw.
         layout.setId(R.id.button_bar);
         layout.setOrientation(LinearLayout.HORIZONTAL);
-        s.a.a.g_2 uiImpl = (s.a.a.g_2) ui;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // Large screens get a rounded bar drawable clipped to its outline; other screens get a
         // flat colour across the full width.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             layout.setClipToOutline(true);
             layout.setBackgroundResource(R.drawable.button_bar);
         } else {
@@ -146,15 +155,15 @@ public final class IntroScreenFactory implements ScreenFactory {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        // The button's context carries R.style.IntroButton. A context that is already an a_2 with
+        // The button's context carries R.style.IntroButton. A context that is already an AnkoContextThemeWrapper with
         // that style is reused instead of being wrapped again.
         Context buttonContextThemed = buttonContext;
-        if (buttonContext instanceof s.a.a.c0.a.a_2) {
-            if (((s.a.a.c0.a.a_2) buttonContext).a != R.style.IntroButton) {
-                buttonContextThemed = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+        if (buttonContext instanceof AnkoContextThemeWrapper) {
+            if (((AnkoContextThemeWrapper) buttonContext).theme != R.style.IntroButton) {
+                buttonContextThemed = new AnkoContextThemeWrapper(buttonContext, R.style.IntroButton);
             }
         } else {
-            buttonContextThemed = new s.a.a.c0.a.a_2(buttonContext, R.style.IntroButton);
+            buttonContextThemed = new AnkoContextThemeWrapper(buttonContext, R.style.IntroButton);
         }
         AppCompatButton button = new AppCompatButton(buttonContextThemed);
         button.setOnClickListener(new ClickHandler(new SignInHandler(ui, this)));
@@ -173,29 +182,29 @@ public final class IntroScreenFactory implements ScreenFactory {
         buttonBarParams.height = ViewUtils.dip(contentView.getContext(), 54);
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
-        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
         // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
         buttonBarParams.addRule(12);
         buttonBarParams.addRule(14);
 
         // Only the floating large-screen bar is lifted 16dp off the bottom edge.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
             buttonBarParams.bottomMargin = ViewUtils.dip(contentView.getContext(), 16);
         }
         buttonBar.setLayoutParams(buttonBarParams);
 
-        Function1<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+        Function1<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
         Context pagerContext = contentView.getContext();
         if (pagerContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View pager = pagerFactory.invoke(pagerContext);
-        s.a.a.f0.a.d pagerView = (s.a.a.f0.a.d) pager;
+        _ViewPager pagerView = (_ViewPager) pager;
         pagerView.setId(R.id.pager);
         pagerView.setAdapter(new IntroPagerAdapter(pages, null, 2));
 
-        Function1<Context, View> stripFactory = s.a.a.b.i.g();
+        Function1<Context, View> stripFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         Context stripContext = pagerView.getContext();
         if (stripContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -216,14 +225,14 @@ public final class IntroScreenFactory implements ScreenFactory {
         stripParams.gravity = 48;
         strip.setLayoutParams(stripParams);
 
-        Function1<Context, r_2> dotBarFactory = s.a.a.c.h.b();
+        Function1<Context, _LinearLayout> dotBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
         Context dotBarContext = pagerView.getContext();
         if (dotBarContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View dotBarView = dotBarFactory.invoke(dotBarContext);
-        r_2 dotBar = (r_2) dotBarView;
+        _LinearLayout dotBar = (_LinearLayout) dotBarView;
         int padding = ViewUtils.dip(dotBar.getContext(), 16);
         dotBar.setPadding(padding, padding, padding, padding);
         dotBar.setOrientation(LinearLayout.HORIZONTAL);
@@ -241,7 +250,7 @@ public final class IntroScreenFactory implements ScreenFactory {
                 throw null;
             }
             IntroPage page = (IntroPage) item;
-            Function1<Context, View> dotFactory = s.a.a.b.i.g();
+            Function1<Context, View> dotFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
             Context dotContext = dotBar.getContext();
             if (dotContext == null) {
                 Intrinsics.checkNotNullParameter(null, "ctx");
@@ -254,7 +263,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             int dotWidth = ViewUtils.dip(dotBar.getContext(), 10);
             int dotHeight = ViewUtils.dip(dotBar.getContext(), 10);
             LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(dotWidth, dotHeight);
-            o_2.b(dotParams, ViewUtils.dip(dotBar.getContext(), 8));
+            CustomLayoutPropertiesKt.setMargin(dotParams, ViewUtils.dip(dotBar.getContext(), 8));
             dot.setLayoutParams(dotParams);
             dots.add(dot);
             index = nextIndex;
@@ -274,9 +283,9 @@ public final class IntroScreenFactory implements ScreenFactory {
         // pagerListener sets up the listener before it is registered, and it holds the dot bar it
         // works on.
         PagerListener pagerListener = new PagerListener(dotBar, ui, this);
-        s.a.a.f0.a.e listener = new s.a.a.f0.a.e();
+        __ViewPager_OnPageChangeListener listener = new __ViewPager_OnPageChangeListener();
         pagerListener.invoke(listener);
-        pagerView.a(listener);
+        pagerView.addOnPageChangeListener(listener);
         if (pager == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
@@ -290,12 +299,12 @@ public final class IntroScreenFactory implements ScreenFactory {
         // -1 is View.NO_ID. An ABOVE rule pointing at it would have no anchor, so this throws
         // instead.
         if (id == -1) {
-            throw new s.a.a.h_2("Id is not set for " + buttonBar);
+            throw new AnkoException("Id is not set for " + buttonBar);
         }
         pagerParams.addRule(2, id);
         pager.setLayoutParams(pagerParams);
 
-        Function1<Context, View> snakeFactory = s.a.a.b.i.g();
+        Function1<Context, View> snakeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         Context snakeContext = contentView.getContext();
         if (snakeContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.AnkoContext;
+
 /**
  * Sets up the intro pager's page listener: the selected page's dot is drawn filled with its own
  * drawable, the others empty. The dot bar sits in the pager, one dot per page.
@@ -18,7 +20,7 @@ public final class PagerListener extends Lambda implements Function1 {
     public final ViewGroup dotBar;
     public final IntroScreenFactory factory;
 
-    public PagerListener(ViewGroup dotBar, s.a.a.f ui, IntroScreenFactory factory) {
+    public PagerListener(ViewGroup dotBar, AnkoContext ui, IntroScreenFactory factory) {
         super(1);
         this.dotBar = dotBar;
         this.factory = factory;

@@ -4,23 +4,24 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Click handler for the sign-in button; it ignores the clicked view and asks the screen's owner to
  * send the login info.
  */
 public final class SignInHandler extends Lambda implements Function1 {
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public SignInHandler(s.a.a.f ui, IntroScreenFactory outer) {
+    public SignInHandler(AnkoContext ui, IntroScreenFactory outer) {
         super(1);
         this.ui = ui;
     }
 
     @Override
     public Object invoke(Object view) {
-        ((ScreenFactory.Listener) ((g_2) ui).c).sendLoginInfo();
+        ((ScreenFactory.Listener) ((AnkoContextImpl) ui).getOwner()).sendLoginInfo();
         return Unit.INSTANCE;
     }
 }

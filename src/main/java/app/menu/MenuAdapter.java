@@ -20,10 +20,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
-import s.a.a.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
 
 /**
  * Adapter for menu rows. The row whose itemId equals selectedId is drawn as selected. selectedId
@@ -136,7 +137,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          AnkoContext.Companion companion = AnkoContext.Companion;
          Context context = parent.getContext();
          Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-         View view = factory.createView(AnkoContext.Companion.a(companion, context, parent, false, 4));
+         View view = factory.createView(companion.create(context, parent, false));
          return new MenuAdapter.MenuViewHolder(view, this);
       }
    }
@@ -225,7 +226,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                      throw new AnkoException(ui + " is the wrong parent");
                   }
 
-                  ctx = ((AnkoContextImpl)ui).ctx;
+                  ctx = ((AnkoContextImpl)ui).getCtx();
                }
 
                if(ctx == null) {
@@ -233,9 +234,9 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   throw null;
                } else {
                   // reuse the context when it already carries the menu item theme
-                  Context themedContext = !(ctx instanceof s.a.a.c0.a.a_2)
-                        || ((s.a.a.c0.a.a_2)ctx).a != com.lifetimevpn.secure.R.style.MenuItem
-                        ? new s.a.a.c0.a.a_2(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
+                  Context themedContext = !(ctx instanceof AnkoContextThemeWrapper)
+                        || ((AnkoContextThemeWrapper)ctx).theme != com.lifetimevpn.secure.R.style.MenuItem
+                        ? new AnkoContextThemeWrapper(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
 
                   AppCompatTextView textView = new AppCompatTextView(themedContext);
                   // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and

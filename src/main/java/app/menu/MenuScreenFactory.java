@@ -19,13 +19,16 @@ import app.remote.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
-import s.a.a.AnkoException;
-import s.a.a._LinearLayout;
-import s.a.a.d0.a._RecyclerView;
-import s.a.a.o_2;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
 
 /**
  * Builds the menu screen: a container holding the item list and, below it, a centered button that
@@ -39,7 +42,7 @@ public final class MenuScreenFactory implements AnkoComponent {
          Intrinsics.checkNotNullParameter(null, "ui");
          throw null;
       } else {
-         Function1<Context, _LinearLayout> containerFactory = s.a.a.a.b.a();
+         Function1<Context, _LinearLayout> containerFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
          if(ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -56,7 +59,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                   throw new AnkoException(ui + " is the wrong parent");
                }
 
-               parentContext = ((AnkoContextImpl)ui).ctx;
+               parentContext = ((AnkoContextImpl)ui).getCtx();
             }
 
             if(parentContext == null) {
@@ -68,7 +71,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                // find this container.
                _LinearLayout container = (_LinearLayout)containerView;
                container.setId(R.id.banner_container);
-               Function1<Context, _RecyclerView> itemsFactory = s.a.a.d0.a.a.b.a();
+               Function1<Context, _RecyclerView> itemsFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
                if(container == null) {
                   Intrinsics.checkNotNullParameter(null, "manager");
                   throw null;
@@ -82,7 +85,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                         throw new AnkoException(container + " is the wrong parent");
                      }
 
-                     containerContext = ((AnkoContextImpl)(Object)container).ctx;
+                     containerContext = ((AnkoContextImpl)(Object)container).getCtx();
                   }
 
                   if(containerContext == null) {
@@ -102,11 +105,11 @@ public final class MenuScreenFactory implements AnkoComponent {
                      itemsList.setClipToPadding(false);
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
-                     itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
+                     itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.getCtx()));
                      DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), 1);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
-                     Drawable divider = AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.menu_divider);
+                     Drawable divider = AppCompatResources.getDrawable(uiImpl.getCtx(), R.drawable.menu_divider);
                      if(divider == null) {
                         Intrinsics.throwNpe();
                         throw null;
@@ -152,7 +155,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     throw new AnkoException(container + " is the wrong parent");
                                  }
 
-                                 baseContext = ((AnkoContextImpl)(Object)container).ctx;
+                                 baseContext = ((AnkoContextImpl)(Object)container).getCtx();
                               }
 
                               if(baseContext == null) {
@@ -160,9 +163,9 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  throw null;
                               } else {
                                  // reuse the context when it already carries the button theme
-                                 Context buttonContext = baseContext instanceof s.a.a.c0.a.a_2
-                                       && ((s.a.a.c0.a.a_2)baseContext).a == R.style.SignInButton
-                                       ? baseContext : new s.a.a.c0.a.a_2(baseContext, R.style.SignInButton);
+                                 Context buttonContext = baseContext instanceof AnkoContextThemeWrapper
+                                       && ((AnkoContextThemeWrapper)baseContext).theme == R.style.SignInButton
+                                       ? baseContext : new AnkoContextThemeWrapper(baseContext, R.style.SignInButton);
 
                                  AppCompatButton button = new AppCompatButton(buttonContext);
                                  // The id is android.R.id.button1, so lookups must use the
@@ -203,12 +206,12 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     buttonParams.gravity = 1;
                                     Context bottomMarginContext = container.getContext();
                                     Intrinsics.checkNotNullExpressionValue(bottomMarginContext, "context");
-                                    // The bottom margin is set before the o_2.a call with dip 8,
+                                    // The bottom margin is set before the setHorizontalMargin call with dip 8,
                                     // and both run before the params are applied to the button.
                                     buttonParams.bottomMargin = ViewUtils.dip(bottomMarginContext, 16);
                                     Context marginContext = container.getContext();
                                     Intrinsics.checkNotNullExpressionValue(marginContext, "context");
-                                    o_2.a(buttonParams, ViewUtils.dip(marginContext, 8));
+                                    CustomLayoutPropertiesKt.setHorizontalMargin(buttonParams, ViewUtils.dip(marginContext, 8));
                                     button.setLayoutParams(buttonParams);
                                     if(ui == null) {
                                        Intrinsics.checkNotNullParameter(null, "manager");

@@ -23,37 +23,50 @@ import com.lifetimevpn.secure.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.t_2;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.recyclerview.v7.$$Anko$Factories$RecyclerviewV7ViewGroup;
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+import org.jetbrains.anko.support.v4.$$Anko$Factories$SupportV4ViewGroup;
+import org.jetbrains.anko.support.v4._ViewPager;
 
 /**
  * Builds the prices screen: a full-size root with the window background, holding either a card
  * pager or a toolbar, prices list and shadow, then attaches the root to parent and returns it.
  */
-public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
+public final class PricesLayout implements AnkoComponent, AnkoLogger {
     @Override
-    public View a(s.a.a.f parent) {
+    public View createView(AnkoContext parent) {
         // A null parent ends the build with a throw before any view is created.
         if (parent == null) {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
-        final Function1<Context, t_2> rootFactory = s.a.a.c.h.d();
-        // A ViewGroup parent supplies its own context; any other parent is cast to s.a.a.g_2 and
-        // its field b is used.
-        Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((s.a.a.g_2) parent).b;
+        final Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
+        // A ViewGroup parent supplies its own context; any other parent is cast to AnkoContextImpl and
+        // its ctx is used.
+        Context context = parent instanceof ViewGroup ? ((ViewGroup) parent).getContext() : ((AnkoContextImpl) parent).getCtx();
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View view = rootFactory.invoke(context);
-        t_2 rootLayout = (t_2) view;
+        _RelativeLayout rootLayout = (_RelativeLayout) view;
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ViewUtils.setBackgroundColorRes(rootLayout, R.color.window_background);
-        s.a.a.g_2 uiImpl = (s.a.a.g_2) parent;
+        AnkoContextImpl uiImpl = (AnkoContextImpl) parent;
 
         // Either a pager of price cards, or a toolbar above a prices list.
-        if (ViewUtils.isLargeScreen(uiImpl.b)) {
-            final Function1<Context, s.a.a.f0.a.d> pagerFactory = s.a.a.f0.a.b.c.b();
+        if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
+            final Function1<Context, _ViewPager> pagerFactory = $$Anko$Factories$SupportV4ViewGroup.INSTANCE.getVIEW_PAGER();
             Context pagerManagerContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(pagerManagerContext, "manager.context");
             if (pagerManagerContext == null) {
@@ -61,13 +74,13 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 throw null;
             }
             final View pagerView = pagerFactory.invoke(pagerManagerContext);
-            s.a.a.f0.a.d pager = (s.a.a.f0.a.d) pagerView;
+            _ViewPager pager = (_ViewPager) pagerView;
             pager.setId(R.id.pager);
             // Retains two pages on each side of the current one, so the neighbours the transformer
             // shifts into view already exist.
             pager.setOffscreenPageLimit(2);
             ViewPager.PageTransformer transformer = null;
-            Resources resources = uiImpl.b.getResources();
+            Resources resources = uiImpl.getCtx().getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
 
             Configuration configuration = resources.getConfiguration();
@@ -105,7 +118,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
             pagerLayoutView.setLayoutParams(params);
         } else {
-            final Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
+            final Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
             Context toolbarManagerContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(toolbarManagerContext, "manager.context");
             if (toolbarManagerContext == null) {
@@ -113,7 +126,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 throw null;
             }
             final View toolbarRaw = toolbarFactory.invoke(toolbarManagerContext);
-            s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarRaw;
+            _Toolbar toolbar = (_Toolbar) toolbarRaw;
             toolbar.setId(R.id.toolbar);
             toolbar.setBackgroundResource(R.drawable.toolbar_background);
             toolbar.setNavigationIcon(R.drawable.ic_menu_24dp);
@@ -132,7 +145,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             final int styleResId = R.style.ToolbarTitle;
             // titleBaseContext is used as is only when its field a already equals styleResId; otherwise it
             // is wrapped with styleResId.
-            AppCompatTextView textView = new AppCompatTextView(titleBaseContext instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) titleBaseContext).a == styleResId ? titleBaseContext : new s.a.a.c0.a.a_2(titleBaseContext, styleResId));
+            AppCompatTextView textView = new AppCompatTextView(titleBaseContext instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) titleBaseContext).theme == styleResId ? titleBaseContext : new AnkoContextThemeWrapper(titleBaseContext, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
@@ -157,7 +170,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             int h = ViewUtils.dip(toolbarHeightContext, 56);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(w, h);
             toolbarView.setLayoutParams(relativeParams);
-            final Function1<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
+            final Function1<Context, _RecyclerView> listFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             Context listManagerContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(listManagerContext, "manager.context");
             if (listManagerContext == null) {
@@ -167,10 +180,10 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
 
             final View listRaw = listFactory.invoke(listManagerContext);
-            s.a.a.d0.a.b pricesList = (s.a.a.d0.a.b) listRaw;
+            _RecyclerView pricesList = (_RecyclerView) listRaw;
 
             pricesList.setId(R.id.prices);
-            pricesList.setLayoutManager(new LinearLayoutManager(uiImpl.b));
+            pricesList.setLayoutManager(new LinearLayoutManager(uiImpl.getCtx()));
 
             Context listPaddingContext = pricesList.getContext();
             Intrinsics.checkNotNullExpressionValue(listPaddingContext, "context");
@@ -180,8 +193,8 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.b, 1);
-            Drawable drawable = AppCompatResources.getDrawable(uiImpl.b, R.drawable.prices_divider);
+            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.getCtx(), 1);
+            Drawable drawable = AppCompatResources.getDrawable(uiImpl.getCtx(), R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
             // list nor the shadow is added.
@@ -209,7 +222,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 gravity = 11;
                 relativeParams.addRule(gravity);
                 listView.setLayoutParams(relativeParams);
-                final Function1<Context, View> shadowFactory = s.a.a.b.i.g();
+                final Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
                 Context shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "manager.context");
                 if (shadowContext == null) {
@@ -243,11 +256,11 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         }
 
         // A ViewGroup parent takes the root directly; any other parent goes through
-        // s.a.a.f.addView with null as the second argument.
+        // AnkoContext.addView with null as the second argument.
         if (parent instanceof ViewGroup) {
             ((ViewGroup) parent).addView(view);
         } else {
-            ((s.a.a.f) parent).addView(view, null);
+            ((AnkoContext) parent).addView(view, null);
         }
         return rootLayout;
     }

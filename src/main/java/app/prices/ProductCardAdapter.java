@@ -33,10 +33,18 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.a.a.q_2;
-import s.a.a.r_2;
-import s.a.a.t_2;
-import s.a.a.u;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._ScrollView;
+import org.jetbrains.anko.cardview.v7.$$Anko$Factories$CardviewV7ViewGroup;
+import org.jetbrains.anko.cardview.v7._CardView;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
 
 /**
  * Pager adapter that builds one product card per item entirely in code. Each page's view is both
@@ -137,23 +145,23 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context containerContext = container.getContext();
         Intrinsics.checkNotNullExpressionValue(containerContext, "container.context");
         SelectItemAction selectItemAction = new SelectItemAction(this, position);
-        s.a.a.g_2<Context> contextHolder = new s.a.a.g_2<>(containerContext, containerContext, false);
-        Function1<Context, q_2> frameFactory = s.a.a.c.h.a();
+        AnkoContextImpl<Context> contextHolder = new AnkoContextImpl<>(containerContext, containerContext, false);
+        Function1<Context, _FrameLayout> frameFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
         boolean holderIsViewGroup = (Object) contextHolder instanceof ViewGroup;
         Context frameContext;
         if (holderIsViewGroup) {
             frameContext = ((ViewGroup) (Object) contextHolder).getContext();
             Intrinsics.checkNotNullExpressionValue(frameContext, "manager.context");
         } else {
-            frameContext = contextHolder.b;
+            frameContext = contextHolder.getCtx();
         }
         if (frameContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
-        q_2 frame = frameFactory.invoke(frameContext);
+        _FrameLayout frame = frameFactory.invoke(frameContext);
         frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        Resources resources = contextHolder.b.getResources();
+        Resources resources = contextHolder.getCtx().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
@@ -163,10 +171,10 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkNotNullExpressionValue(frameViewContext, "context");
         ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, framePadding));
 
-        Function1<Context, s.a.a.y.a.b> cardViewFactory = s.a.a.y.a.a.b.a();
+        Function1<Context, _CardView> cardViewFactory = $$Anko$Factories$CardviewV7ViewGroup.INSTANCE.getCARD_VIEW();
         Context cardManagerContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardManagerContext, "manager.context");
-        s.a.a.y.a.b cardView = cardViewFactory.invoke(cardManagerContext);
+        _CardView cardView = cardViewFactory.invoke(cardManagerContext);
         // -1 is 0xFFFFFFFF, opaque white.
         cardView.setCardBackgroundColor(-1);
         Context elevationContext = cardView.getContext();
@@ -176,26 +184,26 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkNotNullExpressionValue(radiusContext, "context");
         cardView.setRadius(ViewUtils.dpToPx(radiusContext, 6));
 
-        Function1<Context, r_2> cardLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> cardLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context cardLayoutContext = cardView.getContext();
         Intrinsics.checkNotNullExpressionValue(cardLayoutContext, "manager.context");
-        r_2 cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
+        _LinearLayout cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
         // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
         int shadowColor = ViewUtils.withAlpha(-16777216, 87);
-        Function1<Context, t_2> contentFactory = s.a.a.c.h.d();
+        Function1<Context, _RelativeLayout> contentFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (cardLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
         }
         Context contentManagerContext = cardLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(contentManagerContext, "manager.context");
-        t_2 content = contentFactory.invoke(contentManagerContext);
+        _RelativeLayout content = contentFactory.invoke(contentManagerContext);
         content.setId(R.id.background);
         ViewUtils.setBackgroundRes(content, cardColor);
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
         if (Build.VERSION.SDK_INT >= 23) {
-            content.setForeground(AppCompatResources.getDrawable(contextHolder.b, R.drawable.clickable_background));
+            content.setForeground(AppCompatResources.getDrawable(contextHolder.getCtx(), R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(cornerContext, "context");
@@ -204,9 +212,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         // each text view gets its style theme unless the context already carries it
         Context titleContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(titleContext, "manager.context");
-        if (!(titleContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) titleContext).a != R.style.ProductCardTitle) {
-            titleContext = new s.a.a.c0.a.a_2(titleContext, R.style.ProductCardTitle);
+        if (!(titleContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) titleContext).theme != R.style.ProductCardTitle) {
+            titleContext = new AnkoContextThemeWrapper(titleContext, R.style.ProductCardTitle);
         }
         // title, subtitle, prefix, price and divider refer to one another by id. The ids must stay
         // unique inside content, or the rules resolve to the wrong view.
@@ -217,7 +225,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
         Context titleMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(titleMarginContext, "context");
-        s.a.a.o_2.a(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
         titleParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // prefix is added later. The rule still holds because RelativeLayout resolves ids at
         // layout time, not at addView time.
@@ -227,9 +235,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context subtitleContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(subtitleContext, "manager.context");
-        if (!(subtitleContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) subtitleContext).a != R.style.ProductCardSubtitle) {
-            subtitleContext = new s.a.a.c0.a.a_2(subtitleContext, R.style.ProductCardSubtitle);
+        if (!(subtitleContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) subtitleContext).theme != R.style.ProductCardSubtitle) {
+            subtitleContext = new AnkoContextThemeWrapper(subtitleContext, R.style.ProductCardSubtitle);
         }
         AppCompatTextView subtitleView = ViewHelper.createTextView(subtitleContext, R.id.subtitle);
         subtitleView.setText(product.getSubtitle());
@@ -248,9 +256,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context prefixContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(prefixContext, "manager.context");
-        if (!(prefixContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) prefixContext).a != R.style.ProductCardPrefix) {
-            prefixContext = new s.a.a.c0.a.a_2(prefixContext, R.style.ProductCardPrefix);
+        if (!(prefixContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) prefixContext).theme != R.style.ProductCardPrefix) {
+            prefixContext = new AnkoContextThemeWrapper(prefixContext, R.style.ProductCardPrefix);
         }
         AppCompatTextView prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
         prefixView.setText(product.getPrefix());
@@ -264,9 +272,9 @@ public final class ProductCardAdapter extends PagerAdapter {
 
         Context priceContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(priceContext, "manager.context");
-        if (!(priceContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) priceContext).a != R.style.ProductCardPrice) {
-            priceContext = new s.a.a.c0.a.a_2(priceContext, R.style.ProductCardPrice);
+        if (!(priceContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) priceContext).theme != R.style.ProductCardPrice) {
+            priceContext = new AnkoContextThemeWrapper(priceContext, R.style.ProductCardPrice);
         }
         AppCompatTextView priceView = ViewHelper.createTextView(priceContext, R.id.price);
         priceView.setText(product.getPrice());
@@ -277,7 +285,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         priceParams.rightMargin = ViewHelper.dimen(content, "context", 12);
         priceView.setLayoutParams(priceParams);
 
-        View divider = (View) ViewHelper.createView(content, "manager.context", s.a.a.b.i.g());
+        View divider = (View) ViewHelper.createView(content, "manager.context", $$Anko$Factories$Sdk27View.INSTANCE.getVIEW());
         divider.setId(R.id.divider);
         ViewUtils.setBackgroundRes(divider, R.color.light_divider);
         content.addView(divider);
@@ -285,15 +293,15 @@ public final class ProductCardAdapter extends PagerAdapter {
         RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
         Context dividerMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(dividerMarginContext, "context");
-        s.a.a.o_2.a(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
+        CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
         dividerParams.addRule(RelativeLayout.BELOW, R.id.subtitle);
         divider.setLayoutParams(dividerParams);
 
         Context infoContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(infoContext, "manager.context");
-        if (!(infoContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) infoContext).a != R.style.ProductCardInfo) {
-            infoContext = new s.a.a.c0.a.a_2(infoContext, R.style.ProductCardInfo);
+        if (!(infoContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) infoContext).theme != R.style.ProductCardInfo) {
+            infoContext = new AnkoContextThemeWrapper(infoContext, R.style.ProductCardInfo);
         }
         AppCompatTextView infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
@@ -315,28 +323,28 @@ public final class ProductCardAdapter extends PagerAdapter {
         // The params type has to match the parent that content was just added to.
         content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 
-        Function1<Context, r_2> expandedLayoutFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> expandedLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context expandedManagerContext = cardLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(expandedManagerContext, "manager.context");
-        r_2 expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
+        _LinearLayout expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
         // 1 is Gravity.CENTER_HORIZONTAL.
         expandedLayout.setGravity(1);
         expandedLayout.setId(R.id.expanded_layout);
         // An empty description skips both the scroll area and its divider, leaving the order
         // button directly under the header.
         if (product.description.length() > 0) {
-            Function1<Context, u> scrollFactory = s.a.a.c.h.e();
+            Function1<Context, _ScrollView> scrollFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getSCROLL_VIEW();
             Context scrollManagerContext = expandedLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(scrollManagerContext, "manager.context");
-            u scrollView = scrollFactory.invoke(scrollManagerContext);
-            Function1<Context, r_2> descriptionFactory = s.a.a.a.b.a();
+            _ScrollView scrollView = scrollFactory.invoke(scrollManagerContext);
+            Function1<Context, _LinearLayout> descriptionFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
             if (scrollView == null) {
                 Intrinsics.checkNotNullParameter(null, "manager");
                 throw null;
             }
             Context descriptionManagerContext = scrollView.getContext();
             Intrinsics.checkNotNullExpressionValue(descriptionManagerContext, "manager.context");
-            r_2 descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
+            _LinearLayout descriptionLayout = descriptionFactory.invoke(descriptionManagerContext);
             descriptionLayout.setId(R.id.description);
             Context paddingContext = descriptionLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(paddingContext, "context");
@@ -365,9 +373,9 @@ public final class ProductCardAdapter extends PagerAdapter {
             for (String lineText : lines) {
                 Context lineContext = descriptionLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(lineContext, "manager.context");
-                if (!(lineContext instanceof s.a.a.c0.a.a_2)
-                        || ((s.a.a.c0.a.a_2) lineContext).a != R.style.ProductCardDescription) {
-                    lineContext = new s.a.a.c0.a.a_2(lineContext, R.style.ProductCardDescription);
+                if (!(lineContext instanceof AnkoContextThemeWrapper)
+                        || ((AnkoContextThemeWrapper) lineContext).theme != R.style.ProductCardDescription) {
+                    lineContext = new AnkoContextThemeWrapper(lineContext, R.style.ProductCardDescription);
                 }
                 AppCompatTextView lineView = new AppCompatTextView(lineContext);
                 Context drawablePaddingContext = lineView.getContext();
@@ -395,7 +403,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             // Height 0 with weight 1 lets the description take only the leftover height and scroll
             // within it. The button below stays on screen.
             scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
-            Function1<Context, View> cardDividerFactory = s.a.a.b.i.g();
+            Function1<Context, View> cardDividerFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
             Context cardDividerContext = expandedLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(cardDividerContext, "manager.context");
             View cardDivider = cardDividerFactory.invoke(cardDividerContext);
@@ -408,9 +416,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         Intrinsics.checkNotNullExpressionValue(buttonManagerContext, "manager.context");
         // Reuses the context when it already carries SignInButton; otherwise it wraps the context
         // in that style, as done for the text views.
-        Context buttonContext = buttonManagerContext instanceof s.a.a.c0.a.a_2
-                && ((s.a.a.c0.a.a_2) buttonManagerContext).a == R.style.SignInButton ? buttonManagerContext
-                : new s.a.a.c0.a.a_2(buttonManagerContext, R.style.SignInButton);
+        Context buttonContext = buttonManagerContext instanceof AnkoContextThemeWrapper
+                && ((AnkoContextThemeWrapper) buttonManagerContext).theme == R.style.SignInButton ? buttonManagerContext
+                : new AnkoContextThemeWrapper(buttonManagerContext, R.style.SignInButton);
         AppCompatButton orderButton = new AppCompatButton(buttonContext);
         orderButton.setId(R.id.order_now);
         orderButton.setText(R.string.order_now);
@@ -428,7 +436,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
         Context buttonMarginContext = expandedLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(buttonMarginContext, "context");
-        s.a.a.o_2.b(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
+        CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
         orderButton.setLayoutParams(buttonParams);
         if (expandedLayout == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -451,7 +459,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
         Context cardMarginContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardMarginContext, "context");
-        s.a.a.o_2.b(cardParams, ViewUtils.dpToPx(cardMarginContext, 16));
+        CustomLayoutPropertiesKt.setMargin(cardParams, ViewUtils.dpToPx(cardMarginContext, 16));
         cardView.setLayoutParams(cardParams);
         if (frame == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -464,7 +472,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         // The pager uses this object for isViewFromObject and destroyItem, so it must be the same
         // view that is added to the container.
-        View page = contextHolder.a();
+        View page = contextHolder.getView();
         container.addView(page);
         return page;
     }

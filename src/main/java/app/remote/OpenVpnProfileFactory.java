@@ -14,11 +14,13 @@ import kotlin.TypeCastException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import org.jetbrains.anko.AnkoLogger;
+
 /**
  * Builds an OpenVpnProfile for a server from the features enabled in VpnConfig and values stored
  * in default shared preferences.
  */
-public final class OpenVpnProfileFactory implements s.a.a.i_2 {
+public final class OpenVpnProfileFactory implements AnkoLogger {
     public static final OpenVpnProfileFactory INSTANCE;
 
     static {

@@ -21,7 +21,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PingManager implements s.a.a.i_2 {
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.AsyncKt;
+
+public final class PingManager implements AnkoLogger {
     public static final PingManager INSTANCE = new PingManager();
     /**
      * Last known ping per host. Every read here holds lock, and any writer must too. Insertion
@@ -52,7 +56,7 @@ public final class PingManager implements s.a.a.i_2 {
         }
         Context applicationContext = context.getApplicationContext();
         // Passes the application context, not the caller's, into the background task.
-        s.a.a.j_2.a(this, null, new PingAllTask(applicationContext), 1);
+        AsyncKt.doAsync$default(this, null, new PingAllTask(applicationContext), 1, null);
     }
 
     /**
@@ -156,7 +160,7 @@ public final class PingManager implements s.a.a.i_2 {
 
         @Override
         public Object invoke(Object receiver) {
-            s.a.a.d asyncContext = (s.a.a.d) receiver;
+            AnkoAsyncContext asyncContext = (AnkoAsyncContext) receiver;
             if (asyncContext == null) {
                 Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
@@ -166,7 +170,7 @@ public final class PingManager implements s.a.a.i_2 {
             Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
             // Schedules one PingServerTask for each server currently stored in the database.
             for (Server server : (Iterable<Server>) companion.getInstance(context).use(ServerListQuery.INSTANCE)) {
-                s.a.a.j_2.a(asyncContext, null, new PingServerTask(server, this, asyncContext), 1);
+                AsyncKt.doAsync$default(asyncContext, null, new PingServerTask(server, this, asyncContext), 1, null);
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -178,9 +182,9 @@ public final class PingManager implements s.a.a.i_2 {
     public static final class PingServerTask extends Lambda implements Function1 {
         public final Server server;
         public final PingAllTask parent;
-        public final s.a.a.d asyncContext;
+        public final AnkoAsyncContext asyncContext;
 
-        public PingServerTask(Server server, PingAllTask parent, s.a.a.d asyncContext) {
+        public PingServerTask(Server server, PingAllTask parent, AnkoAsyncContext asyncContext) {
             super(1);
             this.server = server;
             this.parent = parent;

@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
 
+import org.jetbrains.anko.AnkoLogger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless singleton. Each call reads the default shared preferences again, so values written by
  * one call are visible to the next.
  */
-public final class RemoteConfig implements s.a.a.i_2 {
+public final class RemoteConfig implements AnkoLogger {
     public static final RemoteConfig INSTANCE = new RemoteConfig();
 
     public final String getBaseUrl() {

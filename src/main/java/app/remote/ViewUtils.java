@@ -50,6 +50,9 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher;
+
 /**
  * Small helpers the screens, the VPN service and the backend calls share: Kotlin-stdlib shapes,
  * sizes and paddings, fragment arguments and dialogs, the account preferences, screen facts, the
@@ -252,14 +255,14 @@ public final class ViewUtils {
     public static void below(RelativeLayout.LayoutParams params, View anchor) {
         int id = anchor.getId();
         if (id == View.NO_ID) {
-            throw new s.a.a.h_2("Id is not set for " + anchor);
+            throw new AnkoException("Id is not set for " + anchor);
         }
         params.addRule(RelativeLayout.BELOW, id);
     }
 
     /** Adds a text watcher whose callbacks init sets. */
-    public static void addTextChangedListener(TextView view, Function1<? super s.a.a.e0.a.b, ?> init) {
-        s.a.a.e0.a.b watcher = new s.a.a.e0.a.b();
+    public static void addTextChangedListener(TextView view, Function1<? super __TextWatcher, ?> init) {
+        __TextWatcher watcher = new __TextWatcher();
         init.invoke(watcher);
         view.addTextChangedListener(watcher);
     }
@@ -415,12 +418,12 @@ public final class ViewUtils {
                 continue;
             }
             if (found != null) {
-                throw new s.a.a.h_2("Several constructors are applicable for " + type.getCanonicalName());
+                throw new AnkoException("Several constructors are applicable for " + type.getCanonicalName());
             }
             found = constructor;
         }
         if (found == null) {
-            throw new s.a.a.h_2("Can't initialize object parser for " + type.getCanonicalName()
+            throw new AnkoException("Can't initialize object parser for " + type.getCanonicalName()
                     + ", no acceptable constructors found");
         }
         final Constructor<?> constructor = found;
@@ -429,7 +432,7 @@ public final class ViewUtils {
             public T a(Object[] columns) {
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 if (parameterTypes.length != columns.length) {
-                    throw new s.a.a.h_2("Class parser for " + constructor.getName() + " expected "
+                    throw new AnkoException("Class parser for " + constructor.getName() + " expected "
                             + parameterTypes.length + " arguments but got " + columns.length);
                 }
                 Object[] arguments = new Object[columns.length];
@@ -439,7 +442,7 @@ public final class ViewUtils {
                 try {
                     return (T) constructor.newInstance(arguments);
                 } catch (ReflectiveOperationException e) {
-                    throw new s.a.a.h_2("Can't create " + constructor.getName() + ": " + e);
+                    throw new AnkoException("Can't create " + constructor.getName() + ": " + e);
                 }
             }
         };
@@ -448,7 +451,7 @@ public final class ViewUtils {
     private static Object castValue(Object value, Class<?> type) {
         if (value == null) {
             if (type.isPrimitive()) {
-                throw new s.a.a.h_2("null can't be converted to the value of primitive type " + type.getCanonicalName());
+                throw new AnkoException("null can't be converted to the value of primitive type " + type.getCanonicalName());
             }
             return null;
         }
@@ -470,7 +473,7 @@ public final class ViewUtils {
         if (value instanceof String && ((String) value).length() == 1 && boxed(type) == Character.class) {
             return ((String) value).charAt(0);
         }
-        throw new s.a.a.h_2("Value " + value + " of type " + value.getClass() + " can't be cast to " + type.getCanonicalName());
+        throw new AnkoException("Value " + value + " of type " + value.getClass() + " can't be cast to " + type.getCanonicalName());
     }
 
     private static Class<?> boxed(Class<?> type) {

@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
 
-import s.a.a.i_2;
+import org.jetbrains.anko.AnkoLogger;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TouchSeekBar extends SeekBar implements i_2 {
+public final class TouchSeekBar extends SeekBar implements AnkoLogger {
     public TouchSeekBar(Context context) {
         super(context);
         this.setIndeterminate(false);

@@ -31,16 +31,20 @@ import app.remote.paddingVertical
 import com.lifetimevpn.secure.R
 import java.util.Locale
 import kotlin.math.hypot
-import s.a.a.c0.a.a_2
-import s.a.a.f
-import s.a.a.g_2
-import s.a.a.i_2
-import s.a.a.o_2
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27View`
+import org.jetbrains.anko.appcompat.v7.`$$Anko$Factories$AppcompatV7ViewGroup`
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.AnkoContextImpl
+import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.horizontalMargin
+import org.jetbrains.anko.verticalMargin
 
-class ConnectionView : SeekBarView, i_2 {
+class ConnectionView : SeekBarView, AnkoLogger {
 
     /**
-     * These fields stay null until a() builds the views. setEnabled and setItem do nothing before
+     * These fields stay null until createView() builds the views. setEnabled and setItem do nothing before
      * then.
      */
     private var connectButton: ImageView? = null
@@ -52,16 +56,16 @@ class ConnectionView : SeekBarView, i_2 {
      * and the click listener handles the rest.
      */
     @SuppressLint("ClickableViewAccessibility")
-    override fun a(ui: f<out SeekBarViewListener>): View {
+    override fun createView(ui: AnkoContext<SeekBarViewListener>): View {
         val viewGroup = ui as? ViewGroup
         val isAttachedToViewGroup = viewGroup != null
-        // The context comes from the ViewGroup when ui is one, otherwise from b.
-        val context = if (viewGroup != null) viewGroup.context else (ui as g_2<*>).b
+        // The context comes from the ViewGroup when ui is one, otherwise from ctx.
+        val context = if (viewGroup != null) viewGroup.context else (ui as AnkoContextImpl<*>).ctx
 
-        return s.a.a.c.h.d().invoke(context).apply {
+        return `$$Anko$Factories$Sdk27ViewGroup`.RELATIVE_LAYOUT.invoke(context).apply {
             id = R.id.banner_container
             layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            val tooltip = s.a.a.c.h.a().invoke(context).apply {
+            val tooltip = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.invoke(context).apply {
                 visibility = View.INVISIBLE
                 setBackgroundResource(R.drawable.tooltip_bg)
                 val context = context.wrap(R.style.TooltipText)
@@ -79,12 +83,12 @@ class ConnectionView : SeekBarView, i_2 {
                 addView(text)
             }
             addView(tooltip)
-            val uiContext = (ui as g_2<*>).b
+            val uiContext = (ui as AnkoContextImpl<*>).ctx
             tooltip.layoutParams = RelativeLayout.LayoutParams(
                 if (uiContext.isTablet()) WRAP_CONTENT else MATCH_PARENT,
                 WRAP_CONTENT
             ).apply {
-                o_2.a(this, context.dp(24))
+                horizontalMargin = context.dp(24)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
                 if (uiContext.isTablet()) {
                     // The toolbar is GONE on tablets, so the tooltip hangs above the button frame
@@ -92,19 +96,19 @@ class ConnectionView : SeekBarView, i_2 {
                     addRule(RelativeLayout.ABOVE, R.id.frame)
                     bottomMargin = -context.dp(14)
                 } else {
-                    o_2.c(this, context.dp(16))
+                    verticalMargin = context.dp(16)
                     // RelativeLayout resolves ids at layout time, so anchoring to the toolbar
                     // works even though the toolbar is added later.
                     addRule(RelativeLayout.BELOW, R.id.toolbar)
                 }
             }
 
-            val frame = s.a.a.c.h.a().invoke(context).apply {
+            val frame = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.invoke(context).apply {
                 id = R.id.frame
                 // The 84dp padding applies only on phones with ads enabled. It leaves room for the
                 // no-ads button that is added only in that case.
                 padding = if (uiContext.isTablet() || !AdsConfig.isEnabled()) 0 else context.dp(84)
-                val connect = s.a.a.b.i.c().invoke(context).apply {
+                val connect = `$$Anko$Factories$Sdk27View`.IMAGE_VIEW.invoke(context).apply {
                     val centerX = context.dp(150)
                     val centerY = context.dp(138)
                     val radius = context.dp(72)
@@ -115,7 +119,7 @@ class ConnectionView : SeekBarView, i_2 {
                     }
                     setOnTouchListener(filter)
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onConnectClick()
+                        ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onConnectClick()
                     }
 
                     id = R.id.connect
@@ -136,10 +140,10 @@ class ConnectionView : SeekBarView, i_2 {
             }
 
             if (AdsConfig.isEnabled()) {
-                val noAds = s.a.a.b.i.c().invoke(context).apply {
+                val noAds = `$$Anko$Factories$Sdk27View`.IMAGE_VIEW.invoke(context).apply {
                     id = R.id.no_ads
                     setOnClickListener {
-                        ((ui as g_2<*>).c as SeekBarViewListener).onNoAdsClick()
+                        ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onNoAdsClick()
                     }
                     setImageResource(R.drawable.btn_no_ads_selector)
 
@@ -155,7 +159,7 @@ class ConnectionView : SeekBarView, i_2 {
 
             val fastest = AppCompatButton(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onFastestClick()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onFastestClick()
                 }
 
                 setText(R.string.fastest_server)
@@ -174,7 +178,7 @@ class ConnectionView : SeekBarView, i_2 {
                 addRule(RelativeLayout.LEFT_OF, R.id.space)
             }
 
-            val space = s.a.a.b.i.g().invoke(context).apply { id = R.id.space; addView(this) }
+            val space = `$$Anko$Factories$Sdk27View`.VIEW.invoke(context).apply { id = R.id.space; addView(this) }
             space.layoutParams = RelativeLayout.LayoutParams(context.dp(74.5F), WRAP_CONTENT).apply {
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -182,7 +186,7 @@ class ConnectionView : SeekBarView, i_2 {
 
             val all = AppCompatButton(context.wrap(R.style.ServerSelectionButton)).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onAllServersClick()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onAllServersClick()
                 }
 
                 setText(R.string.all_servers)
@@ -200,9 +204,9 @@ class ConnectionView : SeekBarView, i_2 {
                 addRule(RelativeLayout.RIGHT_OF, R.id.space)
             }
 
-            val favorite = s.a.a.b.i.b().invoke(context).apply {
+            val favorite = `$$Anko$Factories$Sdk27View`.IMAGE_BUTTON.invoke(context).apply {
                 setOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onFavoritesClick()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onFavoritesClick()
                 }
                 id = R.id.favorite
                 setImageResource(R.drawable.btn_favorite_selector)
@@ -229,14 +233,14 @@ class ConnectionView : SeekBarView, i_2 {
             // This is kept so that setItem can hide the hint.
             hintText = hint
 
-            val toolbar = s.a.a.x.a.a.b.a().invoke(context).apply {
+            val toolbar = `$$Anko$Factories$AppcompatV7ViewGroup`.TOOLBAR.invoke(context).apply {
                 id = R.id.toolbar
                 setBackgroundResource(R.drawable.toolbar_background)
                 setNavigationIcon(R.drawable.ic_menu_24dp)
                 // The toolbar and its shadow are shown only on phones.
                 visibility = if (uiContext.isTablet()) View.GONE else View.VISIBLE
                 setNavigationOnClickListener {
-                    ((ui as g_2<*>).c as SeekBarViewListener).onMenuClick()
+                    ((ui as AnkoContextImpl<*>).owner as SeekBarViewListener).onMenuClick()
                 }
                 val title = AppCompatTextView(context.wrap(R.style.ToolbarTitle)).apply {
                     setText(R.string.connection_title)
@@ -250,7 +254,7 @@ class ConnectionView : SeekBarView, i_2 {
                 addRule(RelativeLayout.ALIGN_PARENT_TOP)
             }
 
-            val shadow = s.a.a.b.i.g().invoke(context).apply {
+            val shadow = `$$Anko$Factories$Sdk27View`.VIEW.invoke(context).apply {
                 backgroundResource = R.drawable.toolbar_shadow
                 visibility = if (uiContext.isTablet()) View.GONE else View.VISIBLE
                 addView(this)
@@ -316,4 +320,4 @@ class ConnectionView : SeekBarView, i_2 {
 
 /** Returns a context carrying [theme], reusing this one when it already carries it. */
 private fun Context.wrap(theme: Int): Context =
-    if (this !is a_2 || this.a != theme) a_2(this, theme) else this
+    if (this !is AnkoContextThemeWrapper || this.theme != theme) AnkoContextThemeWrapper(this, theme) else this

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Release handler for the connect-screen slider.
@@ -31,7 +31,7 @@ public final class SeekBarNearEndAction extends Lambda implements Function1 {
                 // The value 4 is View.INVISIBLE, so the slider still keeps its space in the
                 // layout.
                 slider.setVisibility(4);
-                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) config.host).c).onConnectClick();
+                ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) config.host).getOwner()).onConnectClick();
             }
             // Runs on every release, so the slider always returns to zero.
             slider.setProgress(0);

@@ -29,32 +29,41 @@ import app.remote.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import s.a.a.g_2;
-import s.a.a.h_2;
-import s.a.a.o_2;
-import s.a.a.q_2;
-import s.a.a.t_2;
-import s.a.a.v;
-import s.a.a.w;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignView;
+import org.jetbrains.anko.design.$$Anko$Factories$DesignViewGroup;
+import org.jetbrains.anko.design._TextInputLayout;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko._FrameLayout;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko._TableLayout;
+import org.jetbrains.anko._TableRow;
 
 /**
  * Builds the login or sign-up dialog in code. The mode comes from the fragment's isSignUp(), and
  * it decides the form rows, IME actions, submit action and link row.
  */
-public final class LoginDialogUi implements s.a.a.e {
+public final class LoginDialogUi implements AnkoComponent {
     @Override
-    public View a(s.a.a.f ui) {
-        Function1<Context, t_2> relativeLayoutFactory = s.a.a.c.h.d();
-        // The context is taken from the parent view when ui is a ViewGroup, otherwise from field b
-        // of ui cast to g_2.
+    public View createView(AnkoContext ui) {
+        Function1<Context, _RelativeLayout> relativeLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
+        // The context is taken from the parent view when ui is a ViewGroup, otherwise from ctx
+        // of ui cast to AnkoContextImpl.
         boolean isViewGroup = ui instanceof ViewGroup;
         Context context;
         if (isViewGroup) {
             context = ((ViewGroup) ui).getContext();
         } else {
-            context = ((g_2) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
-        t_2 root = relativeLayoutFactory.invoke(context);
+        _RelativeLayout root = relativeLayoutFactory.invoke(context);
         // Each holder starts empty and gets its view once that view is built. Handlers capture the
         // holder rather than the view, so they can be created before the views exist. firstName
         // and lastName stay null outside sign-up mode.
@@ -68,18 +77,18 @@ public final class LoginDialogUi implements s.a.a.e {
         firstName.element = null;
         final Ref.ObjectRef lastName = new Ref.ObjectRef();
         lastName.element = null;
-        g_2 uiContext = (g_2) ui;
+        AnkoContextImpl uiContext = (AnkoContextImpl) ui;
         // The top title appears only on screens that aren't large. Large screens get the circle
         // close icon instead of the plain one.
-        if (!ViewUtils.isLargeScreen(uiContext.b)) {
+        if (!ViewUtils.isLargeScreen(uiContext.getCtx())) {
             Context rootContext = root.getContext();
             // Reuses the parent context when it already carries this style, otherwise wraps it, so
             // the style is applied once. The same pattern is used for every styled view below.
-            Context titleContext = !(rootContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) rootContext).a != R.style.PopupWindowTitle
-                    ? new s.a.a.c0.a.a_2(rootContext, R.style.PopupWindowTitle) : rootContext;
+            Context titleContext = !(rootContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) rootContext).theme != R.style.PopupWindowTitle
+                    ? new AnkoContextThemeWrapper(rootContext, R.style.PopupWindowTitle) : rootContext;
             AppCompatTextView title = new AppCompatTextView(titleContext);
-            title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+            title.setText(((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -87,41 +96,41 @@ public final class LoginDialogUi implements s.a.a.e {
             // and 11 to sit at the top-right corner.
             titleParams.addRule(14);
             titleParams.addRule(10);
-            o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
+            CustomLayoutPropertiesKt.setMargin(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
-        Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         ImageView close = imageViewFactory.invoke(root.getContext());
         close.setOnClickListener(new ClickListenerAdapter(new CloseHandler(ui, this)));
         close.setBackgroundResource(R.drawable.clickable_background);
         // 16dp padding on every side makes the touch area larger than the icon.
         int padding = ViewUtils.dip(close.getContext(), 16);
         close.setPadding(padding, padding, padding, padding);
-        if (ViewUtils.isLargeScreen(uiContext.b)) {
+        if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
             close.setImageResource(R.drawable.ic_close_circle);
         } else {
-            close.setImageDrawable(AppCompatResources.getDrawable(uiContext.b, R.drawable.ic_close));
+            close.setImageDrawable(AppCompatResources.getDrawable(uiContext.getCtx(), R.drawable.ic_close));
         }
         root.addView(close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
         closeParams.addRule(10);
         closeParams.addRule(11);
         close.setLayoutParams(closeParams);
-        Function1<Context, v> tableLayoutFactory = s.a.a.c.h.f();
-        v dialog = tableLayoutFactory.invoke(root.getContext());
+        Function1<Context, _TableLayout> tableLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_LAYOUT();
+        _TableLayout dialog = tableLayoutFactory.invoke(root.getContext());
         ViewUtils.setBackgroundDrawableRes(dialog, R.drawable.dialog_background);
-        Function1<Context, w> formRowFactory = s.a.a.c.h.g();
-        w formRow = formRowFactory.invoke(dialog.getContext());
-        Function1<Context, v> formFactory = s.a.a.c.h.f();
-        v form = formFactory.invoke(formRow.getContext());
+        Function1<Context, _TableRow> formRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow formRow = formRowFactory.invoke(dialog.getContext());
+        Function1<Context, _TableLayout> formFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_LAYOUT();
+        _TableLayout form = formFactory.invoke(formRow.getContext());
         form.setId(R.id.form);
         ViewUtils.setPadding(form, ViewUtils.dip(form.getContext(), 10));
-        Function1<Context, w> titleRowFactory = s.a.a.c.h.g();
-        w titleRow = titleRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> titleRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow titleRow = titleRowFactory.invoke(form.getContext());
         Context titleRowContext = titleRow.getContext();
-        if (!(titleRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) titleRowContext).a != R.style.LoginDialogTitle) {
-            titleRowContext = new s.a.a.c0.a.a_2(titleRowContext, R.style.LoginDialogTitle);
+        if (!(titleRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) titleRowContext).theme != R.style.LoginDialogTitle) {
+            titleRowContext = new AnkoContextThemeWrapper(titleRowContext, R.style.LoginDialogTitle);
         }
         AppCompatTextView signInTitle = new AppCompatTextView(titleRowContext);
         signInTitle.setText(R.string.sign_in_title);
@@ -135,26 +144,26 @@ public final class LoginDialogUi implements s.a.a.e {
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
-        Function1<Context, w> emailRowFactory = s.a.a.c.h.g();
-        w emailRow = emailRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> emailRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow emailRow = emailRowFactory.invoke(form.getContext());
         // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
         emailRow.setGravity(16);
         Context emailRowContext = emailRow.getContext();
-        Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
+        Context emailHintContext = !(emailRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(emailRowContext, R.style.LoginDialogHint) : emailRowContext;
         TextView emailHint = new AppCompatTextView(emailHintContext);
         emailHint.setText(R.string.email);
         emailRow.addView(emailHint);
         Context emailInputBaseContext = emailRow.getContext();
-        Context emailInputContext = !(emailInputBaseContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) emailInputBaseContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
+        Context emailInputContext = !(emailInputBaseContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) emailInputBaseContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(emailInputBaseContext, R.style.LoginDialogInput) : emailInputBaseContext;
         AppCompatEditText emailInput = new AppCompatEditText(emailInputContext);
         emailInput.setId(R.id.username);
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.b);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(uiContext.getCtx());
         // Prefills the last saved email; a missing key gives an empty field. This runs before the
         // watchers are attached, so it does not update the button.
         emailInput.setText(preferences.getString("email", ""));
@@ -171,30 +180,30 @@ public final class LoginDialogUi implements s.a.a.e {
         username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
-        Function1<Context, w> passwordRowFactory = s.a.a.c.h.g();
-        w passwordRow = passwordRowFactory.invoke(form.getContext());
+        Function1<Context, _TableRow> passwordRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
         passwordRow.setGravity(16);
         Context passwordRowContext = passwordRow.getContext();
-        Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
-                ? new s.a.a.c0.a.a_2(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
+        Context passwordHintContext = !(passwordRowContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) passwordRowContext).theme != R.style.LoginDialogHint
+                ? new AnkoContextThemeWrapper(passwordRowContext, R.style.LoginDialogHint) : passwordRowContext;
         TextView passwordHint = new AppCompatTextView(passwordHintContext);
         passwordHint.setText(R.string.password);
         passwordRow.addView(passwordHint);
-        Function1<Context, s.a.a.b0.c> textInputLayoutFactory = s.a.a.b0.b.b_3.a();
-        s.a.a.b0.c passwordLayout = textInputLayoutFactory.invoke(passwordRow.getContext());
-        Function1<Context, TextInputEditText> textInputEditTextFactory = s.a.a.b0.a.b.a();
+        Function1<Context, _TextInputLayout> textInputLayoutFactory = $$Anko$Factories$DesignViewGroup.INSTANCE.getTEXT_INPUT_LAYOUT();
+        _TextInputLayout passwordLayout = textInputLayoutFactory.invoke(passwordRow.getContext());
+        Function1<Context, TextInputEditText> textInputEditTextFactory = $$Anko$Factories$DesignView.INSTANCE.getTEXT_INPUT_EDIT_TEXT();
         Context passwordLayoutContext = passwordLayout.getContext();
-        TextInputEditText passwordInput = textInputEditTextFactory.invoke(!(passwordLayoutContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) passwordLayoutContext).a != R.style.LoginDialogInput
-                ? new s.a.a.c0.a.a_2(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
+        TextInputEditText passwordInput = textInputEditTextFactory.invoke(!(passwordLayoutContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) passwordLayoutContext).theme != R.style.LoginDialogInput
+                ? new AnkoContextThemeWrapper(passwordLayoutContext, R.style.LoginDialogInput) : passwordLayoutContext);
         passwordInput.setId(R.id.password);
         // 129 is the text class with the password variation, so typed characters are masked.
         passwordInput.setInputType(129);
         // In sign-up mode Next (5) moves on to the name fields; at login Done (6) ends entry. Both
         // keep the no-extract-UI flag.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? 5 : 6) | 0x10000000);
+        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? 5 : 6) | 0x10000000);
         passwordInput.setMinEms(8);
         ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
@@ -206,22 +215,22 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
         form.addView(passwordRow);
         addDivider(form);
-        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
-            Function1<Context, w> firstNameRowFactory = s.a.a.c.h.g();
-            w firstNameRow = firstNameRowFactory.invoke(form.getContext());
+        if (((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
+            Function1<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
             firstNameRow.setGravity(16);
             Context firstNameRowContext = firstNameRow.getContext();
-            Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
+            Context firstNameHintContext = !(firstNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(firstNameRowContext, R.style.LoginDialogHint) : firstNameRowContext;
             TextView firstNameHint = new AppCompatTextView(firstNameHintContext);
             firstNameHint.setText(R.string.first_name);
             firstNameRow.addView(firstNameHint);
             Context firstNameInputBaseContext = firstNameRow.getContext();
-            Context firstNameInputContext = !(firstNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) firstNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
+            Context firstNameInputContext = !(firstNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) firstNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(firstNameInputBaseContext, R.style.LoginDialogInput) : firstNameInputBaseContext;
             AppCompatEditText firstNameInput = new AppCompatEditText(firstNameInputContext);
             firstNameInput.setId(R.id.first_name);
             // 8193 is the text class with word capitalization, so each word of a name starts
@@ -235,21 +244,21 @@ public final class LoginDialogUi implements s.a.a.e {
             firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
-            Function1<Context, w> lastNameRowFactory = s.a.a.c.h.g();
-            w lastNameRow = lastNameRowFactory.invoke(form.getContext());
+            Function1<Context, _TableRow> lastNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
             lastNameRow.setGravity(16);
             Context lastNameRowContext = lastNameRow.getContext();
-            Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
-                    ? new s.a.a.c0.a.a_2(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
+            Context lastNameHintContext = !(lastNameRowContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameRowContext).theme != R.style.LoginDialogHint
+                    ? new AnkoContextThemeWrapper(lastNameRowContext, R.style.LoginDialogHint) : lastNameRowContext;
             TextView lastNameHint = new AppCompatTextView(lastNameHintContext);
             lastNameHint.setText(R.string.last_name);
             lastNameRow.addView(lastNameHint);
             Context lastNameInputBaseContext = lastNameRow.getContext();
-            Context lastNameInputContext = !(lastNameInputBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) lastNameInputBaseContext).a != R.style.LoginDialogInput
-                    ? new s.a.a.c0.a.a_2(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
+            Context lastNameInputContext = !(lastNameInputBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) lastNameInputBaseContext).theme != R.style.LoginDialogInput
+                    ? new AnkoContextThemeWrapper(lastNameInputBaseContext, R.style.LoginDialogInput) : lastNameInputBaseContext;
             AppCompatEditText lastNameInput = new AppCompatEditText(lastNameInputContext);
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(8193);
@@ -265,18 +274,18 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         formRow.addView(form);
         dialog.addView(formRow);
-        Function1<Context, w> buttonRowFactory = s.a.a.c.h.g();
-        w buttonRow = buttonRowFactory.invoke(dialog.getContext());
-        Function1<Context, q_2> frameLayoutFactory = s.a.a.c.h.a();
-        q_2 buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
+        Function1<Context, _TableRow> buttonRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+        _TableRow buttonRow = buttonRowFactory.invoke(dialog.getContext());
+        Function1<Context, _FrameLayout> frameLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getFRAME_LAYOUT();
+        _FrameLayout buttonFrame = frameLayoutFactory.invoke(buttonRow.getContext());
         Context buttonFrameContext = buttonFrame.getContext();
-        Context buttonContext = !(buttonFrameContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) buttonFrameContext).a != R.style.SignInButton
-                ? new s.a.a.c0.a.a_2(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
+        Context buttonContext = !(buttonFrameContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) buttonFrameContext).theme != R.style.SignInButton
+                ? new AnkoContextThemeWrapper(buttonFrameContext, R.style.SignInButton) : buttonFrameContext;
         AppCompatButton button = new AppCompatButton(buttonContext);
         SubmitHandler submitHandler = new SubmitHandler(username, password, firstName, lastName, signIn, ui, this);
         button.setOnClickListener(new ClickListenerAdapter(submitHandler));
-        button.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
+        button.setText(((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                 : com.lifetimevpn.secure.R.string.sign_in);
         // Starts disabled. The password field is always empty when built, so the required-field
         // check would fail anyway.
@@ -287,7 +296,7 @@ public final class LoginDialogUi implements s.a.a.e {
         buttonFrame.addView(button);
         // Gravity 1 centers the button horizontally in its frame.
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, 1);
-        o_2.b(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
+        CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
         // the button through this holder.
@@ -300,29 +309,29 @@ public final class LoginDialogUi implements s.a.a.e {
         ViewUtils.addTextChangedListener((EditText) password.element, new PasswordWatcher(buttonState));
         // Name watchers are attached only in sign-up mode, which is the only mode where those
         // holders are set. Outside it they are still null.
-        if (((LoginDialogFragment) uiContext.c).isSignUp()) {
+        if (((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
             ViewUtils.addTextChangedListener((EditText) firstName.element, new FirstNameWatcher(buttonState));
             ViewUtils.addTextChangedListener((EditText) lastName.element, new LastNameWatcher(buttonState));
         }
         // The forgot-password and new-user links exist only at login.
-        if (!((LoginDialogFragment) uiContext.c).isSignUp()) {
-            Function1<Context, w> linksRowFactory = s.a.a.c.h.g();
-            w linksRow = linksRowFactory.invoke(dialog.getContext());
+        if (!((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
+            Function1<Context, _TableRow> linksRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
+            _TableRow linksRow = linksRowFactory.invoke(dialog.getContext());
             linksRow.setClipToOutline(true);
-            Function1<Context, s.a.a.r_2> linearLayoutFactory = s.a.a.c.h.b();
-            s.a.a.r_2 links = linearLayoutFactory.invoke(linksRow.getContext());
+            Function1<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
+            _LinearLayout links = linearLayoutFactory.invoke(linksRow.getContext());
             links.setClipToOutline(true);
             links.setMinimumHeight(ViewUtils.dip(links.getContext(), 56));
             String forgotPasswordText = links.getResources().getString(R.string.forgot_password);
             String newUserText = links.getResources().getString(R.string.new_user);
             Context forgotPasswordBaseContext = links.getContext();
-            Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) forgotPasswordBaseContext).a != R.style.LoginDialogButton
-                    ? new s.a.a.c0.a.a_2(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
+            Context forgotPasswordContext = !(forgotPasswordBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) forgotPasswordBaseContext).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(forgotPasswordBaseContext, R.style.LoginDialogButton) : forgotPasswordBaseContext;
             AppCompatTextView forgotPasswordButton = new AppCompatTextView(forgotPasswordContext);
             forgotPasswordButton.setClipToOutline(true);
             forgotPasswordButton.setText(forgotPasswordText);
-            if (ViewUtils.isLargeScreen(uiContext.b)) {
+            if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
                 // On large screens the minimum width in ems equals the label length, so the label
                 // is not squeezed.
                 forgotPasswordButton.setMinEms(forgotPasswordText.length());
@@ -336,19 +345,19 @@ public final class LoginDialogUi implements s.a.a.e {
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = forgotPasswordText.length();
             forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
-            Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+            Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
             Space space = spaceFactory.invoke(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
             space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
             Context newUserBaseContext = links.getContext();
-            Context newUserContext = !(newUserBaseContext instanceof s.a.a.c0.a.a_2)
-                    || ((s.a.a.c0.a.a_2) newUserBaseContext).a != R.style.LoginDialogButton
-                    ? new s.a.a.c0.a.a_2(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
+            Context newUserContext = !(newUserBaseContext instanceof AnkoContextThemeWrapper)
+                    || ((AnkoContextThemeWrapper) newUserBaseContext).theme != R.style.LoginDialogButton
+                    ? new AnkoContextThemeWrapper(newUserBaseContext, R.style.LoginDialogButton) : newUserBaseContext;
             AppCompatTextView newUserButton = new AppCompatTextView(newUserContext);
             newUserButton.setClipToOutline(true);
             newUserButton.setText(newUserText);
-            if (ViewUtils.isLargeScreen(uiContext.b)) {
+            if (ViewUtils.isLargeScreen(uiContext.getCtx())) {
                 newUserButton.setMinEms(newUserText.length());
             }
             NewUserHandler newUserHandler = new NewUserHandler(newUserText, username, password, firstName, lastName, signIn, ui, this);
@@ -376,22 +385,22 @@ public final class LoginDialogUi implements s.a.a.e {
     }
 
     /**
-     * Appends a divider row to manager and returns it. manager must be a ViewGroup or an s.a.a.f;
-     * anything else throws h_2.
+     * Appends a divider row to manager and returns it. manager must be a ViewGroup or an AnkoContext;
+     * anything else throws AnkoException.
      */
     public final TableRow addDivider(ViewManager manager) {
-        Function1<Context, w> tableRowFactory = s.a.a.c.h.g();
+        Function1<Context, _TableRow> tableRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         Context context;
         if (manager instanceof ViewGroup) {
             context = ((ViewGroup) manager).getContext();
         } else {
-            if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+            if (!(manager instanceof AnkoContext)) {
+                throw new AnkoException(manager + " is the wrong parent");
             }
-            context = ((g_2) manager).b;
+            context = ((AnkoContextImpl) manager).getCtx();
         }
-        w dividerRow = tableRowFactory.invoke(context);
-        Function1<Context, View> viewFactory = s.a.a.b.i.g();
+        _TableRow dividerRow = tableRowFactory.invoke(context);
+        Function1<Context, View> viewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
         View divider = viewFactory.invoke(dividerRow.getContext());
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);
@@ -403,8 +412,8 @@ public final class LoginDialogUi implements s.a.a.e {
         if (manager instanceof ViewGroup) {
             ((ViewGroup) manager).addView(dividerRow);
         } else {
-            if (!(manager instanceof s.a.a.f)) {
-                throw new h_2(manager + " is the wrong parent");
+            if (!(manager instanceof AnkoContext)) {
+                throw new AnkoException(manager + " is the wrong parent");
             }
             manager.addView(dividerRow, null);
         }

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Decides whether the submit button may be enabled. A field counts as empty only at length 0, so
@@ -22,9 +23,9 @@ public final class SignInButtonState extends Lambda implements Function0 {
     public final Ref.ObjectRef firstName;
     public final Ref.ObjectRef lastName;
     public final Ref.ObjectRef signIn;
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public SignInButtonState(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public SignInButtonState(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogUi outer) {
         super(0);
         this.username = username;
         this.password = password;
@@ -43,7 +44,7 @@ public final class SignInButtonState extends Lambda implements Function0 {
         boolean enabled;
         if (((EditText) username.element).length() > 0) {
             if (((EditText) password.element).length() > 0) {
-                if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
+                if (((LoginDialogFragment) ((AnkoContextImpl) ui).getOwner()).isSignUp()) {
                     if (((EditText) firstName.element).length() <= 0) {
                         enabled = false;
                     } else if (((EditText) lastName.element).length() <= 0) {

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import s.a.a.g_2;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Submit handler; it reads the field text at click time through the holders, so it sees what the
@@ -20,9 +21,9 @@ public final class SubmitHandler extends Lambda implements Function1 {
     public final Ref.ObjectRef password;
     public final Ref.ObjectRef firstName;
     public final Ref.ObjectRef lastName;
-    public final s.a.a.f ui;
+    public final AnkoContext ui;
 
-    public SubmitHandler(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, s.a.a.f ui, LoginDialogUi outer) {
+    public SubmitHandler(Ref.ObjectRef username, Ref.ObjectRef password, Ref.ObjectRef firstName, Ref.ObjectRef lastName, Ref.ObjectRef signIn, AnkoContext ui, LoginDialogUi outer) {
         super(1);
         this.username = username;
         this.password = password;
@@ -35,14 +36,14 @@ public final class SubmitHandler extends Lambda implements Function1 {
     public Object invoke(Object view) {
         // Name fields are read only in sign-up mode, the only mode in which their holders are set.
         // Login sends just email and password.
-        if (((LoginDialogFragment) ((g_2) ui).c).isSignUp()) {
-            LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
+        if (((LoginDialogFragment) ((AnkoContextImpl) ui).getOwner()).isSignUp()) {
+            LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((AnkoContextImpl) ui).getOwner();
             String email = ((EditText) username.element).getText().toString();
             String passwordText = ((EditText) password.element).getText().toString();
             String firstNameText = ((EditText) firstName.element).getText().toString();
             loginDialogFragment.signUp(email, passwordText, firstNameText, ((EditText) lastName.element).getText().toString());
         } else {
-            LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((g_2) ui).c;
+            LoginDialogFragment loginDialogFragment = (LoginDialogFragment) ((AnkoContextImpl) ui).getOwner();
             String email = ((EditText) username.element).getText().toString();
             loginDialogFragment.login(email, ((EditText) password.element).getText().toString());
         }

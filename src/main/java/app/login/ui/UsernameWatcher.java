@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.sdk27.listeners.__TextWatcher;
+
 /**
- * Holds buttonState and, when applied, installs the email field's change callback into field c of
+ * Holds buttonState and, when applied, installs the email field's change callback into afterTextChanged of
  * the receiver.
  */
 public final class UsernameWatcher extends Lambda implements Function1 {
@@ -18,8 +20,8 @@ public final class UsernameWatcher extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object receiver) {
-        s.a.a.e0.a.b watcher = (s.a.a.e0.a.b) receiver;
-        watcher.c = new UsernameChangeCallback(this);
+        __TextWatcher watcher = (__TextWatcher) receiver;
+        watcher.afterTextChanged(new UsernameChangeCallback(this));
         return Unit.INSTANCE;
     }
 }

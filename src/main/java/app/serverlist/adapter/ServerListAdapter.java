@@ -26,8 +26,15 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.o_2;
-import s.a.a.r_2;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.CustomLayoutPropertiesKt;
+import org.jetbrains.anko._LinearLayout;
 
 /**
  * Adapter for the server list. With showAds on, every fourth row (positions 3, 7, 11, ...) is an
@@ -178,13 +185,13 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ServerListAdapter.ServerItemLayout itemLayout = new ServerListAdapter.ServerItemLayout();
 
-            s.a.a.f.a contextFactory = s.a.a.f.w;
+            AnkoContext.Companion contextFactory = AnkoContext.Companion;
 
             Context context = parent.getContext();
 
             Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 
-            View itemView = itemLayout.a(contextFactory.a(
+            View itemView = itemLayout.createView(contextFactory.create(
                     context,
                     false
             ));
@@ -228,16 +235,16 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Builds one server row: flag, name, ping and favorite, in that order, inside a vertically
      * centred horizontal layout. The view ids set here are the ones ServerViewHolder looks up.
      */
-    public static final class ServerItemLayout implements s.a.a.e<Context> {
+    public static final class ServerItemLayout implements AnkoComponent<Context> {
         @Override
-        public View a(s.a.a.f<? extends Context> ui) {
+        public View createView(AnkoContext<? extends Context> ui) {
 
             if (ui == null) {
                 Intrinsics.checkNotNullParameter(null, "ui");
                 throw null;
             }
 
-            Function1<Context, r_2> linearLayoutFactory = s.a.a.c.h.b();
+            Function1<Context, _LinearLayout> linearLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
             // Take the context from the parent ViewGroup or else from the Anko context
             Context uiContext;
@@ -245,10 +252,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 uiContext = ((ViewGroup) ui).getContext();
                 Intrinsics.checkNotNullExpressionValue(uiContext, "manager.context");
             } else {
-                if (!(ui instanceof s.a.a.f)) {
-                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                if (!(ui instanceof AnkoContext)) {
+                    throw new AnkoException(ui + " is the wrong parent");
                 }
-                uiContext = ((s.a.a.g_2) ui).b;
+                uiContext = ((AnkoContextImpl) ui).getCtx();
             }
             if (uiContext == null) {
                 Intrinsics.checkNotNullParameter(null, "ctx");
@@ -256,7 +263,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             View itemView = linearLayoutFactory.invoke(uiContext);
-            r_2 layout = (r_2) itemView;
+            _LinearLayout layout = (_LinearLayout) itemView;
 
             layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             layout.setGravity(Gravity.CENTER_VERTICAL);
@@ -272,17 +279,17 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             layout.setBackgroundResource(R.drawable.clickable_background);
 
             {
-                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+                Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
                 Context flagContext;
                 if (layout instanceof ViewGroup) {
                     flagContext = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(flagContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    flagContext = ((s.a.a.g_2) (Object) layout).b;
+                    flagContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (flagContext == null) {
                     Intrinsics.checkNotNullParameter(null, "ctx");
@@ -298,8 +305,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(flagView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(flagView, null);
                 }
@@ -315,10 +322,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     nameContext = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(nameContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    nameContext = ((s.a.a.g_2) (Object) layout).b;
+                    nameContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (nameContext == null) {
                     Intrinsics.checkNotNullParameter(null, "ctx");
@@ -327,15 +334,15 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // The context is only wrapped in ServerName when it is not already styled with it,
                 // which avoids stacking wrappers.
-                View nameView = g.c.b.a.a.a(nameContext instanceof s.a.a.c0.a.a_2
-                        && ((s.a.a.c0.a.a_2) nameContext).a == R.style.ServerName ? nameContext
-                        : new s.a.a.c0.a.a_2(nameContext, R.style.ServerName), R.id.name);
+                View nameView = g.c.b.a.a.a(nameContext instanceof AnkoContextThemeWrapper
+                        && ((AnkoContextThemeWrapper) nameContext).theme == R.style.ServerName ? nameContext
+                        : new AnkoContextThemeWrapper(nameContext, R.style.ServerName), R.id.name);
 
                 if (layout instanceof ViewGroup) {
                     layout.addView(nameView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(nameView, null);
                 }
@@ -350,7 +357,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 Context marginContext = layout.getContext();
                 Intrinsics.checkNotNullExpressionValue(marginContext, "context");
-                o_2.a(params, ViewUtils.dp(marginContext, 16));
+                CustomLayoutPropertiesKt.setHorizontalMargin(params, ViewUtils.dp(marginContext, 16));
                 nameView.setLayoutParams(params);
             }
 
@@ -360,25 +367,25 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     pingContext = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(pingContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    pingContext = ((s.a.a.g_2) (Object) layout).b;
+                    pingContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (pingContext == null) {
                     Intrinsics.checkNotNullParameter(null, "ctx");
                     throw null;
                 }
 
-                View pingView = g.c.b.a.a.a(pingContext instanceof s.a.a.c0.a.a_2
-                        && ((s.a.a.c0.a.a_2) pingContext).a == R.style.ServerPing ? pingContext
-                        : new s.a.a.c0.a.a_2(pingContext, R.style.ServerPing), R.id.ping);
+                View pingView = g.c.b.a.a.a(pingContext instanceof AnkoContextThemeWrapper
+                        && ((AnkoContextThemeWrapper) pingContext).theme == R.style.ServerPing ? pingContext
+                        : new AnkoContextThemeWrapper(pingContext, R.style.ServerPing), R.id.ping);
 
                 if (layout instanceof ViewGroup) {
                     layout.addView(pingView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(pingView, null);
                 }
@@ -390,17 +397,17 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             {
-                Function1<Context, ImageView> imageViewFactory = s.a.a.b.i.c();
+                Function1<Context, ImageView> imageViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
                 Context favoriteContext;
                 if (layout instanceof ViewGroup) {
                     favoriteContext = layout.getContext();
                     Intrinsics.checkNotNullExpressionValue(favoriteContext, "manager.context");
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
-                    favoriteContext = ((s.a.a.g_2) (Object) layout).b;
+                    favoriteContext = ((AnkoContextImpl) (Object) layout).getCtx();
                 }
                 if (favoriteContext == null) {
                     Intrinsics.checkNotNullParameter(null, "ctx");
@@ -418,8 +425,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 if (layout instanceof ViewGroup) {
                     layout.addView(favoriteView);
                 } else {
-                    if (!(layout instanceof s.a.a.f)) {
-                        throw new s.a.a.h_2(g.c.b.a.a.a(layout, " is the wrong parent"));
+                    if (!(layout instanceof AnkoContext)) {
+                        throw new AnkoException(g.c.b.a.a.a(layout, " is the wrong parent"));
                     }
                     layout.addView(favoriteView, null);
                 }
@@ -433,8 +440,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (ui instanceof ViewGroup) {
                 ((ViewGroup) ui).addView(itemView);
             } else {
-                if (!(ui instanceof s.a.a.f)) {
-                    throw new s.a.a.h_2(ui + " is the wrong parent");
+                if (!(ui instanceof AnkoContext)) {
+                    throw new AnkoException(ui + " is the wrong parent");
                 }
                 ui.addView(itemView, null);
             }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Release handler for the connected-screen slider. It always ends with the slider at its maximum.
@@ -28,7 +28,7 @@ public final class SeekBarMaxAction extends Lambda implements Function1 {
             // Below a tenth of the maximum counts as near the start. For example, with max 100,
             // progress 9 notifies and progress 10 does not.
             if (((float) slider.getProgress()) < ((float) slider.getMax()) * 0.1f) {
-                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) config.host).c).onStopClick();
+                ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) config.host).getOwner()).onStopClick();
             }
             slider.setProgress(slider.getMax());
         }

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 /**
  * Dismisses the dialog fragment held by the host context. The clicked view plays no part.
@@ -22,7 +22,7 @@ public final class CloseDialogAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object view) {
-        ((InfoDialogFragment) ((AnkoContextImpl) this.host).c).dismissDialog();
+        ((InfoDialogFragment) ((AnkoContextImpl) this.host).getOwner()).dismissDialog();
         return Unit.INSTANCE;
     }
 }

@@ -18,13 +18,16 @@ import app.remote.ViewUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.AnkoComponent;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
-import s.a.a.AnkoException;
-import s.a.a.c;
-import s.a.a.r_2;
-import s.a.a.t_2;
+import org.jetbrains.anko.$$Anko$Factories$CustomViews;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.AnkoComponent;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko._LinearLayout;
+import org.jetbrains.anko._RelativeLayout;
 
 /**
  * Info dialog layout: a full-size relative root, a close button at top right, and a centred column
@@ -50,7 +53,7 @@ public final class InfoDialogView implements AnkoComponent {
             Intrinsics.checkNotNullParameter(null, "ui");
             throw null;
         }
-        Function1<Context, t_2> rootFactory = c.h.d();
+        Function1<Context, _RelativeLayout> rootFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -64,7 +67,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(ui instanceof AnkoContext)) {
                 throw new AnkoException(ui + " is the wrong parent");
             }
-            context = ((AnkoContextImpl) ui).b;
+            context = ((AnkoContextImpl) ui).getCtx();
         }
         if (context == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -73,12 +76,12 @@ public final class InfoDialogView implements AnkoComponent {
         View root = rootFactory.invoke(context);
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
-        t_2 rootLayout = (t_2) root;
+        _RelativeLayout rootLayout = (_RelativeLayout) root;
         // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         // Close button in the top right corner
-        Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -91,7 +94,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(rootLayout instanceof AnkoContext)) {
                 throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            closeContext = ((AnkoContextImpl) (Object) rootLayout).b;
+            closeContext = ((AnkoContextImpl) (Object) rootLayout).getCtx();
         }
         if (closeContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -109,10 +112,10 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setPadding(closePadding, closePadding, closePadding, closePadding);
         AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
         // The host context decides between the circle close icon and the plain one.
-        if (ViewUtils.useCircleIcons(uiImpl.b)) {
+        if (ViewUtils.useCircleIcons(uiImpl.getCtx())) {
             ViewUtils.setImage(closeView, R.drawable.ic_close_circle);
         } else {
-            closeView.setImageDrawable(AppCompatResources.getDrawable(uiImpl.b, R.drawable.ic_close));
+            closeView.setImageDrawable(AppCompatResources.getDrawable(uiImpl.getCtx(), R.drawable.ic_close));
         }
         if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -140,7 +143,7 @@ public final class InfoDialogView implements AnkoComponent {
         closeView.setLayoutParams(closeParams);
 
         // Centered column with the message, a gap and the icon
-        Function1<Context, r_2> columnFactory = s.a.a.a.b.a();
+        Function1<Context, _LinearLayout> columnFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         if (rootLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -153,14 +156,14 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(rootLayout instanceof AnkoContext)) {
                 throw new AnkoException(rootLayout + " is the wrong parent");
             }
-            columnContext = ((AnkoContextImpl) (Object) rootLayout).b;
+            columnContext = ((AnkoContextImpl) (Object) rootLayout).getCtx();
         }
         if (columnContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
             throw null;
         }
         View columnItem = columnFactory.invoke(columnContext);
-        r_2 column = (r_2) columnItem;
+        _LinearLayout column = (_LinearLayout) columnItem;
         // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
         // column's centre.
         column.setGravity(1);
@@ -180,7 +183,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            textContext = ((AnkoContextImpl) (Object) column).b;
+            textContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (textContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -188,9 +191,9 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // Reuses the context if it already carries InfoDialogText, otherwise wraps it in that
         // style. The message takes its text appearance from this.
-        Context themedContext = !(textContext instanceof s.a.a.c0.a.a_2)
-                || ((s.a.a.c0.a.a_2) textContext).a != R.style.InfoDialogText
-                ? new s.a.a.c0.a.a_2(textContext, R.style.InfoDialogText) : textContext;
+        Context themedContext = !(textContext instanceof AnkoContextThemeWrapper)
+                || ((AnkoContextThemeWrapper) textContext).theme != R.style.InfoDialogText
+                ? new AnkoContextThemeWrapper(textContext, R.style.InfoDialogText) : textContext;
         AppCompatTextView messageView = new AppCompatTextView(themedContext);
         messageView.setText(this.message);
         if (column == null) {
@@ -207,7 +210,7 @@ public final class InfoDialogView implements AnkoComponent {
         }
         // The message sizes to its text. Long text still stays inside the padded, wrapped column.
         messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
+        Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -220,7 +223,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            spaceContext = ((AnkoContextImpl) (Object) column).b;
+            spaceContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (spaceContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");
@@ -249,7 +252,7 @@ public final class InfoDialogView implements AnkoComponent {
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
         space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
-        Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
+        Function1<Context, ImageView> iconFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -262,7 +265,7 @@ public final class InfoDialogView implements AnkoComponent {
             if (!(column instanceof AnkoContext)) {
                 throw new AnkoException(column + " is the wrong parent");
             }
-            iconContext = ((AnkoContextImpl) (Object) column).b;
+            iconContext = ((AnkoContextImpl) (Object) column).getCtx();
         }
         if (iconContext == null) {
             Intrinsics.checkNotNullParameter(null, "ctx");

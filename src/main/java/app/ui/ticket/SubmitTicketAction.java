@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoAsyncContext;
-import s.a.a.AnkoContext;
-import s.a.a.AnkoContextImpl;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.AnkoContextImpl;
 
 public final class SubmitTicketAction extends Lambda implements Function1 {
     public final AnkoContext host;
@@ -32,12 +33,12 @@ public final class SubmitTicketAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).b, "/submitticket.php");
+        Uri uri = RemoteConfig.INSTANCE.buildDeepLink(((AnkoContextImpl) host).getCtx(), "/submitticket.php");
         // A null URI loads nothing, and the web view keeps its current page.
         if (uri != null) {
             // The load is handed off rather than done here, because WebView calls must come from
             // its UI thread.
-            s.a.a.j_2.b(receiver, new UrlLoadAction(this, receiver, uri));
+            AsyncKt.uiThread(receiver, new UrlLoadAction(this, receiver, uri));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import s.a.a.AnkoAsyncContext;
+import org.jetbrains.anko.AnkoAsyncContext;
 
 /**
  * Loads the resolved ticket URI into the loader's web view rather than into the argument.

@@ -70,9 +70,13 @@ import j.x.w
 
 import net.alrolin.core.OpenVpnService
 
+import org.jetbrains.anko.AnkoContextImpl
+import org.jetbrains.anko._FrameLayout
+import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
+import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject
 
-import s.a.a.i_2
+import org.jetbrains.anko.AnkoLogger
 
 import vpn.connection.state.ConnectionState
 import vpn.connection.state.ConnectionStateListener
@@ -82,7 +86,7 @@ import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Currency
 
-class ElleVanActivity : l_2(), ConnectionStateListener, i_2
+class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
 {
 
     var billingProcessor: c? = null
@@ -280,9 +284,9 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         }
 
         // Frame layout holding the fragments, set as the content view
-        val container = s.a.a.c.h.a().invoke(this) as View
-        (container as s.a.a.q_2).id = R.id.container
-        val manager: ViewManager = s.a.a.g_2(this, s.a.a.c0.a.a_4, true)
+        val container = `$$Anko$Factories$Sdk27ViewGroup`.FRAME_LAYOUT.invoke(this) as View
+        (container as _FrameLayout).id = R.id.container
+        val manager: ViewManager = AnkoContextImpl(this, AnkoInternals, true)
         if (manager is ViewGroup) {
             manager.addView(container)
         } else {

@@ -27,25 +27,29 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
-import s.a.a.c;
-import s.a.a.g_2;
-import s.a.a.i_2;
-import s.a.a.j_2;
-import s.a.a.t_2;
-import s.a.a.x.a.a;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27View;
+import org.jetbrains.anko.$$Anko$Factories$Sdk27ViewGroup;
+import org.jetbrains.anko.AnkoContext;
+import org.jetbrains.anko.appcompat.v7._Toolbar;
+import org.jetbrains.anko.internals.AnkoInternals.AnkoContextThemeWrapper;
+import org.jetbrains.anko.AnkoContextImpl;
+import org.jetbrains.anko.AnkoLogger;
+import org.jetbrains.anko.AsyncKt;
+import org.jetbrains.anko._RelativeLayout;
+import org.jetbrains.anko.appcompat.v7.$$Anko$Factories$AppcompatV7ViewGroup;
 
 /**
  * Shows the help knowledge base in a web view below a toolbar.
  */
-public final class HelpFragment extends BaseFragment implements i_2, TicketView {
+public final class HelpFragment extends BaseFragment implements AnkoLogger, TicketView {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 							 ViewGroup container,
 							 Bundle savedInstanceState) {
 
-		s.a.a.AnkoContext ui = s.a.a.f.a.a(s.a.a.f.w, requireContext(), this, false, 4);
-		Function1<Context, t_2> layoutFactory = c.h.d();
+		AnkoContext ui = AnkoContext.Companion.create(requireContext(), this, false);
+		Function1<Context, _RelativeLayout> layoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
 		// This single check decides both where the context comes from and how the root view is
 		// attached at the end.
 		boolean uiIsViewGroup = ui instanceof ViewGroup;
@@ -53,14 +57,14 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		if (uiIsViewGroup) {
 			uiContext = ((ViewGroup) ui).getContext();
 		} else {
-			uiContext = ((g_2) ui).b;
+			uiContext = ((AnkoContextImpl) ui).getCtx();
 		}
 		View rootView = layoutFactory.invoke(uiContext);
-		t_2 layout = (t_2) rootView;
+		_RelativeLayout layout = (_RelativeLayout) rootView;
 		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
 		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
-		Function1<Context, WebView> webViewFactory = s.a.a.b.i.h();
+		Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getWEB_VIEW();
 		View webViewView = webViewFactory.invoke(layout.getContext());
 		WebView webView = (WebView) webViewView;
 		WebSettings settings = webView.getSettings();
@@ -69,13 +73,13 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		settings.setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
 		webView.setWebChromeClient(new ProgressChromeClient());
-		g_2 uiImpl = (g_2) ui;
+		AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
 		// The knowledge base path is appended to whatever getUrl returns. Otherwise the web view
 		// goes to SubmitTicketAction and nothing is loaded here.
-		if (((TicketView) uiImpl.c).isLoading()) {
-			webView.loadUrl(((TicketView) uiImpl.c).getUrl() + "/index.php?rp=/knowledgebase");
+		if (((TicketView) uiImpl.getOwner()).isLoading()) {
+			webView.loadUrl(((TicketView) uiImpl.getOwner()).getUrl() + "/index.php?rp=/knowledgebase");
 		} else {
-			j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
+			AsyncKt.doAsync$default(webView, null, new SubmitTicketAction(webView, ui), 1, null);
 		}
 		layout.addView(webViewView);
 		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
@@ -88,9 +92,9 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		webViewParams.alignWithParent = true;
 		webView.setLayoutParams(webViewParams);
 
-		Function1<Context, s.a.a.x.a.b> toolbarFactory = a.b.a();
+		Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
 		View toolbarView = toolbarFactory.invoke(layout.getContext());
-		s.a.a.x.a.b toolbar = (s.a.a.x.a.b) toolbarView;
+		_Toolbar toolbar = (_Toolbar) toolbarView;
 		// This id must match the BELOW rules of the web view and the shadow.
 		toolbar.setId(R.id.toolbar);
 		toolbar.setBackgroundResource(R.drawable.toolbar_background);
@@ -98,14 +102,14 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		toolbar.setNavigationOnClickListener(new SupportClickListener(ui));
 		Context toolbarContext = toolbar.getContext();
 		// Wrap the context with the title style unless it already carries it
-		Context titleContext = !(toolbarContext instanceof s.a.a.c0.a.a_2)
-				|| ((s.a.a.c0.a.a_2) toolbarContext).a != R.style.ToolbarTitle
-				? new s.a.a.c0.a.a_2(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
+		Context titleContext = !(toolbarContext instanceof AnkoContextThemeWrapper)
+				|| ((AnkoContextThemeWrapper) toolbarContext).theme != R.style.ToolbarTitle
+				? new AnkoContextThemeWrapper(toolbarContext, R.style.ToolbarTitle) : toolbarContext;
 		TextView title = new AppCompatTextView(titleContext);
 		title.setText(R.string.help);
 		toolbar.addView(title);
 		// The toolbar and its shadow are shown only on non-tablet screens.
-		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.getCtx()) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
 		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
 		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
@@ -114,10 +118,10 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		toolbarParams.addRule(10);
 		toolbar.setLayoutParams(toolbarParams);
 
-		Function1<Context, View> shadowFactory = s.a.a.b.i.g();
+		Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 		View shadow = shadowFactory.invoke(layout.getContext());
 		ViewUtils.setBackground(shadow, R.drawable.toolbar_shadow);
-		shadow.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
+		shadow.setVisibility(ViewUtils.isTablet(uiImpl.getCtx()) ? View.GONE : View.VISIBLE);
 		layout.addView(shadow);
 		Context shadowContext = layout.getContext();
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.

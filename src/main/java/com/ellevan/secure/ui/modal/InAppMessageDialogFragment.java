@@ -18,7 +18,7 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import s.a.a.AnkoContext;
+import org.jetbrains.anko.AnkoContext;
 
 /**
  * Full-screen dialog that renders an in-app message from its arguments bundle. Create it through
