@@ -12,6 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.RowParser;
+import org.jetbrains.anko.db.SelectQueryBuilder;
+import org.jetbrains.anko.db.SqlParsersKt;
+
 /**
  * Runnable that reads every row of the "Server" table and maps each one to a Server through a
  * class parser.
@@ -30,13 +35,13 @@ public final class ServerListQuery extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(null, "$receiver");
             throw null;
         }
-        s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
-        s.a.a.a0.h_2 parser = ViewUtils.classParser(Server.class);
-        Cursor cursor = query.a();
+        SelectQueryBuilder query = DatabaseKt.select(database, "Server");
+        RowParser parser = ViewUtils.classParser(Server.class);
+        Cursor cursor = query.doExec();
         int sdkInt = Build.VERSION.SDK_INT;
         List servers;
         try {
-            servers = s.a.a.a0.k_2.a(cursor, parser);
+            servers = SqlParsersKt.parseList(cursor, parser);
         } catch (Throwable error) {
             // Rethrowing inside try/finally lets the cursor be closed with the failure passed
             // along, while the original throwable still propagates.

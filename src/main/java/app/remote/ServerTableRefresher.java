@@ -14,6 +14,12 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.RowParser;
+import org.jetbrains.anko.db.SQLiteParserHelpersKt;
+import org.jetbrains.anko.db.SelectQueryBuilder;
+import org.jetbrains.anko.db.SqlParsersKt;
+
 import app.strings.StringDecoder;
 
 import kotlin.Pair;
@@ -48,14 +54,14 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
             }
             // Old id and flag pairs must be read before the delete below, or the saved flags would
             // be lost.
-            s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, StringDecoder.decodeString(45), StringDecoder.decodeString(46), StringDecoder.decodeString(47));
+            SelectQueryBuilder query = DatabaseKt.select(database, StringDecoder.decodeString(45), StringDecoder.decodeString(46), StringDecoder.decodeString(47));
             LongPairLambda pairLambda = LongPairLambda.INSTANCE;
-            s.a.a.a0.i_2 parser = new s.a.a.a0.i_2(pairLambda);
-            Cursor cursor = query.a();
+            RowParser parser = SQLiteParserHelpersKt.rowParser(pairLambda);
+            Cursor cursor = query.doExec();
             int sdkInt = Build.VERSION.SDK_INT;
             List pairs;
             try {
-                pairs = s.a.a.a0.k_2.a(cursor, parser);
+                pairs = SqlParsersKt.parseList(cursor, parser);
             } catch (Throwable error) {
                 try {
                     throw error;
@@ -123,7 +129,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                 // Any nonzero saved value is stored as true.
                 Boolean isFavorite = favorite != 0L;
                 values[4] = new Pair<>(favoriteColumn, isFavorite);
-                database.insert(table, null, s.a.a.a0.e.a(values));
+                database.insert(table, null, DatabaseKt.toContentValues(values));
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {

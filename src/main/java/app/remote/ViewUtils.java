@@ -51,6 +51,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 import org.jetbrains.anko.AnkoException;
+import org.jetbrains.anko.db.RowParser;
 import org.jetbrains.anko.sdk27.listeners.__TextWatcher;
 
 /**
@@ -410,7 +411,7 @@ public final class ViewUtils {
      * parameter types (int, boolean, ...).
      */
     @SuppressWarnings("unchecked")
-    public static <T> s.a.a.a0.h_2<T> classParser(Class<T> type) {
+    public static <T> RowParser<T> classParser(Class<T> type) {
         Constructor<?> found = null;
         for (Constructor<?> constructor : type.getDeclaredConstructors()) {
             if (constructor.isVarArgs() || !Modifier.isPublic(constructor.getModifiers())
@@ -427,9 +428,9 @@ public final class ViewUtils {
                     + ", no acceptable constructors found");
         }
         final Constructor<?> constructor = found;
-        return new s.a.a.a0.h_2<T>() {
+        return new RowParser<T>() {
             @Override
-            public T a(Object[] columns) {
+            public T parseRow(Object[] columns) {
                 Class<?>[] parameterTypes = constructor.getParameterTypes();
                 if (parameterTypes.length != columns.length) {
                     throw new AnkoException("Class parser for " + constructor.getName() + " expected "

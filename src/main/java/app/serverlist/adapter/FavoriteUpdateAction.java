@@ -13,7 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.AnkoException;
-import s.a.a.a0.q_2;
+import org.jetbrains.anko.db.AndroidSdkDatabaseUpdateQueryBuilder;
+import org.jetbrains.anko.db.DatabaseKt;
+import org.jetbrains.anko.db.UpdateQueryBuilder;
 
 /**
  * Writes the server's current favorite flag to the Server table row whose id matches the server
@@ -34,19 +36,19 @@ public final class FavoriteUpdateAction extends Lambda implements Function1 {
         Boolean favorite = this.callbacks.server.isFavorite();
         Pair[] pairs = new Pair[]{ new Pair<>("favorite", favorite)};
 
-        q_2 query = s.a.a.a0.e.a(database, "Server", pairs);
+        UpdateQueryBuilder query = DatabaseKt.update(database, "Server", pairs);
         Long serverId = this.callbacks.server.getId();
         Pair[] idPairs = new Pair[]{ new Pair<>("serverId", serverId)};
 
         // A query can take only one selection, so a second one is rejected.
-        if (query.a) {
+        if (query.selectionApplied) {
             throw new AnkoException("Query selection was already applied.");
         }
 
-        query.a = true;
-        // With query.b false, args stays null below, so the id reaches update() only through the
+        query.selectionApplied = true;
+        // With query.useNativeSelection false, args stays null below, so the id reaches update() only through the
         // selection string built from the template.
-        query.b = false;
+        query.useNativeSelection = false;
         HashMap selectionArgs = new HashMap();
 
         for (int index = 0; index < idPairs.length; index++) {
@@ -54,18 +56,18 @@ public final class FavoriteUpdateAction extends Lambda implements Function1 {
             selectionArgs.put(pair.getFirst(), pair.getSecond());
         }
 
-        query.c = s.a.a.a0.e.a("id = {serverId}", selectionArgs);
-        String selection = query.a ? query.c : null;
-        String[] args = query.a && query.b ? query.d : null;
+        query.selection = DatabaseKt.applyArguments("id = {serverId}", selectionArgs);
+        String selection = query.selectionApplied ? query.selection : null;
+        String[] args = query.selectionApplied && query.useNativeSelection ? query.nativeSelectionArgs : null;
 
-        String table = query.e;
-        ContentValues values = s.a.a.a0.e.a(query.f);
-        s.a.a.a0.b builder = (s.a.a.a0.b) query;
+        String table = query.tableName;
+        ContentValues values = DatabaseKt.toContentValues(query.values);
+        AndroidSdkDatabaseUpdateQueryBuilder builder = (AndroidSdkDatabaseUpdateQueryBuilder) query;
         if (table == null) {
             Intrinsics.checkNotNullParameter(null, "table");
             throw null;
         }
-        return builder.g.update(table, values, selection, args);
+        return builder.db.update(table, values, selection, args);
     }
 
     public FavoriteUpdateAction(ServerSelectionAction callbacks) {

@@ -1,5 +1,5 @@
-// Stands in for Anko's DatabaseKt (select, update, toContentValues, applyArguments) under its shrunk name s.a.a.a0.e.
-package s.a.a.a0;
+// Stands in for Anko's DatabaseKt (org.jetbrains.anko.db: select, update, toContentValues, applyArguments).
+package org.jetbrains.anko.db;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,30 +10,30 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 
-public final class e {
+public final class DatabaseKt {
     private static final Pattern ARG_PATTERN = Pattern.compile("([^\\\\])\\{([^{}]+)\\}");
 
-    private e() {
+    private DatabaseKt() {
     }
 
     /** select(table): every column. */
-    public static j_2 a(SQLiteDatabase db, String table) {
-        return new j_2(db, table, new String[0]);
+    public static SelectQueryBuilder select(SQLiteDatabase db, String table) {
+        return new SelectQueryBuilder(db, table, new String[0]);
     }
 
     /** select(table, columns...). */
-    public static j_2 a(SQLiteDatabase db, String table, String... columns) {
-        return new j_2(db, table, columns);
+    public static SelectQueryBuilder select(SQLiteDatabase db, String table, String... columns) {
+        return new SelectQueryBuilder(db, table, columns);
     }
 
     /** update(table, values...). */
     @SafeVarargs
-    public static q_2 a(SQLiteDatabase db, String table, Pair<String, Object>... values) {
-        return new b(db, table, values);
+    public static UpdateQueryBuilder update(SQLiteDatabase db, String table, Pair<String, Object>... values) {
+        return new AndroidSdkDatabaseUpdateQueryBuilder(db, table, values);
     }
 
     /** toContentValues: column name to value, by the value's type. */
-    public static ContentValues a(Pair<String, Object>[] values) {
+    public static ContentValues toContentValues(Pair<String, Object>[] values) {
         ContentValues contentValues = new ContentValues();
         for (Pair<String, Object> pair : values) {
             put(contentValues, pair.getFirst(), pair.getSecond());
@@ -71,7 +71,7 @@ public final class e {
      * applyArguments: puts each {name} of whereClause's template in place of its value; numbers and
      * booleans (as 1/0) as they are, anything else as a quoted SQL string with its quotes doubled.
      */
-    public static String a(String whereClause, Map<String, ?> args) {
+    public static String applyArguments(String whereClause, Map<String, ?> args) {
         Matcher matcher = ARG_PATTERN.matcher(whereClause);
         StringBuffer buffer = new StringBuffer(whereClause.length());
         while (matcher.find()) {

@@ -1,22 +1,22 @@
-// Stands in for Anko's SqlParsersKt (parseList) under its shrunk name s.a.a.a0.k_2.
-package s.a.a.a0;
+// Stands in for Anko's SqlParsersKt (org.jetbrains.anko.db: parseList).
+package org.jetbrains.anko.db;
 
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class k_2 {
-    private k_2() {
+public final class SqlParsersKt {
+    private SqlParsersKt() {
     }
 
     /** parseList: every row of cursor through parser, in order; the cursor is closed afterwards. */
-    public static <T> List<T> a(Cursor cursor, h_2<? extends T> parser) {
+    public static <T> List<T> parseList(Cursor cursor, RowParser<? extends T> parser) {
         try {
             List<T> list = new ArrayList<>(cursor.getCount());
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
-                list.add(parser.a(readColumnsArray(cursor)));
+                list.add(parser.parseRow(readColumnsArray(cursor)));
                 cursor.moveToNext();
             }
             return list;
