@@ -97,10 +97,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(-2, -2));
         // The background is WRAP_CONTENT but pinned to all four parent edges, so it stretches over
         // the whole root while CENTER_CROP fills it.
-        backgroundParams.addRule(9);
-        backgroundParams.addRule(11);
-        backgroundParams.addRule(10);
-        backgroundParams.addRule(12);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         backgroundView.setLayoutParams(backgroundParams);
 
         Function1<Context, r_2> appBarFactory = c.h.b();
@@ -236,8 +236,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
         // to the top and centred horizontally in both cases.
         appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
-        appBarParams.addRule(10);
-        appBarParams.addRule(14);
+        appBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        appBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         appBarView.setLayoutParams(appBarParams);
 
@@ -275,8 +275,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Intrinsics.checkNotNullExpressionValue(patternHeightContext, "context");
         int patternHeight = ViewUtils.dip(patternHeightContext, 20);
         RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
-        // Rule 3 is BELOW, which places the strip directly under the app bar.
-        patternParams.addRule(3, R.id.app_bar);
+        // BELOW places the strip directly under the app bar.
+        patternParams.addRule(RelativeLayout.BELOW, R.id.app_bar);
 
         patternImage.setLayoutParams(patternParams);
 
@@ -318,11 +318,11 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
-        titleParams.addRule(3, R.id.pattern);
-        titleParams.addRule(5, R.id.app_bar);
+        titleParams.addRule(RelativeLayout.BELOW, R.id.pattern);
+        titleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.app_bar);
         // The title's width is MATCH_PARENT, but its left and right edges are tied to the app bar.
         // It therefore narrows with the wrapped app bar on large screens.
-        titleParams.addRule(7, R.id.app_bar);
+        titleParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.app_bar);
 
         title.setLayoutParams(titleParams);
 
@@ -358,10 +358,10 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
-        summaryParams.addRule(3, com.lifetimevpn.secure.R.id.title);
-        summaryParams.addRule(5, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
         // The summary sits under the title and is held to the title's left and right edges.
-        summaryParams.addRule(7, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(RelativeLayout.ALIGN_RIGHT, com.lifetimevpn.secure.R.id.title);
 
         summary.setLayoutParams(summaryParams);
 

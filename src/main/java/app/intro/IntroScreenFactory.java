@@ -114,9 +114,8 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         contentView.addView(logo);
         RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 10 is ALIGN_PARENT_TOP. Both the pager and the snake strip are positioned below
-        // this logo.
-        logoParams.addRule(10);
+        // Both the pager and the snake strip are positioned below this logo.
+        logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         logo.setLayoutParams(logoParams);
 
         Function1<Context, r_2> buttonBarFactory = s.a.a.c.h.b();
@@ -174,9 +173,8 @@ public final class IntroScreenFactory implements ScreenFactory {
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
         buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
-        // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
-        buttonBarParams.addRule(12);
-        buttonBarParams.addRule(14);
+        buttonBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         // Only the floating large-screen bar is lifted 16dp off the bottom edge.
         if (ViewUtils.isLargeScreen(uiImpl.b)) {
@@ -284,7 +282,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         contentView.addView(pager);
 
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 2 is ABOVE, so the pager sits between the logo and the button bar.
+        // ABOVE makes the pager sit between the logo and the button bar.
         ViewUtils.below(pagerParams, logo);
         int id = buttonBar.getId();
         // -1 is View.NO_ID. An ABOVE rule pointing at it would have no anchor, so this throws
@@ -292,7 +290,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         if (id == -1) {
             throw new s.a.a.h_2("Id is not set for " + buttonBar);
         }
-        pagerParams.addRule(2, id);
+        pagerParams.addRule(RelativeLayout.ABOVE, id);
         pager.setLayoutParams(pagerParams);
 
         Function1<Context, View> snakeFactory = s.a.a.b.i.g();

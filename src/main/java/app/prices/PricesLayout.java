@@ -96,11 +96,10 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             View pagerLayoutView = (ViewPager) pagerView;
             int w = -1;
             int h = -2;
-            // Rule 10 is ALIGN_PARENT_TOP; alignWithParent makes the parent the anchor for ABOVE
-            // whenever currency_list cannot be found.
-            int gravity = 10;
+            // alignWithParent makes the parent the anchor for ABOVE whenever currency_list cannot
+            // be found.
             android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-            params.addRule(gravity);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params.alignWithParent = true;
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
             pagerLayoutView.setLayoutParams(params);
@@ -200,14 +199,11 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
                 relativeParams = new RelativeLayout.LayoutParams(w, h);
                 relativeParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                // Rules 12, 9 and 11 are ALIGN_PARENT_BOTTOM, LEFT and RIGHT; with BELOW toolbar
-                // they stretch the list between toolbar and bottom edge despite the -2 sizes.
-                int gravity = 12;
-                relativeParams.addRule(gravity);
-                gravity = 9;
-                relativeParams.addRule(gravity);
-                gravity = 11;
-                relativeParams.addRule(gravity);
+                // With BELOW toolbar these rules stretch the list between toolbar and bottom edge
+                // despite the -2 sizes.
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 listView.setLayoutParams(relativeParams);
                 final Function1<Context, View> shadowFactory = s.a.a.b.i.g();
                 Context shadowContext = rootLayout.getContext();

@@ -83,10 +83,10 @@ public final class LoginDialogUi implements s.a.a.e {
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
             RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-            // 14 centers horizontally and 10 aligns to the parent's top. The close icon uses 10
-            // and 11 to sit at the top-right corner.
-            titleParams.addRule(14);
-            titleParams.addRule(10);
+            // The close icon uses ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT to sit at the top-right
+            // corner.
+            titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             o_2.b(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
@@ -104,8 +104,8 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         root.addView(close);
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
-        closeParams.addRule(10);
-        closeParams.addRule(11);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         close.setLayoutParams(closeParams);
         Function1<Context, v> tableLayoutFactory = s.a.a.c.h.f();
         v dialog = tableLayoutFactory.invoke(root.getContext());
@@ -362,8 +362,7 @@ public final class LoginDialogUi implements s.a.a.e {
         }
         root.addView(dialog);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 centers the dialog inside the root.
-        dialogParams.addRule(13);
+        dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialog.setLayoutParams(dialogParams);
         // Attaches directly when ui is a ViewGroup, otherwise through ui's addView with null
         // layout params.

@@ -132,10 +132,10 @@ public final class InfoDialogView implements AnkoComponent {
             }
             rootLayout.addView(closeItem, null);
         }
-        // -2 is WRAP_CONTENT. Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
+        // -2 is WRAP_CONTENT.
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
-        closeParams.addRule(10);
-        closeParams.addRule(11);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // These params replace the defaults assigned when the view was added without any.
         closeView.setLayoutParams(closeParams);
 
@@ -316,8 +316,7 @@ public final class InfoDialogView implements AnkoComponent {
             rootLayout.addView(columnItem, null);
         }
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, which centres the column on both axes.
-        columnParams.addRule(13);
+        columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ((LinearLayout) column).setLayoutParams(columnParams);
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");

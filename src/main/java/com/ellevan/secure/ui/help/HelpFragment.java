@@ -81,8 +81,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
 		// resolves at layout time, so the toolbar may be added later.
 		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(-2, -2);
-		// 3 = RelativeLayout.BELOW
-		webViewParams.addRule(3, R.id.toolbar);
+		webViewParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		// When the toolbar is GONE on tablets, the web view falls back to aligning with the parent
 		// top.
 		webViewParams.alignWithParent = true;
@@ -108,10 +107,9 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
 		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
-		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
-		toolbarParams.addRule(9);
-		toolbarParams.addRule(11);
-		toolbarParams.addRule(10);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		toolbar.setLayoutParams(toolbarParams);
 
 		Function1<Context, View> shadowFactory = s.a.a.b.i.g();
@@ -123,7 +121,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.
 		int shadowHeight = ViewUtils.dpToPx(shadowContext, 3);
 		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
-		shadowParams.addRule(3, R.id.toolbar);
+		shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		shadow.setLayoutParams(shadowParams);
 
 		if (uiIsViewGroup) {
