@@ -1,6 +1,7 @@
 package app.about;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -218,8 +219,8 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         View logoView = (ImageView) logo;
         LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(-2, -2));
-        // Gravity 1 is CENTER_HORIZONTAL, which centres the logo across the vertical app bar.
-        logoParams.gravity = 1;
+        // CENTER_HORIZONTAL centres the logo across the vertical app bar.
+        logoParams.gravity = Gravity.CENTER_HORIZONTAL;
 
         logoView.setLayoutParams(logoParams);
         if (rootView instanceof ViewGroup) {

@@ -1,6 +1,7 @@
 package app.about;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -124,8 +125,8 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
         }
         int logoWidth = ViewUtils.dip(contentView.getContext(), 260);
         int logoHeight = ViewUtils.dip(contentView.getContext(), 200);
-        // 17 is Gravity.CENTER, which centres the logo box in the root.
-        logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, 17));
+        // CENTER centres the logo box in the root.
+        logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, Gravity.CENTER));
 
         if (view == null) {
             Intrinsics.checkNotNullParameter(null, "view");

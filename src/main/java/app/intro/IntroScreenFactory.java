@@ -211,7 +211,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         stripParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         stripParams.height = ViewUtils.dip(pagerView.getContext(), 20);
         stripParams.isDecor = true;
-        stripParams.gravity = 48;
+        stripParams.gravity = Gravity.TOP;
         strip.setLayoutParams(stripParams);
 
         Function1<Context, r_2> dotBarFactory = s.a.a.c.h.b();
@@ -267,7 +267,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         dotBarParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         dotBarParams.height = ViewPager.LayoutParams.WRAP_CONTENT;
         dotBarParams.isDecor = true;
-        dotBarParams.gravity = 80;
+        dotBarParams.gravity = Gravity.BOTTOM;
         dotBar.setLayoutParams(dotBarParams);
         // pagerListener sets up the listener before it is registered, and it holds the dot bar it
         // works on.

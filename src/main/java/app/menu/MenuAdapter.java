@@ -3,6 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -245,8 +246,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   Context textContext = textView.getContext();
                   Intrinsics.checkNotNullExpressionValue(textContext, "context");
                   textView.setMinHeight(ViewUtils.dip(textContext, 64));
-                  // 16 is Gravity.CENTER_VERTICAL.
-                  textView.setGravity(16);
+                  textView.setGravity(Gravity.CENTER_VERTICAL);
                   textContext = textView.getContext();
                   Intrinsics.checkNotNullExpressionValue(textContext, "context");
                   ViewUtils.setLeftPadding(textView, ViewUtils.dip(textContext, 16));

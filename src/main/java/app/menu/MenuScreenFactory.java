@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -196,11 +197,10 @@ public final class MenuScreenFactory implements AnkoComponent {
                                        container.addView((View)button, (ViewGroup.LayoutParams)null);
                                     }
 
-                                    // The button wraps its content. Gravity 1 is
-                                    // Gravity.CENTER_HORIZONTAL, which centers it across the
+                                    // The button wraps its content and is centred across the
                                     // container's width.
                                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
-                                    buttonParams.gravity = 1;
+                                    buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     Context bottomMarginContext = container.getContext();
                                     Intrinsics.checkNotNullExpressionValue(bottomMarginContext, "context");
                                     // The bottom margin is set before the o_2.a call with dip 8,

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -134,9 +135,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             AppCompatTextView textView = new AppCompatTextView(titleBaseContext instanceof s.a.a.c0.a.a_2 && ((s.a.a.c0.a.a_2) titleBaseContext).a == styleResId ? titleBaseContext : new s.a.a.c0.a.a_2(titleBaseContext, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
-            // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
+            // CENTER_VERTICAL makes the text sit mid-height in a title that fills the
             // toolbar height (-2, -1 below).
-            textView.setGravity(16);
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             Context titlePaddingContext = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(titlePaddingContext, "context");
             ViewUtils.setHorizontalPadding(textView, ViewUtils.dip(titlePaddingContext, 16));

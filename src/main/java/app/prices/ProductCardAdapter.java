@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -297,8 +298,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         AppCompatTextView infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
-        // 16 is Gravity.CENTER_VERTICAL.
-        infoView.setGravity(16);
+        infoView.setGravity(Gravity.CENTER_VERTICAL);
         content.addView(infoView);
         RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
         infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
@@ -319,8 +319,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context expandedManagerContext = cardLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(expandedManagerContext, "manager.context");
         r_2 expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        expandedLayout.setGravity(1);
+        expandedLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         expandedLayout.setId(R.id.expanded_layout);
         // An empty description skips both the scroll area and its divider, leaving the order
         // button directly under the header.

@@ -3,6 +3,7 @@ package app.login.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewManager;
@@ -137,10 +138,10 @@ public final class LoginDialogUi implements s.a.a.e {
         addDivider(form);
         Function1<Context, w> emailRowFactory = s.a.a.c.h.g();
         w emailRow = emailRowFactory.invoke(form.getContext());
-        // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
+        // A 54dp minimum height and CENTER_VERTICAL gravity line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
-        emailRow.setGravity(16);
+        emailRow.setGravity(Gravity.CENTER_VERTICAL);
         Context emailRowContext = emailRow.getContext();
         Context emailHintContext = !(emailRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) emailRowContext).a != R.style.LoginDialogHint
@@ -174,7 +175,7 @@ public final class LoginDialogUi implements s.a.a.e {
         Function1<Context, w> passwordRowFactory = s.a.a.c.h.g();
         w passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
-        passwordRow.setGravity(16);
+        passwordRow.setGravity(Gravity.CENTER_VERTICAL);
         Context passwordRowContext = passwordRow.getContext();
         Context passwordHintContext = !(passwordRowContext instanceof s.a.a.c0.a.a_2)
                 || ((s.a.a.c0.a.a_2) passwordRowContext).a != R.style.LoginDialogHint
@@ -210,7 +211,7 @@ public final class LoginDialogUi implements s.a.a.e {
             Function1<Context, w> firstNameRowFactory = s.a.a.c.h.g();
             w firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
-            firstNameRow.setGravity(16);
+            firstNameRow.setGravity(Gravity.CENTER_VERTICAL);
             Context firstNameRowContext = firstNameRow.getContext();
             Context firstNameHintContext = !(firstNameRowContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) firstNameRowContext).a != R.style.LoginDialogHint
@@ -238,7 +239,7 @@ public final class LoginDialogUi implements s.a.a.e {
             Function1<Context, w> lastNameRowFactory = s.a.a.c.h.g();
             w lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
-            lastNameRow.setGravity(16);
+            lastNameRow.setGravity(Gravity.CENTER_VERTICAL);
             Context lastNameRowContext = lastNameRow.getContext();
             Context lastNameHintContext = !(lastNameRowContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) lastNameRowContext).a != R.style.LoginDialogHint
@@ -285,8 +286,7 @@ public final class LoginDialogUi implements s.a.a.e {
         button.setMinimumWidth(ViewUtils.dip(button.getContext(), 180));
         button.setMinimumHeight(ViewUtils.dip(button.getContext(), 44));
         buttonFrame.addView(button);
-        // Gravity 1 centers the button horizontally in its frame.
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, 1);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL);
         o_2.b(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads

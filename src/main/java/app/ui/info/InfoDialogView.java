@@ -1,6 +1,7 @@
 package app.ui.info;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -161,9 +162,9 @@ public final class InfoDialogView implements AnkoComponent {
         }
         View columnItem = columnFactory.invoke(columnContext);
         r_2 column = (r_2) columnItem;
-        // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
+        // CENTER_HORIZONTAL makes the message, gap and icon line up on the
         // column's centre.
-        column.setGravity(1);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         Context columnPaddingContext = column.getContext();
         Intrinsics.checkNotNullExpressionValue(columnPaddingContext, "context");
         int columnPadding = ViewUtils.dpToPx(columnPaddingContext, 16);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -41,7 +42,7 @@ public final class DisconnectDialogFragment extends DialogFragment {
 		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
 		// The listeners get the banner itself, so they act on this same view instance.
 		moPubView.setBannerAdListener(new BannerAdFailListener(moPubView));
-		moPubView.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dpToPx(requireActivity(), 336), ViewUtils.dpToPx(requireActivity(), 280), 1));
+		moPubView.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dpToPx(requireActivity(), 336), ViewUtils.dpToPx(requireActivity(), 280), Gravity.CENTER_HORIZONTAL));
 		moPubView.addOnLayoutChangeListener(new ViewLayoutListener(moPubView));
 		frameLayout.addView(moPubView);
 
