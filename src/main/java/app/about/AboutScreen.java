@@ -261,7 +261,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         patternImage.setBackgroundResource(R.drawable.transparent_snake_pattern);
         // On large screens the strip is INVISIBLE rather than GONE. It keeps its 20dp slot, so the
         // title below it does not move.
-        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.b) ? 4 : 0);
+        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.b) ? View.INVISIBLE : View.VISIBLE);
         patternImage.setAlpha(0.43F);
 
         if (rootView instanceof ViewGroup) {

@@ -285,9 +285,8 @@ public final class IntroScreenFactory implements ScreenFactory {
         // ABOVE makes the pager sit between the logo and the button bar.
         ViewUtils.below(pagerParams, logo);
         int id = buttonBar.getId();
-        // -1 is View.NO_ID. An ABOVE rule pointing at it would have no anchor, so this throws
-        // instead.
-        if (id == -1) {
+        // An ABOVE rule pointing at NO_ID would have no anchor, so this throws instead.
+        if (id == View.NO_ID) {
             throw new s.a.a.h_2("Id is not set for " + buttonBar);
         }
         pagerParams.addRule(RelativeLayout.ABOVE, id);

@@ -177,8 +177,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                public Object invoke(Object clicked) {
                   View clickedView = (View)clicked;
                   int position = MenuAdapter.MenuViewHolder.this.getAdapterPosition();
-                  // -1 means the holder has no position in the adapter
-                  if(position != -1) {
+                  if(position != RecyclerView.NO_POSITION) {
                      // The listener receives the adapter position, not the item id. The caller
                      // maps the position back to items.
                      adapter.listener.invoke(position);

@@ -104,7 +104,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
                      itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.ctx));
-                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), 1);
+                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), DividerItemDecoration.VERTICAL);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
                      Drawable divider = AppCompatResources.getDrawable(uiImpl.ctx, R.drawable.menu_divider);

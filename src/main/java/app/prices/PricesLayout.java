@@ -180,7 +180,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
             boolean clipToPadding = false;
             pricesList.setClipToPadding(clipToPadding);
-            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.b, 1);
+            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.b, DividerItemDecoration.VERTICAL);
             Drawable drawable = AppCompatResources.getDrawable(uiImpl.b, R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the

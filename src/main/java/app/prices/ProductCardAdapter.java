@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
@@ -83,8 +84,8 @@ public final class ProductCardAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (object != null) {
-            // POSITION_NONE: pages are always rebuilt
-            return -2;
+            // Pages are always rebuilt.
+            return PagerAdapter.POSITION_NONE;
         }
         Intrinsics.checkNotNullParameter(null, "object");
         throw null;
@@ -159,7 +160,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
         // landscape gets wider padding around the card
-        int framePadding = configuration.orientation == 2 ? 64 : 16;
+        int framePadding = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
         Context frameViewContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(frameViewContext, "context");
         ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, framePadding));
@@ -168,8 +169,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context cardManagerContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardManagerContext, "manager.context");
         s.a.a.y.a.b cardView = cardViewFactory.invoke(cardManagerContext);
-        // -1 is 0xFFFFFFFF, opaque white.
-        cardView.setCardBackgroundColor(-1);
+        cardView.setCardBackgroundColor(Color.WHITE);
         Context elevationContext = cardView.getContext();
         Intrinsics.checkNotNullExpressionValue(elevationContext, "context");
         cardView.setCardElevation(ViewUtils.dpToPx(elevationContext, 4));
@@ -181,8 +181,8 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context cardLayoutContext = cardView.getContext();
         Intrinsics.checkNotNullExpressionValue(cardLayoutContext, "manager.context");
         r_2 cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
-        // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
-        int shadowColor = ViewUtils.withAlpha(-16777216, 87);
+        // Opaque black is the base of the text shadow colour.
+        int shadowColor = ViewUtils.withAlpha(Color.BLACK, 87);
         Function1<Context, t_2> contentFactory = s.a.a.c.h.d();
         if (cardLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -195,7 +195,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ViewUtils.setBackgroundRes(content, cardColor);
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             content.setForeground(AppCompatResources.getDrawable(contextHolder.b, R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
@@ -349,10 +349,10 @@ public final class ProductCardAdapter extends PagerAdapter {
             ArrayList<String> lines = new ArrayList<>(ViewUtils.collectionSizeOrDefault(descriptionLines, 10));
             for (String line : descriptionLines) {
                 Spanned spanned;
-                // The four-argument fromHtml exists from API 24, and flag 0 is the legacy mode.
-                // Older releases take the three-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    spanned = Html.fromHtml(line, 0, null, null);
+                // The four-argument fromHtml exists from API 24. Older releases take the
+                // three-argument form.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    spanned = Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY, null, null);
                 } else {
                     spanned = Html.fromHtml(line, null, null);
                 }

@@ -36,13 +36,13 @@ public final class TouchSeekBar extends SeekBar implements i_2 {
             Intrinsics.checkNotNullParameter(null, "event");
             throw null;
         } else {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down, the parent is told not to
+            // On ACTION_DOWN, the parent is told not to
             // intercept, so a scrolling container cannot take over the drag. On up, interception
             // is allowed again.
             int action = event.getAction();
             boolean disallowInterceptTouchEvent = true;
-            if (action != 0) {
-                if (action == 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
                     disallowInterceptTouchEvent = false;
                     this.getParent()
                                 .requestDisallowInterceptTouchEvent(disallowInterceptTouchEvent);

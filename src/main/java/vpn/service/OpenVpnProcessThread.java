@@ -1,6 +1,7 @@
 package vpn.service;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.remote.ViewUtils;
 
@@ -226,17 +227,17 @@ public final class OpenVpnProcessThread extends Thread {
             int flags = Integer.parseInt(flagsText, 16);
             String message = (String) partsList.get(2);
             int logLevel;
-            // Bits are tested in priority order: 0x10 gives 6, 0x20 or 0x40 gives 5, 0x80 gives 3
-            // and anything else gives 4, matching android.util.Log ERROR, WARN, DEBUG and INFO.
-            // For example, flags "11" give 6 because 0x10 is set.
+            // Bits are tested in priority order: 0x10 gives ERROR, 0x20 or 0x40 gives WARN, 0x80
+            // gives DEBUG and anything else gives INFO.
+            // For example, flags "11" give ERROR because 0x10 is set.
             if ((flags & 0x10) != 0) {
-                logLevel = 6;
+                logLevel = Log.ERROR;
             } else if ((flags & 0x20) != 0 || (flags & 0x40) != 0) {
-                logLevel = 5;
+                logLevel = Log.WARN;
             } else if ((flags & 0x80) != 0) {
-                logLevel = 3;
+                logLevel = Log.DEBUG;
             } else {
-                logLevel = 4;
+                logLevel = Log.INFO;
             }
             VpnLog.log(logLevel, message);
             return;

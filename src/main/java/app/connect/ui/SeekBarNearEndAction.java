@@ -1,5 +1,6 @@
 package app.connect.ui;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import kotlin.Unit;
@@ -28,9 +29,8 @@ public final class SeekBarNearEndAction extends Lambda implements Function1 {
             // 100 the progress must be 91 or more.
             if (((float) slider.getProgress()) > ((float) slider.getMax()) * 0.9f) {
                 slider.setEnabled(false);
-                // The value 4 is View.INVISIBLE, so the slider still keeps its space in the
-                // layout.
-                slider.setVisibility(4);
+                // INVISIBLE, so the slider still keeps its space in the layout.
+                slider.setVisibility(View.INVISIBLE);
                 ((SeekBarView.SeekBarViewListener) ((AnkoContextImpl) config.host).c).onConnectClick();
             }
             // Runs on every release, so the slider always returns to zero.

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
@@ -193,15 +195,15 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordInput.setId(R.id.password);
         // 129 is the text class with the password variation, so typed characters are masked.
         passwordInput.setInputType(129);
-        // In sign-up mode Next (5) moves on to the name fields; at login Done (6) ends entry. Both
-        // keep the no-extract-UI flag.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? 5 : 6) | 0x10000000);
+        // In sign-up mode Next moves on to the name fields; at login Done ends entry. Both keep
+        // the no-extract-UI flag.
+        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
         ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
         password.element = passwordInput;
         passwordLayout.setHintEnabled(false);
-        passwordLayout.setEndIconMode(1);
+        passwordLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
         passwordRow.addView(passwordLayout);
         passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));

@@ -2,6 +2,8 @@ package app.serverlist.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,9 +25,9 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
 
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
-                // -1 means the holder has no current adapter position, for example while it is
-                // being removed, so the click is dropped.
-                if (position.intValue() == -1) {
+                // NO_POSITION: the holder has no current adapter position, for example while it
+                // is being removed, so the click is dropped.
+                if (position.intValue() == RecyclerView.NO_POSITION) {
                     position = null;
                 }
                 if (position != null) {
@@ -44,7 +46,7 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
 
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
-                if (position.intValue() == -1) {
+                if (position.intValue() == RecyclerView.NO_POSITION) {
                     position = null;
                 }
                 if (position != null) {

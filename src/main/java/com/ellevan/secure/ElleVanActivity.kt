@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -16,6 +17,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
+import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
@@ -276,7 +278,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         val isTablet = ViewUtils.isTablet(this)
         // Phones get a fixed requested orientation. Tablets keep the default.
         if (!isTablet) {
-            requestedOrientation = 1
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
         // Frame layout holding the fragments, set as the content view
@@ -289,10 +291,10 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
             manager.addView(container, null)
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            window.clearFlags(67108864)
-            window.clearFlags(134217728)
-            window.addFlags(-2147483648)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = ContextCompat.getColor(this, R.color.status_bar)
         }
 
@@ -436,9 +438,9 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Only key code 82 is intercepted, and only while MainFragment is in the container. In
+        // Only KEYCODE_MENU is intercepted, and only while MainFragment is in the container. In
         // that case the event is consumed.
-        if (keyCode != 82) {
+        if (keyCode != KeyEvent.KEYCODE_MENU) {
             return super.onKeyDown(keyCode, event)
         }
 

@@ -180,9 +180,8 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         }
       }
     }
-    // 2 is START_NOT_STICKY: if the system kills the service, it is not restarted with a null
-    // intent.
-    return 2;
+    // If the system kills the service, it is not restarted with a null intent.
+    return START_NOT_STICKY;
   }
 
   /**

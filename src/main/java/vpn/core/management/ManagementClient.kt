@@ -1,6 +1,7 @@
 package vpn.core.management
 
 import android.content.Context
+import android.util.Log
 import net.alrolin.core.OpenVpnService
 import net.alrolin.log.VpnLog
 import net.alrolin.management.ManagementInterface
@@ -149,7 +150,7 @@ class ManagementClient(
                     ByteCount.update(ByteCount(rx, tx))
                 }
             }
-            line.startsWith(">FATAL:") -> VpnLog.log(6, line.substring(7))
+            line.startsWith(">FATAL:") -> VpnLog.log(Log.ERROR, line.substring(7))
             else -> VpnLog.debug("M: $line")
         }
     }

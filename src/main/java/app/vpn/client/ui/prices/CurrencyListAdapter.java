@@ -37,8 +37,7 @@ public final class CurrencyListAdapter extends RecyclerView.Adapter<RecyclerView
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
-                // -1 means the holder has no position in the adapter
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     onClick.invoke(position);
                 }
             }

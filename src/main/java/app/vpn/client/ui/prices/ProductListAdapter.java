@@ -56,8 +56,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
-                // -1 means the holder has no position in the adapter
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     onPurchase.invoke(position);
                 }
             }
