@@ -67,7 +67,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
 
         View rootLayout = rootFactory.invoke(rootContext);
         t_2 rootView = (t_2) rootLayout;
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
 
@@ -95,7 +95,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         View backgroundView = (ImageView) background;
-        RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(-2, -2));
+        RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The background is WRAP_CONTENT but pinned to all four parent edges, so it stretches over
         // the whole root while CENTER_CROP fills it.
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -218,7 +218,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         View logoView = (ImageView) logo;
-        LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(-2, -2));
+        LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // CENTER_HORIZONTAL centres the logo across the vertical app bar.
         logoParams.gravity = Gravity.CENTER_HORIZONTAL;
 
@@ -232,11 +232,11 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         }
 
         View appBarView = (LinearLayout) appBar;
-        RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(-2, -2));
-        appBarParams.height = -2;
+        RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        appBarParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
         // to the top and centred horizontally in both cases.
-        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         appBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         appBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -275,7 +275,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         Context patternHeightContext = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(patternHeightContext, "context");
         int patternHeight = ViewUtils.dip(patternHeightContext, 20);
-        RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
+        RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, patternHeight));
         // BELOW places the strip directly under the app bar.
         patternParams.addRule(RelativeLayout.BELOW, R.id.app_bar);
 
@@ -318,7 +318,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
+        RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         titleParams.addRule(RelativeLayout.BELOW, R.id.pattern);
         titleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.app_bar);
         // The title's width is MATCH_PARENT, but its left and right edges are tied to the app bar.
@@ -358,7 +358,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
+        RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         summaryParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
         summaryParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
         // The summary sits under the title and is held to the title's left and right edges.

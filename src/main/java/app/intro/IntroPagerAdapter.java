@@ -55,21 +55,21 @@ public final class IntroPagerAdapter extends PagerAdapter {
 
         ImageView image = new ImageView(context);
         image.setImageResource(page.getImage());
-        layout.addView(image, new LinearLayout.LayoutParams(-2, -2));
+        layout.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView title = new TextView(context);
         title.setText(page.getTitle());
         title.setTextColor(Color.WHITE);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         title.setGravity(Gravity.CENTER);
-        layout.addView(title, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView summary = new TextView(context);
         summary.setText(page.getSummary());
         summary.setTextColor(Color.WHITE);
         summary.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         summary.setGravity(Gravity.CENTER);
-        layout.addView(summary, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(summary, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         if (onPageClick != null) {
             layout.setOnClickListener(new View.OnClickListener() {

@@ -71,8 +71,8 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         View view = relativeLayoutFactory.invoke(context);
         t_2 contentView = (t_2) view;
-        // -1 is MATCH_PARENT, so the root fills its parent.
-        contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The root fills its parent.
+        contentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> backgroundFactory = s.a.a.b.i.c();
         Context backgroundContext = contentView.getContext();
@@ -90,7 +90,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         // The background is added first so that every later child draws on top of it.
         contentView.addView(background);
-        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backgroundParams.alignWithParent = true;
         background.setLayoutParams(backgroundParams);
 
@@ -113,7 +113,7 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
         contentView.addView(logo);
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Both the pager and the snake strip are positioned below this logo.
         logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         logo.setLayoutParams(logoParams);
@@ -161,18 +161,18 @@ public final class IntroScreenFactory implements ScreenFactory {
         button.setBackgroundResource(R.drawable.clickable_background);
         layout.addView(button);
         // Zero width with weight 1 gives the button all of the bar's horizontal space.
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         if (buttonBar == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         contentView.addView(buttonBar);
 
-        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 54));
+        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(contentView.getContext(), 54));
         buttonBarParams.height = ViewUtils.dip(contentView.getContext(), 54);
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
-        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? -2 : -1;
+        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.b) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
         buttonBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         buttonBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -281,7 +281,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         contentView.addView(pager);
 
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // ABOVE makes the pager sit between the logo and the button bar.
         ViewUtils.below(pagerParams, logo);
         int id = buttonBar.getId();
@@ -303,7 +303,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // Added after the pager, so this 20dp pattern strip draws over the pager's top edge just
         // below the logo.
         contentView.addView(snake);
-        RelativeLayout.LayoutParams snakeParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 20));
+        RelativeLayout.LayoutParams snakeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(contentView.getContext(), 20));
         ViewUtils.below(snakeParams, logo);
         snake.setLayoutParams(snakeParams);
 

@@ -238,9 +238,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                         ? new s.a.a.c0.a.a_2(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
 
                   AppCompatTextView textView = new AppCompatTextView(themedContext);
-                  // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and
-                  // grows with its text.
-                  textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                  // The row spans the width and grows with its text.
+                  textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                   textView.setId(com.lifetimevpn.secure.R.id.title);
                   Context textContext = textView.getContext();
                   Intrinsics.checkNotNullExpressionValue(textContext, "context");

@@ -133,9 +133,9 @@ public final class MenuScreenFactory implements AnkoComponent {
                               container.addView(itemsView, (ViewGroup.LayoutParams)null);
                            }
 
-                           // Width -1 is MATCH_PARENT and height is 0 with weight 1. In a vertical
+                           // Height is 0 with weight 1. In a vertical
                            // layout the list takes all the height the button does not use.
-                           LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(-1, 0);
+                           LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                            itemsParams.weight = 1.0F;
                            ((RecyclerView)itemsView).setLayoutParams(itemsParams);
                            if(container == null) {
@@ -199,7 +199,7 @@ public final class MenuScreenFactory implements AnkoComponent {
 
                                     // The button wraps its content and is centred across the
                                     // container's width.
-                                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+                                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     Context bottomMarginContext = container.getContext();
                                     Intrinsics.checkNotNullExpressionValue(bottomMarginContext, "context");

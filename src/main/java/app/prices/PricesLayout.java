@@ -48,7 +48,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
         }
         View view = rootFactory.invoke(context);
         t_2 rootLayout = (t_2) view;
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewUtils.setBackgroundColorRes(rootLayout, R.color.window_background);
         s.a.a.g_2 uiImpl = (s.a.a.g_2) parent;
 
@@ -95,11 +95,9 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             }
             rootLayout.addView(((ViewPager) pagerView));
             View pagerLayoutView = (ViewPager) pagerView;
-            int w = -1;
-            int h = -2;
             // alignWithParent makes the parent the anchor for ABOVE whenever currency_list cannot
             // be found.
-            android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
+            android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params.alignWithParent = true;
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
@@ -136,13 +134,13 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
             // CENTER_VERTICAL makes the text sit mid-height in a title that fills the
-            // toolbar height (-2, -1 below).
+            // toolbar height (WRAP_CONTENT, MATCH_PARENT below).
             textView.setGravity(Gravity.CENTER_VERTICAL);
             Context titlePaddingContext = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(titlePaddingContext, "context");
             ViewUtils.setHorizontalPadding(textView, ViewUtils.dip(titlePaddingContext, 16));
             final AppCompatTextView titleView = textView;
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             toolbar.addView(titleView);
             titleView.setLayoutParams(layoutParams);
             if (toolbarRaw == null) {
@@ -153,9 +151,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             View toolbarView = (Toolbar) toolbarRaw;
             Context toolbarHeightContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(toolbarHeightContext, "context");
-            int w = -1;
-            int h = ViewUtils.dip(toolbarHeightContext, 56);
-            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(w, h);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(toolbarHeightContext, 56));
             toolbarView.setLayoutParams(relativeParams);
             final Function1<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
             Context listManagerContext = rootLayout.getContext();
@@ -195,13 +191,11 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
                 rootLayout.addView(((RecyclerView) listRaw));
                 View listView = (RecyclerView) listRaw;
-                w = -2;
-                h = -2;
 
-                relativeParams = new RelativeLayout.LayoutParams(w, h);
+                relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 relativeParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 // With BELOW toolbar these rules stretch the list between toolbar and bottom edge
-                // despite the -2 sizes.
+                // despite the WRAP_CONTENT sizes.
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -223,9 +217,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 View shadowLayoutView = shadowView;
                 shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "context");
-                w = -1;
-                h = ViewUtils.dip(shadowContext, 3);
-                RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(w, h);
+                RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(shadowContext, 3));
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
                 shadowLayoutView.setLayoutParams(shadowParams);
             } else {

@@ -154,7 +154,7 @@ public final class ProductCardAdapter extends PagerAdapter {
             throw null;
         }
         q_2 frame = frameFactory.invoke(frameContext);
-        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Resources resources = contextHolder.b.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         Configuration configuration = resources.getConfiguration();
@@ -215,7 +215,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         titleView.setText(product.getTitle());
         titleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(titleView);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Context titleMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(titleMarginContext, "context");
         s.a.a.o_2.a(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
@@ -236,7 +236,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         subtitleView.setText(product.getSubtitle());
         subtitleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(subtitleView);
-        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The subtitle matches the title's left and right edges, so its width follows the title's.
         subtitleParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
         subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
@@ -256,7 +256,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         AppCompatTextView prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
         prefixView.setText(product.getPrefix());
         content.addView(prefixView);
-        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
         // Prefix sits left of the price, the price hugs the right edge, and both share the
         // subtitle's baseline. That keeps the price row level with the subtitle.
@@ -272,7 +272,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         AppCompatTextView priceView = ViewHelper.createTextView(priceContext, R.id.price);
         priceView.setText(product.getPrice());
         content.addView(priceView);
-        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         priceParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
         priceParams.rightMargin = ViewHelper.dimen(content, "context", 12);
@@ -283,7 +283,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ViewUtils.setBackgroundRes(divider, R.color.light_divider);
         content.addView(divider);
         // Full width, 1 px high.
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         Context dividerMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(dividerMarginContext, "context");
         s.a.a.o_2.a(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
@@ -300,7 +300,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         infoView.setText(product.getInfo());
         infoView.setGravity(Gravity.CENTER_VERTICAL);
         content.addView(infoView);
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
         infoParams.leftMargin = ViewHelper.dimen(content, "context", 12);
         infoParams.rightMargin = ViewHelper.dimen(content, "context", 4);
@@ -313,7 +313,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         cardLayout.addView(content);
         // The params type has to match the parent that content was just added to.
-        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Function1<Context, r_2> expandedLayoutFactory = s.a.a.a.b.a();
         Context expandedManagerContext = cardLayout.getContext();
@@ -377,7 +377,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 // drawable.
                 lineView.setCompoundDrawablesWithIntrinsicBounds(checkMark, 0, 0, 0);
                 descriptionLayout.addView(lineView);
-                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lineParams.topMargin = ViewHelper.dimen(descriptionLayout, "context", 14);
                 lineView.setLayoutParams(lineParams);
             }
@@ -393,14 +393,14 @@ public final class ProductCardAdapter extends PagerAdapter {
             expandedLayout.addView(scrollView);
             // Height 0 with weight 1 lets the description take only the leftover height and scroll
             // within it. The button below stays on screen.
-            scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
             Function1<Context, View> cardDividerFactory = s.a.a.b.i.g();
             Context cardDividerContext = expandedLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(cardDividerContext, "manager.context");
             View cardDivider = cardDividerFactory.invoke(cardDividerContext);
             ViewUtils.setBackgroundRes(cardDivider, R.color.card_divider);
             expandedLayout.addView(cardDivider);
-            cardDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+            cardDivider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
 
         Context buttonManagerContext = expandedLayout.getContext();
@@ -424,7 +424,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ClickLambda clickLambda = new ClickLambda(contextHolder, cardColor, product, checkMark, buttonBackground, selectItemAction);
         orderButton.setOnClickListener(new ViewInvokeClickListener(clickLambda));
         expandedLayout.addView(orderButton);
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Context buttonMarginContext = expandedLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(buttonMarginContext, "context");
         s.a.a.o_2.b(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
@@ -435,19 +435,19 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         cardLayout.addView(expandedLayout);
         // Weight 1 gives the expanded area whatever height the header leaves inside the card.
-        expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         if (cardLayout == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         cardView.addView(cardLayout);
-        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (cardView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         frame.addView(cardView);
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Context cardMarginContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardMarginContext, "context");
         s.a.a.o_2.b(cardParams, ViewUtils.dpToPx(cardMarginContext, 16));

@@ -85,7 +85,7 @@ public final class LoginDialogUi implements s.a.a.e {
             title.setText(((LoginDialogFragment) uiContext.c).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
-            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The close icon uses ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT to sit at the top-right
             // corner.
             titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -106,7 +106,7 @@ public final class LoginDialogUi implements s.a.a.e {
             close.setImageDrawable(AppCompatResources.getDrawable(uiContext.b, R.drawable.ic_close));
         }
         root.addView(close);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         close.setLayoutParams(closeParams);
@@ -133,7 +133,7 @@ public final class LoginDialogUi implements s.a.a.e {
         titleRow.addView(signInTitle);
         // Weight 1 lets the title take the free width, and span 2 makes it cover both the hint and
         // input columns.
-        TableRow.LayoutParams signInTitleParams = new TableRow.LayoutParams(-2, -2, 1.0F);
+        TableRow.LayoutParams signInTitleParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         signInTitleParams.span = 2;
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
@@ -170,7 +170,7 @@ public final class LoginDialogUi implements s.a.a.e {
         // A transparent background leaves the divider rows as the only separation between fields.
         ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
         emailRow.addView(emailInput);
-        emailInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
@@ -206,7 +206,7 @@ public final class LoginDialogUi implements s.a.a.e {
         passwordLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
         passwordRow.addView(passwordLayout);
-        passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        passwordLayout.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.c).isSignUp()) {
@@ -234,7 +234,7 @@ public final class LoginDialogUi implements s.a.a.e {
             ViewUtils.setBackgroundColorRes((View) firstNameInput, R.color.transparent);
             firstNameInput.setImeOptions(268435461);
             firstNameRow.addView(firstNameInput);
-            firstNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            firstNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
             firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
@@ -261,7 +261,7 @@ public final class LoginDialogUi implements s.a.a.e {
             // This is the last field, so 268435462 is Done (6) plus the no-extract-UI flag.
             lastNameInput.setImeOptions(268435462);
             lastNameRow.addView(lastNameInput);
-            lastNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            lastNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
             lastName.element = lastNameInput;
             form.addView(lastNameRow);
             addDivider(form);
@@ -288,7 +288,7 @@ public final class LoginDialogUi implements s.a.a.e {
         button.setMinimumWidth(ViewUtils.dip(button.getContext(), 180));
         button.setMinimumHeight(ViewUtils.dip(button.getContext(), 44));
         buttonFrame.addView(button);
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         o_2.b(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
@@ -337,12 +337,12 @@ public final class LoginDialogUi implements s.a.a.e {
             // two labels. For example, labels of 16 and 8 characters get two thirds and one third
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = forgotPasswordText.length();
-            forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
+            forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, forgotPasswordWeight));
             Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
             Space space = spaceFactory.invoke(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
-            space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
+            space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             Context newUserBaseContext = links.getContext();
             Context newUserContext = !(newUserBaseContext instanceof s.a.a.c0.a.a_2)
                     || ((s.a.a.c0.a.a_2) newUserBaseContext).a != R.style.LoginDialogButton
@@ -358,12 +358,12 @@ public final class LoginDialogUi implements s.a.a.e {
             newUserButton.setBackgroundResource(R.drawable.dialog_button);
             links.addView(newUserButton);
             float newUserWeight = newUserText.length();
-            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, newUserWeight));
+            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, newUserWeight));
             linksRow.addView(links);
             dialog.addView(linksRow);
         }
         root.addView(dialog);
-        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialog.setLayoutParams(dialogParams);
         // Attaches directly when ui is a ViewGroup, otherwise through ui's addView with null
@@ -397,7 +397,7 @@ public final class LoginDialogUi implements s.a.a.e {
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);
         int height = ViewUtils.dip(dividerRow.getContext(), 1);
-        TableRow.LayoutParams params = new TableRow.LayoutParams(-2, height, 1.0F);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, 1.0F);
         // Span 2 stretches the 1dp line across both the hint and input columns.
         params.span = 2;
         divider.setLayoutParams(params);

@@ -157,7 +157,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The container is full width and 50dp tall, which matches the HEIGHT_50 size
                 // requested in AdLoadRunnable.
                 int height = ViewUtils.dp(context, 50);
-                containerView.setLayoutParams((ViewGroup.LayoutParams) (new ViewGroup.LayoutParams(-1, height)));
+                containerView.setLayoutParams((ViewGroup.LayoutParams) (new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)));
             }
 
             MoPubView adView;
@@ -167,7 +167,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Each ad view gets a generated id so several ads in one list do not share an id.
             adView.setId(ViewCompat.generateViewId());
 
-            adView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            adView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 
             container.addView(adView);
@@ -258,7 +258,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             View itemView = linearLayoutFactory.invoke(uiContext);
             r_2 layout = (r_2) itemView;
 
-            layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            layout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layout.setGravity(Gravity.CENTER_VERTICAL);
 
             Context minHeightContext = layout.getContext();
@@ -342,7 +342,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 LinearLayout.LayoutParams params;
 
-                params = new LinearLayout.LayoutParams(-2, -2);
+                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 // With weight 1 the name takes the remaining width and pushes ping and favorite to
                 // the end of the row.
@@ -384,7 +384,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 LinearLayout.LayoutParams params;
-                params = new LinearLayout.LayoutParams(-2, -2);
+                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = g.c.b.a.a.a(layout, "context", 16);
                 pingView.setLayoutParams(params);
             }

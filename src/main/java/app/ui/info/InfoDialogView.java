@@ -75,8 +75,8 @@ public final class InfoDialogView implements AnkoComponent {
         // The root factory's view must be a RelativeLayout subtype, as this cast and the return
         // cast require.
         t_2 rootLayout = (t_2) root;
-        // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The dialog fills its parent on both axes.
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Close button in the top right corner
         Function1<Context, ImageView> closeFactory = s.a.a.b.i.c();
@@ -133,8 +133,7 @@ public final class InfoDialogView implements AnkoComponent {
             }
             rootLayout.addView(closeItem, null);
         }
-        // -2 is WRAP_CONTENT.
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // These params replace the defaults assigned when the view was added without any.
@@ -207,7 +206,7 @@ public final class InfoDialogView implements AnkoComponent {
             column.addView(messageView, null);
         }
         // The message sizes to its text. Long text still stays inside the padded, wrapped column.
-        messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        messageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Function1<Context, Space> spaceFactory = s.a.a.b.i.e();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -249,7 +248,7 @@ public final class InfoDialogView implements AnkoComponent {
         Intrinsics.checkNotNullExpressionValue(spaceSizeContext, "context");
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
-        space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+        space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, spaceHeight));
         Function1<Context, ImageView> iconFactory = s.a.a.b.i.c();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -316,7 +315,7 @@ public final class InfoDialogView implements AnkoComponent {
             }
             rootLayout.addView(columnItem, null);
         }
-        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         ((LinearLayout) column).setLayoutParams(columnParams);
         if (ui == null) {

@@ -49,7 +49,7 @@ public final class InAppMessageScreen {
                 owner.dismiss();
             }
         });
-        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         closeParams.gravity = Gravity.END;
         root.addView(close, closeParams);
 
@@ -57,14 +57,14 @@ public final class InAppMessageScreen {
         title.setId(R.id.title);
         title.setGravity(Gravity.CENTER);
         title.setText(arguments.getString("title"));
-        root.addView(title, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView body = new TextView(context);
         body.setId(R.id.description);
         body.setGravity(Gravity.CENTER);
         body.setPadding(0, padding, 0, padding);
         body.setText(arguments.getString("body"));
-        root.addView(body, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         String action = arguments.getString("action");
         if (action != null && action.length() > 0) {
@@ -77,7 +77,7 @@ public final class InAppMessageScreen {
                     owner.openActionUrl();
                 }
             });
-            root.addView(button, new LinearLayout.LayoutParams(-2, -2));
+            root.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         ui.addView(root, (ViewGroup.LayoutParams) null);

@@ -42,7 +42,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.
         row.setOrientation(LinearLayout.VERTICAL);
         int padding = ViewUtils.dip(context, 16);
         row.setPadding(padding, padding, padding, padding);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setBackgroundResource(R.drawable.clickable_background);
         int[] ids = {R.id.title, R.id.subtitle, R.id.price};
         for (int id : ids) {

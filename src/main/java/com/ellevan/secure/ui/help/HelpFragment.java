@@ -57,8 +57,8 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		}
 		View rootView = layoutFactory.invoke(uiContext);
 		t_2 layout = (t_2) rootView;
-		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		// The root fills its parent in both directions.
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		Function1<Context, WebView> webViewFactory = s.a.a.b.i.h();
 		View webViewView = webViewFactory.invoke(layout.getContext());
@@ -78,9 +78,9 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 			j_2.a(webView, null, new SubmitTicketAction(webView, ui), 1);
 		}
 		layout.addView(webViewView);
-		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
-		// resolves at layout time, so the toolbar may be added later.
-		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(-2, -2);
+		// The BELOW rule refers to the toolbar by id, which RelativeLayout resolves at layout
+		// time, so the toolbar may be added later.
+		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		webViewParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		// When the toolbar is GONE on tablets, the web view falls back to aligning with the parent
 		// top.
@@ -106,7 +106,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		// The toolbar and its shadow are shown only on non-tablet screens.
 		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.b) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
-		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -120,7 +120,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		Context shadowContext = layout.getContext();
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.
 		int shadowHeight = ViewUtils.dpToPx(shadowContext, 3);
-		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
+		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, shadowHeight);
 		shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		shadow.setLayoutParams(shadowParams);
 

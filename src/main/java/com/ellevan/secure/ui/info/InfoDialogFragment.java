@@ -91,9 +91,9 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		if (window == null) {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		}
-		// -1 is MATCH_PARENT, so the dialog window fills the screen in both directions. By this
-		// point the window exists.
-		window.setLayout(-1, -1);
+		// The dialog window fills the screen in both directions. By this point the window
+		// exists.
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public HashMap viewCache;

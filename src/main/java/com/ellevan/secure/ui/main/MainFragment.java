@@ -41,13 +41,13 @@ public final class MainFragment extends BaseFragment {
             }
         });
         toolbar.setVisibility(ViewUtils.isTablet(requireContext()) ? View.VISIBLE : View.GONE);
-        root.addView(toolbar, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The navigation host is added with this container's id, so the container carries its
         // NavController and the activity finds it by R.id.main.
         FrameLayout main = new FrameLayout(requireContext());
         main.setId(R.id.main);
-        root.addView(main, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+        root.addView(main, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
         return root;
     }
 

@@ -60,7 +60,7 @@ public final class MenuFragment extends AppCompatDialogFragment implements MenuA
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         MenuAdapter adapter = new MenuAdapter(items, this);

@@ -64,9 +64,8 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         if (window == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        // -1 is MATCH_PARENT, so the dialog fills the screen both ways instead of wrapping its
-        // content.
-        window.setLayout(-1, -1);
+        // The dialog fills the screen both ways instead of wrapping its content.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
