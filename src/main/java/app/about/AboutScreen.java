@@ -373,7 +373,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         } else {
             throw new h_2(parent + " is the wrong parent");
         }
-        return (RelativeLayout) rootLayout;
+        return rootLayout;
     }
 
     public interface OnBackListener {

@@ -88,7 +88,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             }
             contentView.addView(background, null);
         }
-        ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        background.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
         Context logoContext;
@@ -141,7 +141,7 @@ public final class AboutScreenFactory implements e<AboutScreenFactory.AboutParam
             }
             ui.addView(view, null);
         }
-        return (FrameLayout) view;
+        return view;
     }
 
     /**

@@ -317,6 +317,6 @@ public final class IntroScreenFactory implements ScreenFactory {
         } else {
             ui.addView(view, null);
         }
-        return (RelativeLayout) view;
+        return view;
     }
 }

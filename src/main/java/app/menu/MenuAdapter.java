@@ -262,16 +262,16 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                      throw null;
                   } else {
                      if(ui instanceof ViewGroup) {
-                        ((ViewGroup)ui).addView((View)textView);
+                        ((ViewGroup)ui).addView(textView);
                      } else {
                         if(!(ui instanceof AnkoContext)) {
                            throw new AnkoException(ui + " is the wrong parent");
                         }
 
-                        ui.addView((View)textView, (ViewGroup.LayoutParams)null);
+                        ui.addView(textView, null);
                      }
 
-                     return (View)textView;
+                     return textView;
                   }
                }
             }

@@ -11,7 +11,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lifetimevpn.secure.R;
 
@@ -130,14 +129,14 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  throw new AnkoException(container + " is the wrong parent");
                               }
 
-                              container.addView(itemsView, (ViewGroup.LayoutParams)null);
+                              container.addView(itemsView, null);
                            }
 
                            // Height is 0 with weight 1. In a vertical
                            // layout the list takes all the height the button does not use.
                            LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                            itemsParams.weight = 1.0F;
-                           ((RecyclerView)itemsView).setLayoutParams(itemsParams);
+                           itemsView.setLayoutParams(itemsParams);
                            if(container == null) {
                               Intrinsics.checkNotNullParameter(null, "manager");
                               throw null;
@@ -188,13 +187,13 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     throw null;
                                  } else {
                                     if(container instanceof ViewGroup) {
-                                       container.addView((View)button);
+                                       container.addView(button);
                                     } else {
                                        if(!(container instanceof AnkoContext)) {
                                           throw new AnkoException(container + " is the wrong parent");
                                        }
 
-                                       container.addView((View)button, (ViewGroup.LayoutParams)null);
+                                       container.addView(button, null);
                                     }
 
                                     // The button wraps its content and is centred across the
@@ -226,10 +225,10 @@ public final class MenuScreenFactory implements AnkoComponent {
                                              throw new AnkoException(ui + " is the wrong parent");
                                           }
 
-                                          ui.addView(containerView, (ViewGroup.LayoutParams)null);
+                                          ui.addView(containerView, null);
                                        }
 
-                                       return (View)((LinearLayout)containerView);
+                                       return containerView;
                                     }
                                  }
                               }

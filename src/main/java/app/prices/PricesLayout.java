@@ -73,12 +73,12 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
 
             Configuration configuration = resources.getConfiguration();
             Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
-            boolean land = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? true : false;
+            boolean land = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
 
             // Worked values: landscape passes 16 + 64 = 80 for offsetStart and 16 + 128 = 144 for
             // offsetEnd; portrait passes 32 and 48.
-            int pagerOffsetMargin = (land ? 64 : 16) * 1;
+            int pagerOffsetMargin = land ? 64 : 16;
             Context offsetStartContext = pager.getContext();
             Intrinsics.checkNotNullExpressionValue(offsetStartContext, "context");
             float offsetStart = ViewUtils.dip(offsetStartContext, 16 + pagerOffsetMargin);
@@ -93,7 +93,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
-            rootLayout.addView(((ViewPager) pagerView));
+            rootLayout.addView(pagerView);
             View pagerLayoutView = (ViewPager) pagerView;
             // alignWithParent makes the parent the anchor for ABOVE whenever currency_list cannot
             // be found.
@@ -147,7 +147,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
-            rootLayout.addView(((Toolbar) toolbarRaw));
+            rootLayout.addView(toolbarRaw);
             View toolbarView = (Toolbar) toolbarRaw;
             Context toolbarHeightContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(toolbarHeightContext, "context");
@@ -189,7 +189,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                     throw null;
                 }
 
-                rootLayout.addView(((RecyclerView) listRaw));
+                rootLayout.addView(listRaw);
                 View listView = (RecyclerView) listRaw;
 
                 relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

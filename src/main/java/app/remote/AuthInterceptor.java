@@ -55,8 +55,8 @@ public final class AuthInterceptor implements Interceptor {
                 try {
                     // A body that is not valid JSON is passed through unchanged.
                     JSONObject json = new JSONObject(response.peekBody(256L).string());
-                    if (Intrinsics.areEqual(json.get("result"), (Object) "error")
-                            && Intrinsics.areEqual(json.get("message"), (Object) "Email or Password Invalid")) {
+                    if (Intrinsics.areEqual(json.get("result"), "error")
+                            && Intrinsics.areEqual(json.get("message"), "Email or Password Invalid")) {
                         ViewUtils.logout(this.context);
                         response = unauthorizedResponse(response);
                     }

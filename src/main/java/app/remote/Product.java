@@ -90,10 +90,10 @@ public final class Product {
         if (this != other) {
             if (other instanceof Product) {
                 Product product = (Product) other;
-                if (!Intrinsics.areEqual((Object) this.pid, (Object) product.pid) || !Intrinsics.areEqual((Object) this.title, (Object) product.title)
-                        || !Intrinsics.areEqual((Object) this.subtitle, (Object) product.subtitle) || !Intrinsics.areEqual((Object) this.info, (Object) product.info)
-                        || !Intrinsics.areEqual((Object) this.description, (Object) product.description) || !Intrinsics.areEqual((Object) this.price, (Object) product.price)
-                        || !Intrinsics.areEqual((Object) this.prefix, (Object) product.prefix) || !Intrinsics.areEqual((Object) this.suffix, (Object) product.suffix)) {
+                if (!Intrinsics.areEqual(this.pid, product.pid) || !Intrinsics.areEqual(this.title, product.title)
+                        || !Intrinsics.areEqual(this.subtitle, product.subtitle) || !Intrinsics.areEqual(this.info, product.info)
+                        || !Intrinsics.areEqual(this.description, product.description) || !Intrinsics.areEqual(this.price, product.price)
+                        || !Intrinsics.areEqual(this.prefix, product.prefix) || !Intrinsics.areEqual(this.suffix, product.suffix)) {
                     return false;
                 }
                 return true;

@@ -24,8 +24,7 @@ public final class ProductMapLambda extends Lambda<kotlin.Pair<String, List<Prod
      * types, in the same order.
      */
     @Override
-    public kotlin.Pair<String, List<Product>> invoke(String id) {
-        String pid = (String) id;
+    public kotlin.Pair<String, List<Product>> invoke(String pid) {
         Iterable iterable = this.types;
         Collection products = new ArrayList<>(ViewUtils.collectionSizeOrDefault(iterable, 10));
         for (String type : (Iterable<String>) iterable) {

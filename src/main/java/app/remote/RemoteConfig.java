@@ -84,7 +84,7 @@ public final class RemoteConfig implements s.a.a.i_2 {
                 // Without a payload object, a status field equal to the fixed value turns the
                 // server's message into a reported RuntimeException. Any other shape reports the
                 // parse exception itself. Nothing is stored in either case.
-                if (Intrinsics.areEqual((Object) json.optString(StringDecoder.decodeString(149)), (Object) StringDecoder.decodeString(150))) {
+                if (Intrinsics.areEqual(json.optString(StringDecoder.decodeString(149)), StringDecoder.decodeString(150))) {
                     String message = json.optString(StringDecoder.decodeString(151));
                     com.crashlytics.android.Crashlytics.logException(new RuntimeException(message));
                 } else {

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import java.io.Closeable;
 import java.util.List;
 
 import app.data.Server;
@@ -47,7 +46,7 @@ public final class ServerListQuery extends Lambda implements Function1 {
             }
         }
         // The success path closes the cursor too, so it is released whether or not parsing fails.
-        ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+        ViewUtils.closeFinally(cursor, null);
         return servers;
     }
 }

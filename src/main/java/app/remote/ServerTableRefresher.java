@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
-import java.io.Closeable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,7 +62,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                     ViewUtils.closeFinally(cursor, error);
                 }
             }
-            ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+            ViewUtils.closeFinally(cursor, null);
             int size = pairs.size();
             Map savedFavorites;
             // Zero and one pairs take shortcut maps, while larger lists fill a LinkedHashMap sized

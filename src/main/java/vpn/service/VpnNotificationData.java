@@ -106,7 +106,7 @@ public final class VpnNotificationData {
                 (mask & 1) != 0 ? VpnState.CUSTOM_DISCONNECTED : state,
                 (mask & 2) != 0 ? new ByteCount(0L, 0L, 3) : byteCount,
                 (mask & 4) != 0 ? "" : contentTitle,
-                (mask & 8) != 0 ? (PendingIntent)null : contentIntent
+                (mask & 8) != 0 ? null : contentIntent
         );
     }
 

@@ -27,7 +27,7 @@ public final class SeekBarNearEndAction extends Lambda implements Function1 {
         if (slider != null) {
             // Only above nine tenths of the maximum counts as near the end. For example, with max
             // 100 the progress must be 91 or more.
-            if (((float) slider.getProgress()) > ((float) slider.getMax()) * 0.9f) {
+            if (slider.getProgress() > slider.getMax() * 0.9f) {
                 slider.setEnabled(false);
                 // INVISIBLE, so the slider still keeps its space in the layout.
                 slider.setVisibility(View.INVISIBLE);

@@ -168,7 +168,7 @@ public final class LoginDialogUi implements s.a.a.e {
         emailInput.setImeOptions(268435461);
         emailInput.setMinEms(8);
         // A transparent background leaves the divider rows as the only separation between fields.
-        ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
+        ViewUtils.setBackgroundColorRes(emailInput, R.color.transparent);
         emailRow.addView(emailInput);
         emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         username.element = emailInput;
@@ -199,7 +199,7 @@ public final class LoginDialogUi implements s.a.a.e {
         // the no-extract-UI flag.
         passwordInput.setImeOptions((((LoginDialogFragment) uiContext.c).isSignUp() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
-        ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
+        ViewUtils.setBackgroundColorRes(passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
         password.element = passwordInput;
         passwordLayout.setHintEnabled(false);
@@ -231,7 +231,7 @@ public final class LoginDialogUi implements s.a.a.e {
             // upper-case.
             firstNameInput.setInputType(8193);
             firstNameInput.setMinEms(8);
-            ViewUtils.setBackgroundColorRes((View) firstNameInput, R.color.transparent);
+            ViewUtils.setBackgroundColorRes(firstNameInput, R.color.transparent);
             firstNameInput.setImeOptions(268435461);
             firstNameRow.addView(firstNameInput);
             firstNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
@@ -257,7 +257,7 @@ public final class LoginDialogUi implements s.a.a.e {
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(8193);
             lastNameInput.setMinEms(8);
-            ViewUtils.setBackgroundColorRes((View) lastNameInput, R.color.transparent);
+            ViewUtils.setBackgroundColorRes(lastNameInput, R.color.transparent);
             // This is the last field, so 268435462 is Done (6) plus the no-extract-UI flag.
             lastNameInput.setImeOptions(268435462);
             lastNameRow.addView(lastNameInput);

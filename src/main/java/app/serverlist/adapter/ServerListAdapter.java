@@ -60,7 +60,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // one ad above it (at 3), so it maps to 5 - 5/4 = 4.
             int serverIndex = position - (showAds ? position / 4 : 0);
 
-            Server server = ((Server) this.servers.get(serverIndex));
+            Server server = this.servers.get(serverIndex);
 
             {
                 View itemView = serverHolder.itemView;
@@ -119,7 +119,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 adHolder.adView.setAdUnitId(ProductIds.adIds[index]);
                 // Posted so the load runs after this bind returns, from the view's message queue.
-                adHolder.adView.post((Runnable) (new AdLoadRunnable(adHolder)));
+                adHolder.adView.post(new AdLoadRunnable(adHolder));
             }
         }
 
@@ -130,7 +130,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
         int type = this.getItemViewType(position);
         // Stable ids are on. Server rows use the server id and ad rows use -position, for example
         // -3 for the first ad. This keeps them apart as long as server ids are not negative.
-        return type == 0 ? ((Server)this.servers.get(position - (showAds ? position / 4 : 0))).getId() : (long)(-position);
+        return type == 0 ? this.servers.get(position - (showAds ? position / 4 : 0)).getId() : -position;
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // The container is full width and 50dp tall, which matches the HEIGHT_50 size
                 // requested in AdLoadRunnable.
                 int height = ViewUtils.dp(context, 50);
-                containerView.setLayoutParams((ViewGroup.LayoutParams) (new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)));
+                containerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
             }
 
             MoPubView adView;
@@ -172,7 +172,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             container.addView(adView);
 
-            holder = new ServerListAdapter.AdViewHolder((View) container, adView);
+            holder = new ServerListAdapter.AdViewHolder(container, adView);
 
         } else {
 
@@ -213,7 +213,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         this.listener = listener;
-        this.servers = ((List)(new ArrayList()));
+        this.servers = new ArrayList();
         // Requires getItemId to return a distinct, unchanging id for every row.
         this.setHasStableIds(true);
     }
@@ -479,9 +479,9 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
 
-            this.nameView = (TextView)itemView.findViewById(R.id.name);
-            this.flagView = (ImageView)itemView.findViewById(R.id.flag);
-            this.pingView = (TextView)itemView.findViewById(R.id.ping);
+            this.nameView = itemView.findViewById(R.id.name);
+            this.flagView = itemView.findViewById(R.id.flag);
+            this.pingView = itemView.findViewById(R.id.ping);
             // The listeners read the adapter position at click time, so they stay correct after
             // rows move. Kind 0 is a row click and kind 1 is a favorite click.
             itemView.setOnClickListener(new FunctionClickListener(new ServerItemClickAction(0, this, adapter)));

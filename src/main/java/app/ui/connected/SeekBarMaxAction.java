@@ -27,7 +27,7 @@ public final class SeekBarMaxAction extends Lambda implements Function1 {
         if (slider != null) {
             // Below a tenth of the maximum counts as near the start. For example, with max 100,
             // progress 9 notifies and progress 10 does not.
-            if (((float) slider.getProgress()) < ((float) slider.getMax()) * 0.1f) {
+            if (slider.getProgress() < slider.getMax() * 0.1f) {
                 ((ConnectedScreen.ConnectedViewListener) ((AnkoContextImpl) config.host).c).onStopClick();
             }
             slider.setProgress(slider.getMax());

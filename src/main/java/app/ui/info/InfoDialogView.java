@@ -72,8 +72,7 @@ public final class InfoDialogView implements AnkoComponent {
             throw null;
         }
         View root = rootFactory.invoke(context);
-        // The root factory's view must be a RelativeLayout subtype, as this cast and the return
-        // cast require.
+        // The root factory's view must be a RelativeLayout subtype, as this cast requires.
         t_2 rootLayout = (t_2) root;
         // The dialog fills its parent on both axes.
         rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -317,7 +316,7 @@ public final class InfoDialogView implements AnkoComponent {
         }
         RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        ((LinearLayout) column).setLayoutParams(columnParams);
+        column.setLayoutParams(columnParams);
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -336,6 +335,6 @@ public final class InfoDialogView implements AnkoComponent {
             ui.addView(root, null);
         }
         // Returns the same root that was just attached to ui.
-        return (RelativeLayout) root;
+        return root;
     }
 }

@@ -80,7 +80,7 @@ public final class InAppMessageScreen {
             root.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
-        ui.addView(root, (ViewGroup.LayoutParams) null);
+        ui.addView(root, null);
         return root;
     }
 }

@@ -57,7 +57,7 @@ public final class DisconnectDialogFragment extends DialogFragment {
 					disconnectVpn(DisconnectDialogFragment.this);
 				}
 			})
-			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, (DialogInterface.OnClickListener) null)
+			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, null)
 			.create();
 
 		return dialog;

@@ -129,7 +129,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 		} else {
 			ui.addView(rootView, null);
 		}
-		return (RelativeLayout) rootView;
+		return rootView;
 	}
 
 	@Override

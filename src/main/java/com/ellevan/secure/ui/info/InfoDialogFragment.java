@@ -85,11 +85,11 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		if (dialog == null) {
 			// getDialog is null when the fragment is not shown as a dialog, so the layout cannot
 			// be applied.
-			throw new IllegalArgumentException("Required value was null.".toString());
+			throw new IllegalArgumentException("Required value was null.");
 		}
 		Window window = dialog.getWindow();
 		if (window == null) {
-			throw new IllegalArgumentException("Required value was null.".toString());
+			throw new IllegalArgumentException("Required value was null.");
 		}
 		// The dialog window fills the screen in both directions. By this point the window
 		// exists.

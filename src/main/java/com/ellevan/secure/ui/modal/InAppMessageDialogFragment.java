@@ -40,7 +40,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         // IllegalArgumentException instead of showing an empty screen.
         Bundle arguments = getArguments();
         if (arguments == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
         InAppMessageScreen screen = new InAppMessageScreen(arguments);
         AnkoContext.Companion companion = AnkoContext.Companion;
@@ -62,7 +62,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "requireDialog()");
         Window window = dialog.getWindow();
         if (window == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
         // The dialog fills the screen both ways instead of wrapping its content.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

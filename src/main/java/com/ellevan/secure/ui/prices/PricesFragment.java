@@ -355,7 +355,7 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             tooltipClickView.setOnClickListener(new ClickListener(new ClickHandler(1, this)));
         }
 
-        if (!Intrinsics.areEqual("exampleshop", (Object) "exampleshop")) {
+        if (!Intrinsics.areEqual("exampleshop", "exampleshop")) {
             if (getPricesViewModel().getSelectedPeriod().getValue() == null) {
                 getPricesViewModel().getSelectedPeriod().setValue(CurrencyCodes.codes.get(0));
             }
