@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 
 import com.lifetimevpn.secure.R;
 
@@ -94,7 +93,6 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View backgroundView = (ImageView) background;
         RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The background is WRAP_CONTENT but pinned to all four parent edges, so it stretches over
         // the whole root while CENTER_CROP fills it.
@@ -102,7 +100,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        backgroundView.setLayoutParams(backgroundParams);
+        background.setLayoutParams(backgroundParams);
 
         Function1<Context, r_2> appBarFactory = c.h.b();
 
@@ -191,8 +189,6 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             } else {
                 throw new h_2(appBarLayout + " is the wrong parent");
             }
-
-            Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
         Function1<Context, ImageView> logoFactory = s.a.a.b.i.c();
@@ -217,12 +213,11 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(appBarLayout + " is the wrong parent");
         }
 
-        View logoView = (ImageView) logo;
         LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // CENTER_HORIZONTAL centres the logo across the vertical app bar.
         logoParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-        logoView.setLayoutParams(logoParams);
+        logo.setLayoutParams(logoParams);
         if (rootView instanceof ViewGroup) {
             rootView.addView(appBar);
         } else if (rootView instanceof f) {
@@ -231,7 +226,6 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
             throw new h_2(rootView + " is the wrong parent");
         }
 
-        View appBarView = (LinearLayout) appBar;
         RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         appBarParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
@@ -240,7 +234,7 @@ public final class AboutScreen implements e<AboutScreen.OnBackListener> {
         appBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         appBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        appBarView.setLayoutParams(appBarParams);
+        appBar.setLayoutParams(appBarParams);
 
         Function1<Context, View> patternFactory = s.a.a.b.i.g();
 

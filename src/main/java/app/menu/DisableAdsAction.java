@@ -1,7 +1,5 @@
 package app.menu;
 
-import android.view.View;
-
 import com.ellevan.secure.ui.menu.MenuFragment;
 
 import kotlin.Unit;
@@ -26,7 +24,6 @@ public final class DisableAdsAction extends Lambda implements Function1 {
    public Object invoke(Object view) {
       // The parent must be an AnkoContextImpl whose owner is a MenuFragment; otherwise the click
       // throws ClassCastException. The clicked view is not used.
-      View clickedView = (View)view;
       ((MenuFragment)((AnkoContextImpl)this.parent).owner).selectPrices();
       return Unit.INSTANCE;
    }

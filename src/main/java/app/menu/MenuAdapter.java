@@ -175,7 +175,6 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
                @Override
                public Object invoke(Object clicked) {
-                  View clickedView = (View)clicked;
                   int position = MenuAdapter.MenuViewHolder.this.getAdapterPosition();
                   if(position != RecyclerView.NO_POSITION) {
                      // The listener receives the adapter position, not the item id. The caller

@@ -1,7 +1,5 @@
 package app.prices;
 
-import android.view.View;
-
 import app.remote.Product;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +16,6 @@ public final class ClickLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(final Object clicked) {
-        final View view = (View) clicked;
         this.action.invoke();
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.remote.ViewUtils;
@@ -94,14 +93,13 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 throw null;
             }
             rootLayout.addView(pagerView);
-            View pagerLayoutView = (ViewPager) pagerView;
             // alignWithParent makes the parent the anchor for ABOVE whenever currency_list cannot
             // be found.
             android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params.alignWithParent = true;
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
-            pagerLayoutView.setLayoutParams(params);
+            pagerView.setLayoutParams(params);
         } else {
             final Function1<Context, s.a.a.x.a.b> toolbarFactory = s.a.a.x.a.a.b.a();
             Context toolbarManagerContext = rootLayout.getContext();
@@ -139,20 +137,18 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             Context titlePaddingContext = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(titlePaddingContext, "context");
             ViewUtils.setHorizontalPadding(textView, ViewUtils.dip(titlePaddingContext, 16));
-            final AppCompatTextView titleView = textView;
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            toolbar.addView(titleView);
-            titleView.setLayoutParams(layoutParams);
+            toolbar.addView(textView);
+            textView.setLayoutParams(layoutParams);
             if (toolbarRaw == null) {
                 Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
             rootLayout.addView(toolbarRaw);
-            View toolbarView = (Toolbar) toolbarRaw;
             Context toolbarHeightContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(toolbarHeightContext, "context");
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(toolbarHeightContext, 56));
-            toolbarView.setLayoutParams(relativeParams);
+            toolbarRaw.setLayoutParams(relativeParams);
             final Function1<Context, s.a.a.d0.a.b> listFactory = s.a.a.d0.a.a.b.a();
             Context listManagerContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(listManagerContext, "manager.context");
@@ -174,8 +170,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
             // The same padding on every side; with clipping off, items scroll through the padding
             // instead of being cut at its edge.
             pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
-            boolean clipToPadding = false;
-            pricesList.setClipToPadding(clipToPadding);
+            pricesList.setClipToPadding(false);
             DividerItemDecoration divider = new DividerItemDecoration(uiImpl.b, DividerItemDecoration.VERTICAL);
             Drawable drawable = AppCompatResources.getDrawable(uiImpl.b, R.drawable.prices_divider);
 
@@ -190,7 +185,6 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 }
 
                 rootLayout.addView(listRaw);
-                View listView = (RecyclerView) listRaw;
 
                 relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 relativeParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
@@ -199,7 +193,7 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                listView.setLayoutParams(relativeParams);
+                listRaw.setLayoutParams(relativeParams);
                 final Function1<Context, View> shadowFactory = s.a.a.b.i.g();
                 Context shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "manager.context");
@@ -214,12 +208,11 @@ public final class PricesLayout implements s.a.a.e, s.a.a.i_2 {
                 // Added after the list so it is drawn over the list's top edge; both start
                 // directly below the toolbar.
                 rootLayout.addView(shadowView);
-                View shadowLayoutView = shadowView;
                 shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "context");
                 RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(shadowContext, 3));
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                shadowLayoutView.setLayoutParams(shadowParams);
+                shadowView.setLayoutParams(shadowParams);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -17,8 +17,7 @@ public final class ViewClickDelegate implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final Object invoke = callback.invoke(view);
-        Intrinsics.checkNotNullExpressionValue(invoke, "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(callback.invoke(view), "invoke(...)");
     }
 
     private final Function1 callback;

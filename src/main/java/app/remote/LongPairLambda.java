@@ -19,8 +19,6 @@ public final class LongPairLambda extends Lambda implements Function2 {
     public Object invoke(Object first, Object second) {
         long firstValue = ((Number) first).longValue();
         long secondValue = ((Number) second).longValue();
-        Long l = firstValue;
-        Long l2 = secondValue;
-        return new Pair<>(l, l2);
+        return new Pair<>(firstValue, secondValue);
     }
 }

@@ -192,14 +192,13 @@ public final class PingManager implements s.a.a.i_2 {
                 Intrinsics.checkNotNullParameter(null, "$receiver");
                 throw null;
             }
-            PingManager manager = PingManager.INSTANCE;
-            int ping = manager.measurePing(server);
+            int ping = PingManager.INSTANCE.measurePing(server);
             synchronized (lock) {
                 pingResults.put(server.getHost(), ping);
             }
             Context context = parent.applicationContext;
             Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-            manager.broadcastPing(context, server, ping);
+            PingManager.INSTANCE.broadcastPing(context, server, ping);
             return kotlin.Unit.INSTANCE;
         }
     }

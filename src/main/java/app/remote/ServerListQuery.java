@@ -2,7 +2,6 @@ package app.remote;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 
 import java.util.List;
 
@@ -32,7 +31,6 @@ public final class ServerListQuery extends Lambda implements Function1 {
         s.a.a.a0.j_2 query = s.a.a.a0.e.a(database, "Server");
         s.a.a.a0.h_2 parser = ViewUtils.classParser(Server.class);
         Cursor cursor = query.a();
-        int sdkInt = Build.VERSION.SDK_INT;
         List servers;
         try {
             servers = s.a.a.a0.k_2.a(cursor, parser);

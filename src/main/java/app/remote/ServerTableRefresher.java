@@ -2,7 +2,6 @@ package app.remote;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -51,7 +50,6 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
             LongPairLambda pairLambda = LongPairLambda.INSTANCE;
             s.a.a.a0.i_2 parser = new s.a.a.a0.i_2(pairLambda);
             Cursor cursor = query.a();
-            int sdkInt = Build.VERSION.SDK_INT;
             List pairs;
             try {
                 pairs = s.a.a.a0.k_2.a(cursor, parser);
@@ -100,8 +98,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                 String table = StringDecoder.decodeString(51);
                 Pair[] values = new Pair[5];
                 String idColumn = StringDecoder.decodeString(52);
-                Long id = serverId;
-                values[0] = new Pair<>(idColumn, id);
+                values[0] = new Pair<>(idColumn, serverId);
                 String nameColumn = StringDecoder.decodeString(53);
                 String name = serverJson.getString(StringDecoder.decodeString(54));
                 values[1] = new Pair<>(nameColumn, name);

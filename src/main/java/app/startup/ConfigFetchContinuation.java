@@ -11,7 +11,6 @@ public final class ConfigFetchContinuation<TResult, TContinuationResult> impleme
 
     @Override
     public Object then(final Task task) {
-        final FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         final ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
         // When no interval has been stored, ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS is used as the fallback.
         final long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);

@@ -17,8 +17,6 @@ public final class ConfigInitContinuation<TResult, TContinuationResult> implemen
 
     @Override
     public Object then(final Task task) {
-        final FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        final FirebaseRemoteConfigSettings settings = this.settings;
         return Tasks.call(remoteConfig.executor, new g.g.e.p.h_2(remoteConfig, settings));
     }
 

@@ -16,7 +16,6 @@ public final class ConfigSyncContinuation<TResult, TContinuationResult> implemen
 
     @Override
     public Object then(final Task task) {
-        final FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         final Task<ConfigContainer> primaryCacheTask = remoteConfig.activatedConfigsCache.get();
         final Task<ConfigContainer> defaultsCacheTask = remoteConfig.defaultConfigsCache.get();
         final Task<ConfigContainer> secondaryCacheTask = remoteConfig.fetchedConfigsCache.get();

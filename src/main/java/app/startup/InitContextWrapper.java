@@ -17,7 +17,6 @@ public final class InitContextWrapper extends ContextWrapper
     // The wrapped base context is handed out as the application context.
     @Override
     public Context getApplicationContext() {
-        final Context baseContext = this.getBaseContext();
-        return baseContext;
+        return this.getBaseContext();
     }
 }

@@ -25,8 +25,6 @@ public final class InitListener implements SdkInitializationListener
 
     @Override
     public final void onInitializationFinished() {
-        final Activity activity = this.activity;
-        final SdkConfiguration configuration = this.configuration;
         final MediationSettings[] mediationSettings = configuration.getMediationSettings();
         // Passes a copy of the array, so the manager cannot alter the array it was given by the
         // configuration.

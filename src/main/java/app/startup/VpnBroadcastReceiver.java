@@ -42,8 +42,7 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
                 // intent is handled as a failure.
                 if (intent.getBooleanExtra("logging_in", false)) {
                     final ElleVanActivity activity = this.host.activity;
-                    final String signingIn = activity.getString(R.string.signing_in);
-                    activity.showLoadingMessage(signingIn);
+                    activity.showLoadingMessage(activity.getString(R.string.signing_in));
                 }
                 else if (intent.getBooleanExtra("is_logged_in", false)) {
                     ElleVanActivity.showFragment(this.host.activity, new MainFragment());
@@ -74,8 +73,7 @@ public final class VpnBroadcastReceiver extends BroadcastReceiver
                 return;
             case "com.lifetimevpn.secure.SHOW_LOADING_ACTION": {
                 final ElleVanActivity activity = this.host.activity;
-                final String loading = activity.getString(com.lifetimevpn.secure.R.string.loading);
-                activity.showLoadingMessage(loading);
+                activity.showLoadingMessage(activity.getString(com.lifetimevpn.secure.R.string.loading));
                 return;
             }
             default:

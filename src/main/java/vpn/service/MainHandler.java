@@ -32,8 +32,7 @@ public final class MainHandler extends Handler {
 
         static {
             KProperty[] kPropertyArr = new KProperty[1];
-            // getInstance reads this property entry but never uses it. The returned handler
-            // depends only on the lazy.
+            // Nothing reads this property entry. getInstance's handler depends only on the lazy.
             PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lnet/alrolin/core/OpenVpnMainHandler;");
             Reflection.property1(propertyReference);
             kPropertyArr[0] = propertyReference;
@@ -45,7 +44,6 @@ public final class MainHandler extends Handler {
 
         public final MainHandler getInstance() {
             Lazy lazy = MainHandler.instance;
-            KProperty kProperty = $$delegatedProperties[0];
             // This cast holds because MainHandlerFactory.invoke always returns a MainHandler.
             return (MainHandler) lazy.getValue();
         }

@@ -90,7 +90,6 @@ public final class OpenVpnProcessThread extends Thread {
     }
 
     public final Process startProcess() throws IOException {
-        Context context = this.context;
         // setup command
         File executable = new File(context.getApplicationInfo().nativeLibraryDir, "libopenvpn-x.so");
         List command = ViewUtils.listOf(new String[]{

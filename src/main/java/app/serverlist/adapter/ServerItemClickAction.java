@@ -1,7 +1,5 @@
 package app.serverlist.adapter;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
@@ -17,12 +15,8 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
 
-        View view;
-
         switch(this.kind) {
             case 0: {
-                view = (View)value;
-
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
                 // NO_POSITION: the holder has no current adapter position, for example while it
@@ -42,8 +36,6 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                view = (View)value;
-
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
                 if (position.intValue() == RecyclerView.NO_POSITION) {

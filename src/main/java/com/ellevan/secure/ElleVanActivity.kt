@@ -272,8 +272,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
         viewModel = model as PricesViewModel
 
         MoPub.onCreate(this)
-        val moPubConversionTracker = MoPubConversionTracker(this)
-        moPubConversionTracker.reportAppOpen()
+        MoPubConversionTracker(this).reportAppOpen()
 
         val isTablet = ViewUtils.isTablet(this)
         // Phones get a fixed requested orientation. Tablets keep the default.
@@ -591,8 +590,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, i_2
     // Created on first use and then reused, so the unregister in onStop removes the same instance
     // that onStart registered.
     private val loginStateReceiver: BroadcastReceiver by lazy {
-            val vpnBroadcastReceiver = VpnBroadcastReceiver(this)
-            vpnBroadcastReceiver
+            VpnBroadcastReceiver(this)
     }
 
 }

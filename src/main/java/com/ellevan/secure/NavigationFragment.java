@@ -38,9 +38,7 @@ public final class NavigationFragment extends NavHostFragment {
         NavController navController = getNavController();
 
         Intrinsics.checkNotNullExpressionValue(navController, "navController");
-        NavController providerController = getNavController();
-        Intrinsics.checkNotNullExpressionValue(providerController, "navController");
-        NavigatorProvider navigatorProvider = providerController.getNavigatorProvider();
+        NavigatorProvider navigatorProvider = navController.getNavigatorProvider();
         Intrinsics.checkNotNullExpressionValue(navigatorProvider, "navigatorProvider");
         // R.id.connection is the start destination, so it must match one of the destinations added
         // below, or the controller has no screen to open first.

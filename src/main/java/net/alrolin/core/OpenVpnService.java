@@ -192,17 +192,15 @@ public final class OpenVpnService extends VpnService implements StateListener, B
       Intrinsics.checkNotNullParameter(null, "management");
       throw null;
     } else {
-      Object lockObject = stateLock;
       // The started flag under stateLock makes repeated calls register the listeners and the
       // network callback only once, until stopVpn clears it.
-      synchronized (lockObject) {
+      synchronized (stateLock) {
         if (!started) {
           started = true;
           VpnLog.debug("OVS: onStart");
           VpnState.Companion.addListener(this);
           ByteCount.Companion.addListener(this);
           Lazy networkCallbackLazy = networkCallbackDelegate;
-          KProperty kProperty = properties[0];
           ((NetworkCallback) networkCallbackLazy.getValue()).register(management);
         }
       }
@@ -240,10 +238,8 @@ public final class OpenVpnService extends VpnService implements StateListener, B
           String received = Formatter.formatShortFileSize(this, byteCount.getRx());
           String sent = Formatter.formatShortFileSize(this, byteCount.getTx());
           Object[] counts = {received, sent};
-          String trafficText =
-              getString(StringRes.openvpn_notification_traffic_text, counts);
-          Intrinsics.checkNotNullExpressionValue(trafficText, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
-          text = trafficText;
+          text = getString(StringRes.openvpn_notification_traffic_text, counts);
+          Intrinsics.checkNotNullExpressionValue(text, "context.getString(R.stri\u2026ion_traffic_text, rx, tx)");
         } else {
           Intrinsics.checkNotNullParameter(null, "byteCount");
           throw null;
@@ -336,8 +332,7 @@ public final class OpenVpnService extends VpnService implements StateListener, B
   }
 
   public final void stopVpn() {
-    Object lockObject = stateLock;
-    synchronized (lockObject) {
+    synchronized (stateLock) {
       // This runs only after startManagement, and under the same lock, so a listener is never
       // removed twice or removed while it is being added.
       if (this.started) {
@@ -347,12 +342,10 @@ public final class OpenVpnService extends VpnService implements StateListener, B
         ByteCount.Companion.removeListener(this);
         OpenVpnService.sessionStartTime = Long.MIN_VALUE;
         Lazy networkCallbackLazy = this.networkCallbackDelegate;
-        KProperty kProperty = properties[0];
         NetworkCallback networkCallback = (NetworkCallback) networkCallbackLazy.getValue();
         if (networkCallback.registered) {
           networkCallback.registered = false;
           Lazy connectivityManagerLazy = networkCallback.connectivityManagerDelegate;
-          KProperty connectivityProperty = NetworkCallback.delegatedProperties[0];
           ConnectivityManager connectivityManager =
               (ConnectivityManager) connectivityManagerLazy.getValue();
           if (connectivityManager != null) {
@@ -374,7 +367,6 @@ public final class OpenVpnService extends VpnService implements StateListener, B
      */
     final class NetworkCallbackInitializer extends Lambda implements Function0 {
       @Override public Object invoke() {
-        Object delegatedProperties = NetworkCallback.delegatedProperties;
         Context applicationContext = OpenVpnService.this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The application context is not available while the service is being constructed, so the
@@ -401,7 +393,6 @@ public final class OpenVpnService extends VpnService implements StateListener, B
     if (service == null) {
       throw new IllegalArgumentException("Required value was null.");
     }
-    NotificationManager manager = (NotificationManager) service;
     ServiceThread serviceThread = new ServiceThread();
     serviceThread.start();
     Looper looper = serviceThread.getLooper();

@@ -48,7 +48,7 @@ public final class DisconnectDialogFragment extends DialogFragment {
 
 		// The theme comes from getTheme, so builder and fragment use one style. Cancel has no
 		// listener, so it only closes the dialog.
-		AlertDialog dialog = new AlertDialog.Builder(requireContext(), getTheme())
+		return new AlertDialog.Builder(requireContext(), getTheme())
 			.setTitle(getString(R.string.disconnect_dialog_title))
 			.setView(frameLayout)
 			.setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
@@ -59,8 +59,6 @@ public final class DisconnectDialogFragment extends DialogFragment {
 			})
 			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, null)
 			.create();
-
-		return dialog;
 	}
 
 	@Override

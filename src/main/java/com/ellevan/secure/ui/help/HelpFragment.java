@@ -154,8 +154,7 @@ public final class HelpFragment extends BaseFragment implements i_2, TicketView 
 	@Override
 	public String getUrl() {
 		// The base URL is read from the Remote Config key "server_url" on every call.
-		String url = FirebaseRemoteConfig.getInstance().getString("server_url");
-		return url;
+		return FirebaseRemoteConfig.getInstance().getString("server_url");
 	}
 
 	@Override

@@ -32,9 +32,8 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		public final InfoDialogFragment newInstance(int icon, String text) {
 			InfoDialogFragment fragment = new InfoDialogFragment();
 			Pair[] arguments = new Pair[2];
-			Integer iconValue = icon;
 			// The keys "icon" and "text" must match the ones read in onCreateView.
-			arguments[0] = new Pair<>("icon", iconValue);
+			arguments[0] = new Pair<>("icon", icon);
 			arguments[1] = new Pair<>("text", text);
 			ViewUtils.attachArguments(fragment, arguments);
 			return fragment;

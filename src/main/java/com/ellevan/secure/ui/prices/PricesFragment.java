@@ -94,13 +94,12 @@ public final class PricesFragment extends BaseFragment implements i_2 {
     }
 
     public PricesFragment() {
-        PricesFragment pricesFragment = this;
-        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(pricesFragment);
+        ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(this);
         // The providers supply the activity's store and default factory, so the view model is
         // shared at activity scope and outlives this fragment's view.
-        this.pricesViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(pricesFragment,
+        this.pricesViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(PricesViewModel.class),
-            viewModelStoreProvider, new ViewModelFactoryProvider(pricesFragment));
+            viewModelStoreProvider, new ViewModelFactoryProvider(this));
         Integer.valueOf(0);
         // Forwards pager changes to onPageSelected. It is registered on the pager in
         // onViewCreated.
@@ -113,11 +112,9 @@ public final class PricesFragment extends BaseFragment implements i_2 {
     }
 
     public final PricesViewModel getPricesViewModel() {
-        Lazy lazy = this.pricesViewModelLazy;
-        KProperty kProperty = $$delegatedProperties[0];
         // The first call creates the view model. That needs an attached activity, because both
         // providers call requireActivity.
-        return (PricesViewModel) lazy.getValue();
+        return (PricesViewModel) this.pricesViewModelLazy.getValue();
     }
 
     @Override
@@ -184,9 +181,8 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             titleFound = null;
         }
         this.titleView = (TextView) titleFound;
-        View titleClickView = this.titleView;
-        if (titleClickView != null) {
-            titleClickView.setOnClickListener(new ClickListener(new ClickHandler(0, this)));
+        if (this.titleView != null) {
+            this.titleView.setOnClickListener(new ClickListener(new ClickHandler(0, this)));
         }
 
         View pricesRoot = getView();
@@ -350,9 +346,8 @@ public final class PricesFragment extends BaseFragment implements i_2 {
             tooltipFound = null;
         }
         this.tooltipView = tooltipFound;
-        View tooltipClickView = this.tooltipView;
-        if (tooltipClickView != null) {
-            tooltipClickView.setOnClickListener(new ClickListener(new ClickHandler(1, this)));
+        if (this.tooltipView != null) {
+            this.tooltipView.setOnClickListener(new ClickListener(new ClickHandler(1, this)));
         }
 
         if (!Intrinsics.areEqual("exampleshop", "exampleshop")) {
