@@ -1,6 +1,7 @@
 package app.about;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.Toolbar;
 
 import com.lifetimevpn.secure.R;
 
@@ -69,7 +69,7 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
 
         View rootLayout = rootFactory.invoke(rootContext);
         _RelativeLayout rootView = (_RelativeLayout) rootLayout;
-        rootView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
 
@@ -96,15 +96,14 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        View backgroundView = (ImageView) background;
-        RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(-2, -2));
+        RelativeLayout.LayoutParams backgroundParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The background is WRAP_CONTENT but pinned to all four parent edges, so it stretches over
         // the whole root while CENTER_CROP fills it.
-        backgroundParams.addRule(9);
-        backgroundParams.addRule(11);
-        backgroundParams.addRule(10);
-        backgroundParams.addRule(12);
-        backgroundView.setLayoutParams(backgroundParams);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        backgroundParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        background.setLayoutParams(backgroundParams);
 
         Function1<Context, _LinearLayout> appBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
 
@@ -193,8 +192,6 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             } else {
                 throw new AnkoException(appBarLayout + " is the wrong parent");
             }
-
-            Toolbar toolbarWidget = (Toolbar) toolbarView;
         }
 
         Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
@@ -219,12 +216,11 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             throw new AnkoException(appBarLayout + " is the wrong parent");
         }
 
-        View logoView = (ImageView) logo;
-        LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(-2, -2));
-        // Gravity 1 is CENTER_HORIZONTAL, which centres the logo across the vertical app bar.
-        logoParams.gravity = 1;
+        LinearLayout.LayoutParams logoParams = (new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // CENTER_HORIZONTAL centres the logo across the vertical app bar.
+        logoParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-        logoView.setLayoutParams(logoParams);
+        logo.setLayoutParams(logoParams);
         if (rootView instanceof ViewGroup) {
             rootView.addView(appBar);
         } else if (rootView instanceof AnkoContext) {
@@ -233,16 +229,15 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        View appBarView = (LinearLayout) appBar;
-        RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(-2, -2));
-        appBarParams.height = -2;
+        RelativeLayout.LayoutParams appBarParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        appBarParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The app bar wraps its width on large screens and fills the width otherwise. It is pinned
         // to the top and centred horizontally in both cases.
-        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
-        appBarParams.addRule(10);
-        appBarParams.addRule(14);
+        appBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        appBarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        appBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-        appBarView.setLayoutParams(appBarParams);
+        appBar.setLayoutParams(appBarParams);
 
         Function1<Context, View> patternFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
 
@@ -263,7 +258,7 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
         patternImage.setBackgroundResource(R.drawable.transparent_snake_pattern);
         // On large screens the strip is INVISIBLE rather than GONE. It keeps its 20dp slot, so the
         // title below it does not move.
-        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.getCtx()) ? 4 : 0);
+        patternImage.setVisibility(ViewUtils.isLargeScreen(uiImpl.getCtx()) ? View.INVISIBLE : View.VISIBLE);
         patternImage.setAlpha(0.43F);
 
         if (rootView instanceof ViewGroup) {
@@ -277,9 +272,9 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
         Context patternHeightContext = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(patternHeightContext, "context");
         int patternHeight = ViewUtils.dip(patternHeightContext, 20);
-        RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(-1, patternHeight));
-        // Rule 3 is BELOW, which places the strip directly under the app bar.
-        patternParams.addRule(3, R.id.app_bar);
+        RelativeLayout.LayoutParams patternParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, patternHeight));
+        // BELOW places the strip directly under the app bar.
+        patternParams.addRule(RelativeLayout.BELOW, R.id.app_bar);
 
         patternImage.setLayoutParams(patternParams);
 
@@ -320,12 +315,12 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(-1, -2));
-        titleParams.addRule(3, R.id.pattern);
-        titleParams.addRule(5, R.id.app_bar);
+        RelativeLayout.LayoutParams titleParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        titleParams.addRule(RelativeLayout.BELOW, R.id.pattern);
+        titleParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.app_bar);
         // The title's width is MATCH_PARENT, but its left and right edges are tied to the app bar.
         // It therefore narrows with the wrapped app bar on large screens.
-        titleParams.addRule(7, R.id.app_bar);
+        titleParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.app_bar);
 
         title.setLayoutParams(titleParams);
 
@@ -360,11 +355,11 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
             throw new AnkoException(rootView + " is the wrong parent");
         }
 
-        RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(-2, -2));
-        summaryParams.addRule(3, com.lifetimevpn.secure.R.id.title);
-        summaryParams.addRule(5, com.lifetimevpn.secure.R.id.title);
+        RelativeLayout.LayoutParams summaryParams = (new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        summaryParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
         // The summary sits under the title and is held to the title's left and right edges.
-        summaryParams.addRule(7, com.lifetimevpn.secure.R.id.title);
+        summaryParams.addRule(RelativeLayout.ALIGN_RIGHT, com.lifetimevpn.secure.R.id.title);
 
         summary.setLayoutParams(summaryParams);
 
@@ -375,7 +370,7 @@ public final class AboutScreen implements AnkoComponent<AboutScreen.OnBackListen
         } else {
             throw new AnkoException(parent + " is the wrong parent");
         }
-        return (RelativeLayout) rootLayout;
+        return rootLayout;
     }
 
     public interface OnBackListener {

@@ -1,6 +1,7 @@
 package app.about;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -88,7 +89,7 @@ public final class AboutScreenFactory implements AnkoComponent<AboutScreenFactor
             }
             contentView.addView(background, null);
         }
-        ((ImageView) background).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        background.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> logoFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context logoContext;
@@ -125,8 +126,8 @@ public final class AboutScreenFactory implements AnkoComponent<AboutScreenFactor
         }
         int logoWidth = ViewUtils.dip(contentView.getContext(), 260);
         int logoHeight = ViewUtils.dip(contentView.getContext(), 200);
-        // 17 is Gravity.CENTER, which centres the logo box in the root.
-        logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, 17));
+        // CENTER centres the logo box in the root.
+        logo.setLayoutParams(new FrameLayout.LayoutParams(logoWidth, logoHeight, Gravity.CENTER));
 
         if (view == null) {
             Intrinsics.checkNotNullParameter(null, "view");
@@ -141,7 +142,7 @@ public final class AboutScreenFactory implements AnkoComponent<AboutScreenFactor
             }
             ui.addView(view, null);
         }
-        return (FrameLayout) view;
+        return view;
     }
 
     /**

@@ -80,8 +80,8 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         View view = relativeLayoutFactory.invoke(context);
         _RelativeLayout contentView = (_RelativeLayout) view;
-        // -1 is MATCH_PARENT, so the root fills its parent.
-        contentView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The root fills its parent.
+        contentView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         Function1<Context, ImageView> backgroundFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         Context backgroundContext = contentView.getContext();
@@ -99,7 +99,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         // The background is added first so that every later child draws on top of it.
         contentView.addView(background);
-        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams backgroundParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         backgroundParams.alignWithParent = true;
         background.setLayoutParams(backgroundParams);
 
@@ -122,10 +122,9 @@ public final class IntroScreenFactory implements ScreenFactory {
             throw null;
         }
         contentView.addView(logo);
-        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 10 is ALIGN_PARENT_TOP. Both the pager and the snake strip are positioned below
-        // this logo.
-        logoParams.addRule(10);
+        RelativeLayout.LayoutParams logoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Both the pager and the snake strip are positioned below this logo.
+        logoParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         logo.setLayoutParams(logoParams);
 
         Function1<Context, _LinearLayout> buttonBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
@@ -171,21 +170,20 @@ public final class IntroScreenFactory implements ScreenFactory {
         button.setBackgroundResource(R.drawable.clickable_background);
         layout.addView(button);
         // Zero width with weight 1 gives the button all of the bar's horizontal space.
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         if (buttonBar == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         contentView.addView(buttonBar);
 
-        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 54));
+        RelativeLayout.LayoutParams buttonBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(contentView.getContext(), 54));
         buttonBarParams.height = ViewUtils.dip(contentView.getContext(), 54);
         // On large screens the bar wraps its content, so its 372dp minimum width sets its size.
         // Otherwise it spans the whole width.
-        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? -2 : -1;
-        // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL.
-        buttonBarParams.addRule(12);
-        buttonBarParams.addRule(14);
+        buttonBarParams.width = ViewUtils.isLargeScreen(uiImpl.getCtx()) ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
+        buttonBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonBarParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
         // Only the floating large-screen bar is lifted 16dp off the bottom edge.
         if (ViewUtils.isLargeScreen(uiImpl.getCtx())) {
@@ -222,7 +220,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         stripParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         stripParams.height = ViewUtils.dip(pagerView.getContext(), 20);
         stripParams.isDecor = true;
-        stripParams.gravity = 48;
+        stripParams.gravity = Gravity.TOP;
         strip.setLayoutParams(stripParams);
 
         Function1<Context, _LinearLayout> dotBarFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getLINEAR_LAYOUT();
@@ -278,7 +276,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         dotBarParams.width = ViewPager.LayoutParams.MATCH_PARENT;
         dotBarParams.height = ViewPager.LayoutParams.WRAP_CONTENT;
         dotBarParams.isDecor = true;
-        dotBarParams.gravity = 80;
+        dotBarParams.gravity = Gravity.BOTTOM;
         dotBar.setLayoutParams(dotBarParams);
         // pagerListener sets up the listener before it is registered, and it holds the dot bar it
         // works on.
@@ -292,16 +290,15 @@ public final class IntroScreenFactory implements ScreenFactory {
         }
         contentView.addView(pager);
 
-        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 2 is ABOVE, so the pager sits between the logo and the button bar.
+        RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // ABOVE makes the pager sit between the logo and the button bar.
         ViewUtils.below(pagerParams, logo);
         int id = buttonBar.getId();
-        // -1 is View.NO_ID. An ABOVE rule pointing at it would have no anchor, so this throws
-        // instead.
-        if (id == -1) {
+        // An ABOVE rule pointing at NO_ID would have no anchor, so this throws instead.
+        if (id == View.NO_ID) {
             throw new AnkoException("Id is not set for " + buttonBar);
         }
-        pagerParams.addRule(2, id);
+        pagerParams.addRule(RelativeLayout.ABOVE, id);
         pager.setLayoutParams(pagerParams);
 
         Function1<Context, View> snakeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
@@ -315,7 +312,7 @@ public final class IntroScreenFactory implements ScreenFactory {
         // Added after the pager, so this 20dp pattern strip draws over the pager's top edge just
         // below the logo.
         contentView.addView(snake);
-        RelativeLayout.LayoutParams snakeParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dip(contentView.getContext(), 20));
+        RelativeLayout.LayoutParams snakeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(contentView.getContext(), 20));
         ViewUtils.below(snakeParams, logo);
         snake.setLayoutParams(snakeParams);
 
@@ -329,6 +326,6 @@ public final class IntroScreenFactory implements ScreenFactory {
         } else {
             ui.addView(view, null);
         }
-        return (RelativeLayout) view;
+        return view;
     }
 }

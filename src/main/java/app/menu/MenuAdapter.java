@@ -3,6 +3,7 @@ package app.menu;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -175,10 +176,8 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
                @Override
                public Object invoke(Object clicked) {
-                  View clickedView = (View)clicked;
                   int position = MenuAdapter.MenuViewHolder.this.getAdapterPosition();
-                  // -1 means the holder has no position in the adapter
-                  if(position != -1) {
+                  if(position != RecyclerView.NO_POSITION) {
                      // The listener receives the adapter position, not the item id. The caller
                      // maps the position back to items.
                      adapter.listener.invoke(position);
@@ -239,15 +238,13 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                         ? new AnkoContextThemeWrapper(ctx, com.lifetimevpn.secure.R.style.MenuItem) : ctx;
 
                   AppCompatTextView textView = new AppCompatTextView(themedContext);
-                  // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the row spans the width and
-                  // grows with its text.
-                  textView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                  // The row spans the width and grows with its text.
+                  textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                   textView.setId(com.lifetimevpn.secure.R.id.title);
                   Context textContext = textView.getContext();
                   Intrinsics.checkNotNullExpressionValue(textContext, "context");
                   textView.setMinHeight(ViewUtils.dip(textContext, 64));
-                  // 16 is Gravity.CENTER_VERTICAL.
-                  textView.setGravity(16);
+                  textView.setGravity(Gravity.CENTER_VERTICAL);
                   textContext = textView.getContext();
                   Intrinsics.checkNotNullExpressionValue(textContext, "context");
                   ViewUtils.setLeftPadding(textView, ViewUtils.dip(textContext, 16));
@@ -265,16 +262,16 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                      throw null;
                   } else {
                      if(ui instanceof ViewGroup) {
-                        ((ViewGroup)ui).addView((View)textView);
+                        ((ViewGroup)ui).addView(textView);
                      } else {
                         if(!(ui instanceof AnkoContext)) {
                            throw new AnkoException(ui + " is the wrong parent");
                         }
 
-                        ui.addView((View)textView, (ViewGroup.LayoutParams)null);
+                        ui.addView(textView, null);
                      }
 
-                     return (View)textView;
+                     return textView;
                   }
                }
             }

@@ -2,6 +2,7 @@ package app.menu;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,7 +11,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lifetimevpn.secure.R;
 
@@ -106,7 +106,7 @@ public final class MenuScreenFactory implements AnkoComponent {
                      // From here on, ui is read as an AnkoContextImpl, so callers must pass one.
                      AnkoContextImpl uiImpl = (AnkoContextImpl)ui;
                      itemsList.setLayoutManager(new LinearLayoutManager(uiImpl.getCtx()));
-                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), 1);
+                     DividerItemDecoration itemDecorator = new DividerItemDecoration(itemsList.getContext(), DividerItemDecoration.VERTICAL);
                      // The divider comes from the menu_divider resource. A null result aborts view
                      // creation with a NullPointerException, so the resource must resolve.
                      Drawable divider = AppCompatResources.getDrawable(uiImpl.getCtx(), R.drawable.menu_divider);
@@ -132,14 +132,14 @@ public final class MenuScreenFactory implements AnkoComponent {
                                  throw new AnkoException(container + " is the wrong parent");
                               }
 
-                              container.addView(itemsView, (ViewGroup.LayoutParams)null);
+                              container.addView(itemsView, null);
                            }
 
-                           // Width -1 is MATCH_PARENT and height is 0 with weight 1. In a vertical
+                           // Height is 0 with weight 1. In a vertical
                            // layout the list takes all the height the button does not use.
-                           LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(-1, 0);
+                           LinearLayout.LayoutParams itemsParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                            itemsParams.weight = 1.0F;
-                           ((RecyclerView)itemsView).setLayoutParams(itemsParams);
+                           itemsView.setLayoutParams(itemsParams);
                            if(container == null) {
                               Intrinsics.checkNotNullParameter(null, "manager");
                               throw null;
@@ -190,20 +190,19 @@ public final class MenuScreenFactory implements AnkoComponent {
                                     throw null;
                                  } else {
                                     if(container instanceof ViewGroup) {
-                                       container.addView((View)button);
+                                       container.addView(button);
                                     } else {
                                        if(!(container instanceof AnkoContext)) {
                                           throw new AnkoException(container + " is the wrong parent");
                                        }
 
-                                       container.addView((View)button, (ViewGroup.LayoutParams)null);
+                                       container.addView(button, null);
                                     }
 
-                                    // The button wraps its content. Gravity 1 is
-                                    // Gravity.CENTER_HORIZONTAL, which centers it across the
+                                    // The button wraps its content and is centred across the
                                     // container's width.
-                                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
-                                    buttonParams.gravity = 1;
+                                    LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    buttonParams.gravity = Gravity.CENTER_HORIZONTAL;
                                     Context bottomMarginContext = container.getContext();
                                     Intrinsics.checkNotNullExpressionValue(bottomMarginContext, "context");
                                     // The bottom margin is set before the setHorizontalMargin call with dip 8,
@@ -229,10 +228,10 @@ public final class MenuScreenFactory implements AnkoComponent {
                                              throw new AnkoException(ui + " is the wrong parent");
                                           }
 
-                                          ui.addView(containerView, (ViewGroup.LayoutParams)null);
+                                          ui.addView(containerView, null);
                                        }
 
-                                       return (View)((LinearLayout)containerView);
+                                       return containerView;
                                     }
                                  }
                               }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -13,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.remote.ViewUtils;
@@ -60,7 +60,7 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
         }
         View view = rootFactory.invoke(context);
         _RelativeLayout rootLayout = (_RelativeLayout) view;
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ViewUtils.setBackgroundColorRes(rootLayout, R.color.window_background);
         AnkoContextImpl uiImpl = (AnkoContextImpl) parent;
 
@@ -85,12 +85,12 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
 
             Configuration configuration = resources.getConfiguration();
             Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
-            boolean land = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? true : false;
+            boolean land = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
 
             // Worked values: landscape passes 16 + 64 = 80 for offsetStart and 16 + 128 = 144 for
             // offsetEnd; portrait passes 32 and 48.
-            int pagerOffsetMargin = (land ? 64 : 16) * 1;
+            int pagerOffsetMargin = land ? 64 : 16;
             Context offsetStartContext = pager.getContext();
             Intrinsics.checkNotNullExpressionValue(offsetStartContext, "context");
             float offsetStart = ViewUtils.dip(offsetStartContext, 16 + pagerOffsetMargin);
@@ -105,18 +105,14 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
                 Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
-            rootLayout.addView(((ViewPager) pagerView));
-            View pagerLayoutView = (ViewPager) pagerView;
-            int w = -1;
-            int h = -2;
-            // Rule 10 is ALIGN_PARENT_TOP; alignWithParent makes the parent the anchor for ABOVE
-            // whenever currency_list cannot be found.
-            int gravity = 10;
-            android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w, h);
-            params.addRule(gravity);
+            rootLayout.addView(pagerView);
+            // alignWithParent makes the parent the anchor for ABOVE whenever currency_list cannot
+            // be found.
+            android.widget.RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             params.alignWithParent = true;
             params.addRule(RelativeLayout.ABOVE, R.id.currency_list);
-            pagerLayoutView.setLayoutParams(params);
+            pagerView.setLayoutParams(params);
         } else {
             final Function1<Context, _Toolbar> toolbarFactory = $$Anko$Factories$AppcompatV7ViewGroup.INSTANCE.getTOOLBAR();
             Context toolbarManagerContext = rootLayout.getContext();
@@ -148,28 +144,24 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
             AppCompatTextView textView = new AppCompatTextView(titleBaseContext instanceof AnkoContextThemeWrapper && ((AnkoContextThemeWrapper) titleBaseContext).theme == styleResId ? titleBaseContext : new AnkoContextThemeWrapper(titleBaseContext, styleResId));
             textView.setId(R.id.title);
             textView.setText(R.string.prices);
-            // Gravity 16 is CENTER_VERTICAL, so the text sits mid-height in a title that fills the
-            // toolbar height (-2, -1 below).
-            textView.setGravity(16);
+            // CENTER_VERTICAL makes the text sit mid-height in a title that fills the
+            // toolbar height (WRAP_CONTENT, MATCH_PARENT below).
+            textView.setGravity(Gravity.CENTER_VERTICAL);
             Context titlePaddingContext = textView.getContext();
             Intrinsics.checkNotNullExpressionValue(titlePaddingContext, "context");
             ViewUtils.setHorizontalPadding(textView, ViewUtils.dip(titlePaddingContext, 16));
-            final AppCompatTextView titleView = textView;
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -1);
-            toolbar.addView(titleView);
-            titleView.setLayoutParams(layoutParams);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            toolbar.addView(textView);
+            textView.setLayoutParams(layoutParams);
             if (toolbarRaw == null) {
                 Intrinsics.checkNotNullParameter(null, "view");
                 throw null;
             }
-            rootLayout.addView(((Toolbar) toolbarRaw));
-            View toolbarView = (Toolbar) toolbarRaw;
+            rootLayout.addView(toolbarRaw);
             Context toolbarHeightContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(toolbarHeightContext, "context");
-            int w = -1;
-            int h = ViewUtils.dip(toolbarHeightContext, 56);
-            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(w, h);
-            toolbarView.setLayoutParams(relativeParams);
+            RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(toolbarHeightContext, 56));
+            toolbarRaw.setLayoutParams(relativeParams);
             final Function1<Context, _RecyclerView> listFactory = $$Anko$Factories$RecyclerviewV7ViewGroup.INSTANCE.getRECYCLER_VIEW();
             Context listManagerContext = rootLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(listManagerContext, "manager.context");
@@ -191,9 +183,8 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
             // The same padding on every side; with clipping off, items scroll through the padding
             // instead of being cut at its edge.
             pricesList.setPadding(listPadding, listPadding, listPadding, listPadding);
-            boolean clipToPadding = false;
-            pricesList.setClipToPadding(clipToPadding);
-            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.getCtx(), 1);
+            pricesList.setClipToPadding(false);
+            DividerItemDecoration divider = new DividerItemDecoration(uiImpl.getCtx(), DividerItemDecoration.VERTICAL);
             Drawable drawable = AppCompatResources.getDrawable(uiImpl.getCtx(), R.drawable.prices_divider);
 
             // If the divider drawable cannot be resolved, the build throws here and neither the
@@ -206,22 +197,16 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
                     throw null;
                 }
 
-                rootLayout.addView(((RecyclerView) listRaw));
-                View listView = (RecyclerView) listRaw;
-                w = -2;
-                h = -2;
+                rootLayout.addView(listRaw);
 
-                relativeParams = new RelativeLayout.LayoutParams(w, h);
+                relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 relativeParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                // Rules 12, 9 and 11 are ALIGN_PARENT_BOTTOM, LEFT and RIGHT; with BELOW toolbar
-                // they stretch the list between toolbar and bottom edge despite the -2 sizes.
-                int gravity = 12;
-                relativeParams.addRule(gravity);
-                gravity = 9;
-                relativeParams.addRule(gravity);
-                gravity = 11;
-                relativeParams.addRule(gravity);
-                listView.setLayoutParams(relativeParams);
+                // With BELOW toolbar these rules stretch the list between toolbar and bottom edge
+                // despite the WRAP_CONTENT sizes.
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                relativeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                listRaw.setLayoutParams(relativeParams);
                 final Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
                 Context shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "manager.context");
@@ -236,14 +221,11 @@ public final class PricesLayout implements AnkoComponent, AnkoLogger {
                 // Added after the list so it is drawn over the list's top edge; both start
                 // directly below the toolbar.
                 rootLayout.addView(shadowView);
-                View shadowLayoutView = shadowView;
                 shadowContext = rootLayout.getContext();
                 Intrinsics.checkNotNullExpressionValue(shadowContext, "context");
-                w = -1;
-                h = ViewUtils.dip(shadowContext, 3);
-                RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(w, h);
+                RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip(shadowContext, 3));
                 shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
-                shadowLayoutView.setLayoutParams(shadowParams);
+                shadowView.setLayoutParams(shadowParams);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -90,8 +92,8 @@ public final class ProductCardAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         if (object != null) {
-            // POSITION_NONE: pages are always rebuilt
-            return -2;
+            // Pages are always rebuilt.
+            return PagerAdapter.POSITION_NONE;
         }
         Intrinsics.checkNotNullParameter(null, "object");
         throw null;
@@ -160,13 +162,13 @@ public final class ProductCardAdapter extends PagerAdapter {
             throw null;
         }
         _FrameLayout frame = frameFactory.invoke(frameContext);
-        frame.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frame.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Resources resources = contextHolder.getCtx().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "ctx.resources");
         Configuration configuration = resources.getConfiguration();
         Intrinsics.checkNotNullExpressionValue(configuration, "ctx.resources.configuration");
         // landscape gets wider padding around the card
-        int framePadding = configuration.orientation == 2 ? 64 : 16;
+        int framePadding = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 64 : 16;
         Context frameViewContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(frameViewContext, "context");
         ViewUtils.setPadding(frame, ViewUtils.dpToPx(frameViewContext, framePadding));
@@ -175,8 +177,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context cardManagerContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardManagerContext, "manager.context");
         _CardView cardView = cardViewFactory.invoke(cardManagerContext);
-        // -1 is 0xFFFFFFFF, opaque white.
-        cardView.setCardBackgroundColor(-1);
+        cardView.setCardBackgroundColor(Color.WHITE);
         Context elevationContext = cardView.getContext();
         Intrinsics.checkNotNullExpressionValue(elevationContext, "context");
         cardView.setCardElevation(ViewUtils.dpToPx(elevationContext, 4));
@@ -188,8 +189,8 @@ public final class ProductCardAdapter extends PagerAdapter {
         Context cardLayoutContext = cardView.getContext();
         Intrinsics.checkNotNullExpressionValue(cardLayoutContext, "manager.context");
         _LinearLayout cardLayout = cardLayoutFactory.invoke(cardLayoutContext);
-        // -16777216 is 0xFF000000, opaque black, used as the base of the text shadow colour.
-        int shadowColor = ViewUtils.withAlpha(-16777216, 87);
+        // Opaque black is the base of the text shadow colour.
+        int shadowColor = ViewUtils.withAlpha(Color.BLACK, 87);
         Function1<Context, _RelativeLayout> contentFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getRELATIVE_LAYOUT();
         if (cardLayout == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -202,7 +203,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ViewUtils.setBackgroundRes(content, cardColor);
         // View.setForeground is available from API 23. Below that the card gets no pressed
         // overlay.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             content.setForeground(AppCompatResources.getDrawable(contextHolder.getCtx(), R.drawable.clickable_background));
         }
         Context cornerContext = content.getContext();
@@ -222,7 +223,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         titleView.setText(product.getTitle());
         titleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(titleView);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Context titleMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(titleMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(titleParams, ViewUtils.dpToPx(titleMarginContext, 12));
@@ -243,7 +244,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         subtitleView.setText(product.getSubtitle());
         subtitleView.setShadowLayer(2.0f, 0.0f, 1.0f, shadowColor);
         content.addView(subtitleView);
-        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams subtitleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The subtitle matches the title's left and right edges, so its width follows the title's.
         subtitleParams.addRule(RelativeLayout.BELOW, com.lifetimevpn.secure.R.id.title);
         subtitleParams.addRule(RelativeLayout.ALIGN_LEFT, com.lifetimevpn.secure.R.id.title);
@@ -263,7 +264,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         AppCompatTextView prefixView = ViewHelper.createTextView(prefixContext, R.id.prefix);
         prefixView.setText(product.getPrefix());
         content.addView(prefixView);
-        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams prefixParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         prefixParams.addRule(RelativeLayout.LEFT_OF, R.id.price);
         // Prefix sits left of the price, the price hugs the right edge, and both share the
         // subtitle's baseline. That keeps the price row level with the subtitle.
@@ -279,7 +280,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         AppCompatTextView priceView = ViewHelper.createTextView(priceContext, R.id.price);
         priceView.setText(product.getPrice());
         content.addView(priceView);
-        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         priceParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         priceParams.addRule(RelativeLayout.ALIGN_BASELINE, R.id.subtitle);
         priceParams.rightMargin = ViewHelper.dimen(content, "context", 12);
@@ -290,7 +291,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ViewUtils.setBackgroundRes(divider, R.color.light_divider);
         content.addView(divider);
         // Full width, 1 px high.
-        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1, 1);
+        RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         Context dividerMarginContext = content.getContext();
         Intrinsics.checkNotNullExpressionValue(dividerMarginContext, "context");
         CustomLayoutPropertiesKt.setHorizontalMargin(dividerParams, ViewUtils.dpToPx(dividerMarginContext, 12));
@@ -305,10 +306,9 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         AppCompatTextView infoView = ViewHelper.createTextView(infoContext, com.lifetimevpn.secure.R.id.info);
         infoView.setText(product.getInfo());
-        // 16 is Gravity.CENTER_VERTICAL.
-        infoView.setGravity(16);
+        infoView.setGravity(Gravity.CENTER_VERTICAL);
         content.addView(infoView);
-        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         infoParams.addRule(RelativeLayout.BELOW, R.id.divider);
         infoParams.leftMargin = ViewHelper.dimen(content, "context", 12);
         infoParams.rightMargin = ViewHelper.dimen(content, "context", 4);
@@ -321,14 +321,13 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         cardLayout.addView(content);
         // The params type has to match the parent that content was just added to.
-        content.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        content.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Function1<Context, _LinearLayout> expandedLayoutFactory = $$Anko$Factories$CustomViews.INSTANCE.getVERTICAL_LAYOUT_FACTORY();
         Context expandedManagerContext = cardLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(expandedManagerContext, "manager.context");
         _LinearLayout expandedLayout = expandedLayoutFactory.invoke(expandedManagerContext);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        expandedLayout.setGravity(1);
+        expandedLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         expandedLayout.setId(R.id.expanded_layout);
         // An empty description skips both the scroll area and its divider, leaving the order
         // button directly under the header.
@@ -358,10 +357,10 @@ public final class ProductCardAdapter extends PagerAdapter {
             ArrayList<String> lines = new ArrayList<>(ViewUtils.collectionSizeOrDefault(descriptionLines, 10));
             for (String line : descriptionLines) {
                 Spanned spanned;
-                // The four-argument fromHtml exists from API 24, and flag 0 is the legacy mode.
-                // Older releases take the three-argument form.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    spanned = Html.fromHtml(line, 0, null, null);
+                // The four-argument fromHtml exists from API 24. Older releases take the
+                // three-argument form.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    spanned = Html.fromHtml(line, Html.FROM_HTML_MODE_LEGACY, null, null);
                 } else {
                     spanned = Html.fromHtml(line, null, null);
                 }
@@ -386,7 +385,7 @@ public final class ProductCardAdapter extends PagerAdapter {
                 // drawable.
                 lineView.setCompoundDrawablesWithIntrinsicBounds(checkMark, 0, 0, 0);
                 descriptionLayout.addView(lineView);
-                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lineParams.topMargin = ViewHelper.dimen(descriptionLayout, "context", 14);
                 lineView.setLayoutParams(lineParams);
             }
@@ -402,14 +401,14 @@ public final class ProductCardAdapter extends PagerAdapter {
             expandedLayout.addView(scrollView);
             // Height 0 with weight 1 lets the description take only the leftover height and scroll
             // within it. The button below stays on screen.
-            scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+            scrollView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
             Function1<Context, View> cardDividerFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
             Context cardDividerContext = expandedLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(cardDividerContext, "manager.context");
             View cardDivider = cardDividerFactory.invoke(cardDividerContext);
             ViewUtils.setBackgroundRes(cardDivider, R.color.card_divider);
             expandedLayout.addView(cardDivider);
-            cardDivider.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+            cardDivider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
 
         Context buttonManagerContext = expandedLayout.getContext();
@@ -433,7 +432,7 @@ public final class ProductCardAdapter extends PagerAdapter {
         ClickLambda clickLambda = new ClickLambda(contextHolder, cardColor, product, checkMark, buttonBackground, selectItemAction);
         orderButton.setOnClickListener(new ViewInvokeClickListener(clickLambda));
         expandedLayout.addView(orderButton);
-        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Context buttonMarginContext = expandedLayout.getContext();
         Intrinsics.checkNotNullExpressionValue(buttonMarginContext, "context");
         CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dpToPx(buttonMarginContext, 10));
@@ -444,19 +443,19 @@ public final class ProductCardAdapter extends PagerAdapter {
         }
         cardLayout.addView(expandedLayout);
         // Weight 1 gives the expanded area whatever height the header leaves inside the card.
-        expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        expandedLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f));
         if (cardLayout == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         cardView.addView(cardLayout);
-        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        cardLayout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (cardView == null) {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         frame.addView(cardView);
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         Context cardMarginContext = frame.getContext();
         Intrinsics.checkNotNullExpressionValue(cardMarginContext, "context");
         CustomLayoutPropertiesKt.setMargin(cardParams, ViewUtils.dpToPx(cardMarginContext, 16));

@@ -2,9 +2,7 @@ package app.remote;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 
-import java.io.Closeable;
 import java.util.List;
 
 import app.data.Server;
@@ -38,7 +36,6 @@ public final class ServerListQuery extends Lambda implements Function1 {
         SelectQueryBuilder query = DatabaseKt.select(database, "Server");
         RowParser parser = ViewUtils.classParser(Server.class);
         Cursor cursor = query.doExec();
-        int sdkInt = Build.VERSION.SDK_INT;
         List servers;
         try {
             servers = SqlParsersKt.parseList(cursor, parser);
@@ -52,7 +49,7 @@ public final class ServerListQuery extends Lambda implements Function1 {
             }
         }
         // The success path closes the cursor too, so it is released whether or not parsing fails.
-        ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+        ViewUtils.closeFinally(cursor, null);
         return servers;
     }
 }

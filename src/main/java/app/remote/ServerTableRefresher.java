@@ -2,9 +2,7 @@ package app.remote;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Build;
 
-import java.io.Closeable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +56,6 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
             LongPairLambda pairLambda = LongPairLambda.INSTANCE;
             RowParser parser = SQLiteParserHelpersKt.rowParser(pairLambda);
             Cursor cursor = query.doExec();
-            int sdkInt = Build.VERSION.SDK_INT;
             List pairs;
             try {
                 pairs = SqlParsersKt.parseList(cursor, parser);
@@ -69,7 +66,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                     ViewUtils.closeFinally(cursor, error);
                 }
             }
-            ViewUtils.closeFinally((Closeable) cursor, (Throwable) null);
+            ViewUtils.closeFinally(cursor, null);
             int size = pairs.size();
             Map savedFavorites;
             // Zero and one pairs take shortcut maps, while larger lists fill a LinkedHashMap sized
@@ -107,8 +104,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                 String table = StringDecoder.decodeString(51);
                 Pair[] values = new Pair[5];
                 String idColumn = StringDecoder.decodeString(52);
-                Long id = serverId;
-                values[0] = new Pair<>(idColumn, id);
+                values[0] = new Pair<>(idColumn, serverId);
                 String nameColumn = StringDecoder.decodeString(53);
                 String name = serverJson.getString(StringDecoder.decodeString(54));
                 values[1] = new Pair<>(nameColumn, name);

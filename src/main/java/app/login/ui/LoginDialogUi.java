@@ -3,9 +3,11 @@ package app.login.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,6 +23,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lifetimevpn.secure.R;
 import com.ellevan.secure.ui.login.LoginDialogFragment;
 
@@ -91,11 +94,11 @@ public final class LoginDialogUi implements AnkoComponent {
             title.setText(((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? com.lifetimevpn.secure.R.string.sign_up
                     : com.lifetimevpn.secure.R.string.sign_in);
             root.addView(title);
-            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
-            // 14 centers horizontally and 10 aligns to the parent's top. The close icon uses 10
-            // and 11 to sit at the top-right corner.
-            titleParams.addRule(14);
-            titleParams.addRule(10);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The close icon uses ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT to sit at the top-right
+            // corner.
+            titleParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            titleParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             CustomLayoutPropertiesKt.setMargin(titleParams, ViewUtils.dip(root.getContext(), 16));
             title.setLayoutParams(titleParams);
         }
@@ -112,9 +115,9 @@ public final class LoginDialogUi implements AnkoComponent {
             close.setImageDrawable(AppCompatResources.getDrawable(uiContext.getCtx(), R.drawable.ic_close));
         }
         root.addView(close);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
-        closeParams.addRule(10);
-        closeParams.addRule(11);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         close.setLayoutParams(closeParams);
         Function1<Context, _TableLayout> tableLayoutFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_LAYOUT();
         _TableLayout dialog = tableLayoutFactory.invoke(root.getContext());
@@ -139,17 +142,17 @@ public final class LoginDialogUi implements AnkoComponent {
         titleRow.addView(signInTitle);
         // Weight 1 lets the title take the free width, and span 2 makes it cover both the hint and
         // input columns.
-        TableRow.LayoutParams signInTitleParams = new TableRow.LayoutParams(-2, -2, 1.0F);
+        TableRow.LayoutParams signInTitleParams = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F);
         signInTitleParams.span = 2;
         signInTitle.setLayoutParams(signInTitleParams);
         form.addView(titleRow);
         addDivider(form);
         Function1<Context, _TableRow> emailRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow emailRow = emailRowFactory.invoke(form.getContext());
-        // A 54dp minimum height and gravity 16 (center vertical) line the hint up with its input.
+        // A 54dp minimum height and CENTER_VERTICAL gravity line the hint up with its input.
         // Every field row uses the same values.
         emailRow.setMinimumHeight(ViewUtils.dip(emailRow.getContext(), 54));
-        emailRow.setGravity(16);
+        emailRow.setGravity(Gravity.CENTER_VERTICAL);
         Context emailRowContext = emailRow.getContext();
         Context emailHintContext = !(emailRowContext instanceof AnkoContextThemeWrapper)
                 || ((AnkoContextThemeWrapper) emailRowContext).theme != R.style.LoginDialogHint
@@ -174,16 +177,16 @@ public final class LoginDialogUi implements AnkoComponent {
         emailInput.setImeOptions(268435461);
         emailInput.setMinEms(8);
         // A transparent background leaves the divider rows as the only separation between fields.
-        ViewUtils.setBackgroundColorRes((View) emailInput, R.color.transparent);
+        ViewUtils.setBackgroundColorRes(emailInput, R.color.transparent);
         emailRow.addView(emailInput);
-        emailInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        emailInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         username.element = emailInput;
         form.addView(emailRow);
         addDivider(form);
         Function1<Context, _TableRow> passwordRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
         _TableRow passwordRow = passwordRowFactory.invoke(form.getContext());
         passwordRow.setMinimumHeight(ViewUtils.dip(passwordRow.getContext(), 54));
-        passwordRow.setGravity(16);
+        passwordRow.setGravity(Gravity.CENTER_VERTICAL);
         Context passwordRowContext = passwordRow.getContext();
         Context passwordHintContext = !(passwordRowContext instanceof AnkoContextThemeWrapper)
                 || ((AnkoContextThemeWrapper) passwordRowContext).theme != R.style.LoginDialogHint
@@ -201,25 +204,25 @@ public final class LoginDialogUi implements AnkoComponent {
         passwordInput.setId(R.id.password);
         // 129 is the text class with the password variation, so typed characters are masked.
         passwordInput.setInputType(129);
-        // In sign-up mode Next (5) moves on to the name fields; at login Done (6) ends entry. Both
-        // keep the no-extract-UI flag.
-        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? 5 : 6) | 0x10000000);
+        // In sign-up mode Next moves on to the name fields; at login Done ends entry. Both keep
+        // the no-extract-UI flag.
+        passwordInput.setImeOptions((((LoginDialogFragment) uiContext.getOwner()).isSignUp() ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE) | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         passwordInput.setMinEms(8);
-        ViewUtils.setBackgroundColorRes((View) passwordInput, R.color.transparent);
+        ViewUtils.setBackgroundColorRes(passwordInput, R.color.transparent);
         passwordLayout.addView(passwordInput);
         password.element = passwordInput;
         passwordLayout.setHintEnabled(false);
-        passwordLayout.setEndIconMode(1);
+        passwordLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         passwordLayout.setEndIconDrawable(R.drawable.btn_pwd_selector);
         passwordRow.addView(passwordLayout);
-        passwordLayout.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+        passwordLayout.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
         form.addView(passwordRow);
         addDivider(form);
         if (((LoginDialogFragment) uiContext.getOwner()).isSignUp()) {
             Function1<Context, _TableRow> firstNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow firstNameRow = firstNameRowFactory.invoke(form.getContext());
             firstNameRow.setMinimumHeight(ViewUtils.dip(firstNameRow.getContext(), 54));
-            firstNameRow.setGravity(16);
+            firstNameRow.setGravity(Gravity.CENTER_VERTICAL);
             Context firstNameRowContext = firstNameRow.getContext();
             Context firstNameHintContext = !(firstNameRowContext instanceof AnkoContextThemeWrapper)
                     || ((AnkoContextThemeWrapper) firstNameRowContext).theme != R.style.LoginDialogHint
@@ -237,17 +240,17 @@ public final class LoginDialogUi implements AnkoComponent {
             // upper-case.
             firstNameInput.setInputType(8193);
             firstNameInput.setMinEms(8);
-            ViewUtils.setBackgroundColorRes((View) firstNameInput, R.color.transparent);
+            ViewUtils.setBackgroundColorRes(firstNameInput, R.color.transparent);
             firstNameInput.setImeOptions(268435461);
             firstNameRow.addView(firstNameInput);
-            firstNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            firstNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
             firstName.element = firstNameInput;
             form.addView(firstNameRow);
             addDivider(form);
             Function1<Context, _TableRow> lastNameRowFactory = $$Anko$Factories$Sdk27ViewGroup.INSTANCE.getTABLE_ROW();
             _TableRow lastNameRow = lastNameRowFactory.invoke(form.getContext());
             lastNameRow.setMinimumHeight(ViewUtils.dip(lastNameRow.getContext(), 54));
-            lastNameRow.setGravity(16);
+            lastNameRow.setGravity(Gravity.CENTER_VERTICAL);
             Context lastNameRowContext = lastNameRow.getContext();
             Context lastNameHintContext = !(lastNameRowContext instanceof AnkoContextThemeWrapper)
                     || ((AnkoContextThemeWrapper) lastNameRowContext).theme != R.style.LoginDialogHint
@@ -263,11 +266,11 @@ public final class LoginDialogUi implements AnkoComponent {
             lastNameInput.setId(R.id.last_name);
             lastNameInput.setInputType(8193);
             lastNameInput.setMinEms(8);
-            ViewUtils.setBackgroundColorRes((View) lastNameInput, R.color.transparent);
+            ViewUtils.setBackgroundColorRes(lastNameInput, R.color.transparent);
             // This is the last field, so 268435462 is Done (6) plus the no-extract-UI flag.
             lastNameInput.setImeOptions(268435462);
             lastNameRow.addView(lastNameInput);
-            lastNameInput.setLayoutParams(new TableRow.LayoutParams(-2, -2, 1.0F));
+            lastNameInput.setLayoutParams(new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
             lastName.element = lastNameInput;
             form.addView(lastNameRow);
             addDivider(form);
@@ -294,8 +297,7 @@ public final class LoginDialogUi implements AnkoComponent {
         button.setMinimumWidth(ViewUtils.dip(button.getContext(), 180));
         button.setMinimumHeight(ViewUtils.dip(button.getContext(), 44));
         buttonFrame.addView(button);
-        // Gravity 1 centers the button horizontally in its frame.
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2, 1);
+        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         CustomLayoutPropertiesKt.setMargin(buttonParams, ViewUtils.dip(buttonFrame.getContext(), 16));
         button.setLayoutParams(buttonParams);
         // This must be set before the watchers below are attached, because the button state reads
@@ -344,12 +346,12 @@ public final class LoginDialogUi implements AnkoComponent {
             // two labels. For example, labels of 16 and 8 characters get two thirds and one third
             // of the width, minus the 1dp gap.
             float forgotPasswordWeight = forgotPasswordText.length();
-            forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, forgotPasswordWeight));
+            forgotPasswordButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, forgotPasswordWeight));
             Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
             Space space = spaceFactory.invoke(links.getContext());
             links.addView(space);
             int spaceWidth = ViewUtils.dip(links.getContext(), 1);
-            space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, -2));
+            space.setLayoutParams(new LinearLayout.LayoutParams(spaceWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             Context newUserBaseContext = links.getContext();
             Context newUserContext = !(newUserBaseContext instanceof AnkoContextThemeWrapper)
                     || ((AnkoContextThemeWrapper) newUserBaseContext).theme != R.style.LoginDialogButton
@@ -365,14 +367,13 @@ public final class LoginDialogUi implements AnkoComponent {
             newUserButton.setBackgroundResource(R.drawable.dialog_button);
             links.addView(newUserButton);
             float newUserWeight = newUserText.length();
-            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, -1, newUserWeight));
+            newUserButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, newUserWeight));
             linksRow.addView(links);
             dialog.addView(linksRow);
         }
         root.addView(dialog);
-        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(-2, -2);
-        // 13 centers the dialog inside the root.
-        dialogParams.addRule(13);
+        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialog.setLayoutParams(dialogParams);
         // Attaches directly when ui is a ViewGroup, otherwise through ui's addView with null
         // layout params.
@@ -405,7 +406,7 @@ public final class LoginDialogUi implements AnkoComponent {
         ViewUtils.setBackgroundColorRes(divider, R.color.dialog_divider);
         dividerRow.addView(divider);
         int height = ViewUtils.dip(dividerRow.getContext(), 1);
-        TableRow.LayoutParams params = new TableRow.LayoutParams(-2, height, 1.0F);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height, 1.0F);
         // Span 2 stretches the 1dp line across both the hint and input columns.
         params.span = 2;
         divider.setLayoutParams(params);

@@ -1,6 +1,6 @@
 package app.serverlist.adapter;
 
-import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,17 +15,13 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
 
-        View view;
-
         switch(this.kind) {
             case 0: {
-                view = (View)value;
-
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
-                // -1 means the holder has no current adapter position, for example while it is
-                // being removed, so the click is dropped.
-                if (position.intValue() == -1) {
+                // NO_POSITION: the holder has no current adapter position, for example while it
+                // is being removed, so the click is dropped.
+                if (position.intValue() == RecyclerView.NO_POSITION) {
                     position = null;
                 }
                 if (position != null) {
@@ -40,11 +36,9 @@ public final class ServerItemClickAction extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                view = (View)value;
-
                 Number position = ((ServerListAdapter.ServerViewHolder)this.holder).getAdapterPosition();
 
-                if (position.intValue() == -1) {
+                if (position.intValue() == RecyclerView.NO_POSITION) {
                     position = null;
                 }
                 if (position != null) {

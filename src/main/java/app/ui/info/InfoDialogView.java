@@ -1,6 +1,7 @@
 package app.ui.info;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -74,11 +75,10 @@ public final class InfoDialogView implements AnkoComponent {
             throw null;
         }
         View root = rootFactory.invoke(context);
-        // The root factory's view must be a RelativeLayout subtype, as this cast and the return
-        // cast require.
+        // The root factory's view must be a RelativeLayout subtype, as this cast requires.
         _RelativeLayout rootLayout = (_RelativeLayout) root;
-        // -1 is MATCH_PARENT on both axes, so the dialog fills its parent.
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        // The dialog fills its parent on both axes.
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Close button in the top right corner
         Function1<Context, ImageView> closeFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
@@ -135,10 +135,9 @@ public final class InfoDialogView implements AnkoComponent {
             }
             rootLayout.addView(closeItem, null);
         }
-        // -2 is WRAP_CONTENT. Rules 10 and 11 are ALIGN_PARENT_TOP and ALIGN_PARENT_RIGHT.
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(-2, -2);
-        closeParams.addRule(10);
-        closeParams.addRule(11);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // These params replace the defaults assigned when the view was added without any.
         closeView.setLayoutParams(closeParams);
 
@@ -164,9 +163,9 @@ public final class InfoDialogView implements AnkoComponent {
         }
         View columnItem = columnFactory.invoke(columnContext);
         _LinearLayout column = (_LinearLayout) columnItem;
-        // Gravity value 1 is CENTER_HORIZONTAL, so the message, gap and icon line up on the
+        // CENTER_HORIZONTAL makes the message, gap and icon line up on the
         // column's centre.
-        column.setGravity(1);
+        column.setGravity(Gravity.CENTER_HORIZONTAL);
         Context columnPaddingContext = column.getContext();
         Intrinsics.checkNotNullExpressionValue(columnPaddingContext, "context");
         int columnPadding = ViewUtils.dpToPx(columnPaddingContext, 16);
@@ -209,7 +208,7 @@ public final class InfoDialogView implements AnkoComponent {
             column.addView(messageView, null);
         }
         // The message sizes to its text. Long text still stays inside the padded, wrapped column.
-        messageView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        messageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Function1<Context, Space> spaceFactory = $$Anko$Factories$Sdk27View.INSTANCE.getSPACE();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -251,7 +250,7 @@ public final class InfoDialogView implements AnkoComponent {
         Intrinsics.checkNotNullExpressionValue(spaceSizeContext, "context");
         // A fixed vertical gap separates the message from the icon.
         int spaceHeight = ViewUtils.dpToPx(spaceSizeContext, 21);
-        space.setLayoutParams(new LinearLayout.LayoutParams(-2, spaceHeight));
+        space.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, spaceHeight));
         Function1<Context, ImageView> iconFactory = $$Anko$Factories$Sdk27View.INSTANCE.getIMAGE_VIEW();
         if (column == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
@@ -318,10 +317,9 @@ public final class InfoDialogView implements AnkoComponent {
             }
             rootLayout.addView(columnItem, null);
         }
-        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 13 is CENTER_IN_PARENT, which centres the column on both axes.
-        columnParams.addRule(13);
-        ((LinearLayout) column).setLayoutParams(columnParams);
+        RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        column.setLayoutParams(columnParams);
         if (ui == null) {
             Intrinsics.checkNotNullParameter(null, "manager");
             throw null;
@@ -340,6 +338,6 @@ public final class InfoDialogView implements AnkoComponent {
             ui.addView(root, null);
         }
         // Returns the same root that was just attached to ui.
-        return (RelativeLayout) root;
+        return root;
     }
 }

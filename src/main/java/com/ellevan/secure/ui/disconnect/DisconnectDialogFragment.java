@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -41,13 +42,13 @@ public final class DisconnectDialogFragment extends DialogFragment {
 		moPubView.setAdUnitId("YOUR_MOPUB_AD_UNIT_ID");
 		// The listeners get the banner itself, so they act on this same view instance.
 		moPubView.setBannerAdListener(new BannerAdFailListener(moPubView));
-		moPubView.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dpToPx(requireActivity(), 336), ViewUtils.dpToPx(requireActivity(), 280), 1));
+		moPubView.setLayoutParams(new FrameLayout.LayoutParams(ViewUtils.dpToPx(requireActivity(), 336), ViewUtils.dpToPx(requireActivity(), 280), Gravity.CENTER_HORIZONTAL));
 		moPubView.addOnLayoutChangeListener(new ViewLayoutListener(moPubView));
 		frameLayout.addView(moPubView);
 
 		// The theme comes from getTheme, so builder and fragment use one style. Cancel has no
 		// listener, so it only closes the dialog.
-		AlertDialog dialog = new AlertDialog.Builder(requireContext(), getTheme())
+		return new AlertDialog.Builder(requireContext(), getTheme())
 			.setTitle(getString(R.string.disconnect_dialog_title))
 			.setView(frameLayout)
 			.setPositiveButton(R.string.disconnect, new DialogInterface.OnClickListener() {
@@ -56,10 +57,8 @@ public final class DisconnectDialogFragment extends DialogFragment {
 					disconnectVpn(DisconnectDialogFragment.this);
 				}
 			})
-			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, (DialogInterface.OnClickListener) null)
+			.setNegativeButton(com.lifetimevpn.secure.R.string.cancel, null)
 			.create();
-
-		return dialog;
 	}
 
 	@Override

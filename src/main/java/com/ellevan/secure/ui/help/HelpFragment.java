@@ -61,8 +61,8 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		}
 		View rootView = layoutFactory.invoke(uiContext);
 		_RelativeLayout layout = (_RelativeLayout) rootView;
-		// -1 is MATCH_PARENT, so the root fills its parent in both directions.
-		layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		// The root fills its parent in both directions.
+		layout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		Function1<Context, WebView> webViewFactory = $$Anko$Factories$Sdk27View.INSTANCE.getWEB_VIEW();
 		View webViewView = webViewFactory.invoke(layout.getContext());
@@ -82,11 +82,10 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 			AsyncKt.doAsync$default(webView, null, new SubmitTicketAction(webView, ui), 1, null);
 		}
 		layout.addView(webViewView);
-		// -2 is WRAP_CONTENT. The BELOW rule refers to the toolbar by id, which RelativeLayout
-		// resolves at layout time, so the toolbar may be added later.
-		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(-2, -2);
-		// 3 = RelativeLayout.BELOW
-		webViewParams.addRule(3, R.id.toolbar);
+		// The BELOW rule refers to the toolbar by id, which RelativeLayout resolves at layout
+		// time, so the toolbar may be added later.
+		RelativeLayout.LayoutParams webViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		webViewParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		// When the toolbar is GONE on tablets, the web view falls back to aligning with the parent
 		// top.
 		webViewParams.alignWithParent = true;
@@ -111,11 +110,10 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		// The toolbar and its shadow are shown only on non-tablet screens.
 		toolbar.setVisibility(ViewUtils.isTablet(uiImpl.getCtx()) ? View.GONE : View.VISIBLE);
 		layout.addView(toolbarView);
-		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-2, -2);
-		// 9 = ALIGN_PARENT_LEFT, 11 = ALIGN_PARENT_RIGHT, 10 = ALIGN_PARENT_TOP
-		toolbarParams.addRule(9);
-		toolbarParams.addRule(11);
-		toolbarParams.addRule(10);
+		RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		toolbar.setLayoutParams(toolbarParams);
 
 		Function1<Context, View> shadowFactory = $$Anko$Factories$Sdk27View.INSTANCE.getVIEW();
@@ -126,8 +124,8 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		Context shadowContext = layout.getContext();
 		// The shadow is a full-width strip 3 dp high, placed directly under the toolbar.
 		int shadowHeight = ViewUtils.dpToPx(shadowContext, 3);
-		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(-1, shadowHeight);
-		shadowParams.addRule(3, R.id.toolbar);
+		RelativeLayout.LayoutParams shadowParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, shadowHeight);
+		shadowParams.addRule(RelativeLayout.BELOW, R.id.toolbar);
 		shadow.setLayoutParams(shadowParams);
 
 		if (uiIsViewGroup) {
@@ -135,7 +133,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		} else {
 			ui.addView(rootView, null);
 		}
-		return (RelativeLayout) rootView;
+		return rootView;
 	}
 
 	@Override
@@ -160,8 +158,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 	@Override
 	public String getUrl() {
 		// The base URL is read from the Remote Config key "server_url" on every call.
-		String url = FirebaseRemoteConfig.getInstance().getString("server_url");
-		return url;
+		return FirebaseRemoteConfig.getInstance().getString("server_url");
 	}
 
 	@Override

@@ -33,9 +33,8 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		public final InfoDialogFragment newInstance(int icon, String text) {
 			InfoDialogFragment fragment = new InfoDialogFragment();
 			Pair[] arguments = new Pair[2];
-			Integer iconValue = icon;
 			// The keys "icon" and "text" must match the ones read in onCreateView.
-			arguments[0] = new Pair<>("icon", iconValue);
+			arguments[0] = new Pair<>("icon", icon);
 			arguments[1] = new Pair<>("text", text);
 			ViewUtils.attachArguments(fragment, arguments);
 			return fragment;
@@ -86,15 +85,15 @@ public final class InfoDialogFragment extends AppCompatDialogFragment {
 		if (dialog == null) {
 			// getDialog is null when the fragment is not shown as a dialog, so the layout cannot
 			// be applied.
-			throw new IllegalArgumentException("Required value was null.".toString());
+			throw new IllegalArgumentException("Required value was null.");
 		}
 		Window window = dialog.getWindow();
 		if (window == null) {
-			throw new IllegalArgumentException("Required value was null.".toString());
+			throw new IllegalArgumentException("Required value was null.");
 		}
-		// -1 is MATCH_PARENT, so the dialog window fills the screen in both directions. By this
-		// point the window exists.
-		window.setLayout(-1, -1);
+		// The dialog window fills the screen in both directions. By this point the window
+		// exists.
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public HashMap viewCache;

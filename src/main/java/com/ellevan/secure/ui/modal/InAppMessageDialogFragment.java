@@ -40,7 +40,7 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         // IllegalArgumentException instead of showing an empty screen.
         Bundle arguments = getArguments();
         if (arguments == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
         InAppMessageScreen screen = new InAppMessageScreen(arguments);
         AnkoContext.Companion companion = AnkoContext.Companion;
@@ -62,11 +62,10 @@ public final class InAppMessageDialogFragment extends AppCompatDialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "requireDialog()");
         Window window = dialog.getWindow();
         if (window == null) {
-            throw new IllegalArgumentException("Required value was null.".toString());
+            throw new IllegalArgumentException("Required value was null.");
         }
-        // -1 is MATCH_PARENT, so the dialog fills the screen both ways instead of wrapping its
-        // content.
-        window.setLayout(-1, -1);
+        // The dialog fills the screen both ways instead of wrapping its content.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
