@@ -180,7 +180,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
                   if(position != RecyclerView.NO_POSITION) {
                      // The listener receives the adapter position, not the item id. The caller
                      // maps the position back to items.
-                     adapter.listener.invoke(position);
+                     adapter.listener.onItemSelected(position);
                   }
 
                   return Unit.INSTANCE;
@@ -197,7 +197,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
     * Called with the adapter position of the clicked row.
     */
    public interface ItemSelectListener {
-      void invoke(int position);
+      void onItemSelected(int position);
    }
 
    /**

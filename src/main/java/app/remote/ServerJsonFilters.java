@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * The two filters ServerTableRefresher applies to the config's server entries before it writes
- * them. Kind 0 (PRIMARY_FILTER) keeps entries that are present, kind 1 (SECONDARY_FILTER) keeps
+ * them. Kind 0 (NON_NULL) keeps entries that are present, kind 1 (NON_EMPTY) keeps
  * entries that hold at least one field, so no empty entry reaches the Server table.
  */
 public final class ServerJsonFilters extends Lambda implements Function1 {
-    public static final ServerJsonFilters PRIMARY_FILTER = new ServerJsonFilters(0);
-    public static final ServerJsonFilters SECONDARY_FILTER = new ServerJsonFilters(1);
+    public static final ServerJsonFilters NON_NULL = new ServerJsonFilters(0);
+    public static final ServerJsonFilters NON_EMPTY = new ServerJsonFilters(1);
 
     public final int kind;
 

@@ -90,7 +90,7 @@ public final class ServerTableRefresher extends Lambda implements Function1 {
                 throw null;
             }
             // Entries are looked up by index and must pass both filters before they are inserted.
-            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(CollectionsKt.asSequence(range), new ServerJsonAtIndex(this)), ServerJsonFilters.PRIMARY_FILTER), ServerJsonFilters.SECONDARY_FILTER)
+            for (Iterator iterator = ViewUtils.filterSequence(ViewUtils.filterSequence(ViewUtils.mapSequence(CollectionsKt.asSequence(range), new ServerJsonAtIndex(this)), ServerJsonFilters.NON_NULL), ServerJsonFilters.NON_EMPTY)
                     .iterator(); iterator.hasNext();) {
                 JSONObject serverJson = (JSONObject) iterator.next();
                 String idText = serverJson.getString(StringDecoder.decodeString(49));

@@ -7,7 +7,7 @@ public interface TicketView {
      */
     void close();
 
-    boolean isLoading();
+    boolean showsKnowledgeBase();
 
     String getUrl();
 

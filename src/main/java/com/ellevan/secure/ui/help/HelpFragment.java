@@ -76,7 +76,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 		AnkoContextImpl uiImpl = (AnkoContextImpl) ui;
 		// The knowledge base path is appended to whatever getUrl returns. Otherwise the web view
 		// goes to SubmitTicketAction and nothing is loaded here.
-		if (((TicketView) uiImpl.getOwner()).isLoading()) {
+		if (((TicketView) uiImpl.getOwner()).showsKnowledgeBase()) {
 			webView.loadUrl(((TicketView) uiImpl.getOwner()).getUrl() + "/index.php?rp=/knowledgebase");
 		} else {
 			AsyncKt.doAsync$default(webView, null, new SubmitTicketAction(webView, ui), 1, null);
@@ -150,7 +150,7 @@ public final class HelpFragment extends BaseFragment implements AnkoLogger, Tick
 	}
 
 	@Override
-	public boolean isLoading() {
+	public boolean showsKnowledgeBase() {
 		// Always true.
 		return true;
 	}

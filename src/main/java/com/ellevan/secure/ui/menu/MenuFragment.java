@@ -76,7 +76,7 @@ public final class MenuFragment extends AppCompatDialogFragment implements MenuA
     }
 
     @Override
-    public void invoke(int position) {
+    public void onItemSelected(int position) {
         select(items.get(position).itemId);
     }
 
