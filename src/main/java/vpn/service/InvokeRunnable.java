@@ -15,7 +15,7 @@ public final class InvokeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.block.invoke();
-        Intrinsics.checkExpressionValueIsNotNull(obj, "invoke(...)");
+        Object result = this.block.invoke();
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     }
 }
