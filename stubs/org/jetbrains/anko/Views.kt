@@ -3,7 +3,6 @@ package org.jetbrains.anko
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewManager
 import android.webkit.WebView
 import android.widget.Button
