@@ -1,10 +1,8 @@
-// Stands in for navigation's NavController as the shrunk code reads it (j.t).
+// Stands in for navigation's NavController under the shrunk package j.t (a wrapper with its internals).
 package j.t;
 
 import android.app.Activity;
 import android.content.Context;
-
-import androidx.navigation.NavGraph;
 
 import java.lang.reflect.Field;
 
@@ -15,34 +13,34 @@ public final class NavController {
     public final androidx.navigation.NavController controller;
 
     /** The controller's context. */
-    public final Context a_4;
+    public final Context mContext;
 
     /** The activity the controller belongs to, or null. */
-    public final Activity b;
+    public final Activity mActivity;
 
     /** The controller's graph, or null before setGraph. */
-    public final k_2 d;
+    public final NavGraph mGraph;
 
     public NavController(androidx.navigation.NavController controller) {
         this.controller = controller;
-        this.a_4 = (Context) field("mContext");
-        this.b = (Activity) field("mActivity");
-        NavGraph graph = (NavGraph) field("mGraph");
-        this.d = graph == null ? null : new k_2(graph);
+        this.mContext = (Context) field("mContext");
+        this.mActivity = (Activity) field("mActivity");
+        androidx.navigation.NavGraph graph = (androidx.navigation.NavGraph) field("mGraph");
+        this.mGraph = graph == null ? null : new NavGraph(graph);
     }
 
     /** The number of destinations on the back stack, graphs not counted. */
-    public int c() {
-        return (Integer) i_2.call(androidx.navigation.NavController.class, "getDestinationCountOnBackStack", new Class<?>[0], controller);
+    public int getDestinationCountOnBackStack() {
+        return (Integer) NavDestination.call(androidx.navigation.NavController.class, "getDestinationCountOnBackStack", new Class<?>[0], controller);
     }
 
     /** NavController.getCurrentDestination(). */
-    public i_2 b() {
-        return i_2.of(controller.getCurrentDestination());
+    public NavDestination getCurrentDestination() {
+        return NavDestination.of(controller.getCurrentDestination());
     }
 
     /** NavController.popBackStack(). */
-    public boolean d() {
+    public boolean popBackStack() {
         return controller.popBackStack();
     }
 

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
-import android.support.v4.media.session.MediaSessionCompat
 import android.text.TextUtils
 import android.util.Log
 import android.view.KeyEvent
@@ -67,7 +66,9 @@ import kotlinx.coroutines.withContext
 import j.b.k.l_2
 import j.o.g0
 import j.o.h0
-import j.t.k_2
+import j.t.NavDestination
+import j.t.NavGraph
+import j.t.Navigation
 import j.x.w
 
 import net.alrolin.core.OpenVpnService
@@ -178,16 +179,16 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         // back behaviour runs.
         val view = findViewById<View>(R.id.main)
         if (view != null) {
-            val navController = MediaSessionCompat.a(ActivityCompat.requireViewById<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
+            val navController = Navigation.findViewNavController(ActivityCompat.requireViewById<View>(this, R.id.main)) ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362010")
             var navigatedUp = true
-            if (navController.c() == 1) {
+            if (navController.getDestinationCountOnBackStack() == 1) {
                 // Only one destination left: relaunch its parent destination as a new task
-                var current: j.t.i_2 = navController.b()
-                var parent: k_2?
+                var current: NavDestination = navController.getCurrentDestination()
+                var parent: NavGraph?
                 while (true) {
-                    val destinationId = current.c_3
-                    parent = current.b
-                    if (parent == null || parent.j_3 != destinationId) {
+                    val destinationId = current.mId
+                    parent = current.mParent
+                    if (parent == null || parent.mStartDestId != destinationId) {
                         break
                     }
                     current = parent
@@ -197,36 +198,36 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
                 if (parent == null) {
                     navigatedUp = false
                 } else {
-                    val context: Context = navController.a_4
+                    val context: Context = navController.mContext
                     val intent = if (context is Activity) {
                         Intent(context, context.javaClass)
                     } else {
                         context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent()
                     }
                     intent.addFlags(268468224)
-                    val graph: k_2 = navController.d ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
-                    val parentId = parent.c_3
-                    var target: j.t.i_2? = null
+                    val graph: NavGraph = navController.mGraph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
+                    val parentId = parent.mId
+                    var target: NavDestination? = null
                     // Breadth-first search of the graph, nested graphs included, for the parent's
                     // id. It stops at the first match.
-                    val queue = ArrayDeque<j.t.i_2>()
+                    val queue = ArrayDeque<NavDestination>()
                     queue.add(graph)
                     while (!queue.isEmpty() && target == null) {
                         val node = queue.poll()
-                        if (node.c_3 == parentId) {
+                        if (node.mId == parentId) {
                             target = node
-                        } else if (node is k_2) {
+                        } else if (node is NavGraph) {
                             val iterator = node.iterator()
                             while (iterator.hasNext()) {
-                                queue.add(iterator.next() as j.t.i_2)
+                                queue.add(iterator.next() as NavDestination)
                             }
                         }
                     }
                     if (target == null) {
-                        val name = j.t.i_2.a(context, parentId)
+                        val name = NavDestination.getDisplayName(context, parentId)
                         throw IllegalArgumentException("navigation destination $name is unknown to this NavController")
                     }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.b())
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", target.buildDeepLinkIds())
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw IllegalStateException("You must call setDestination() before constructing the deep link")
                     }
@@ -240,11 +241,11 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
                     taskStackBuilder.startActivities()
                     // The current activity is finished only after the new task stack has been
                     // started.
-                    navController.b?.finish()
+                    navController.mActivity?.finish()
                 }
             } else {
                 // When regular up navigation returns false, back falls through to super.
-                navigatedUp = navController.d()
+                navigatedUp = navController.popBackStack()
             }
             if (navigatedUp) {
                 return

@@ -1,49 +1,46 @@
-// Stands in for navigation's NavDestination under its shrunk name j.t.i_2.
+// Stands in for navigation's NavDestination under the shrunk package j.t (a wrapper with its internals).
 package j.t;
 
 import android.content.Context;
 
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavGraph;
-
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** NavDestination under its shrunk name: wraps one real destination. */
-public class i_2 {
+/** NavDestination under the shrunk package: wraps one real destination. */
+public class NavDestination {
 
     /** The real destination. */
-    public final NavDestination destination;
+    public final androidx.navigation.NavDestination destination;
 
     /** The destination's id. */
-    public final int c_3;
+    public final int mId;
 
     /** The graph holding the destination, or null at the root. */
-    public final k_2 b;
+    public final NavGraph mParent;
 
-    public i_2(NavDestination destination) {
+    public NavDestination(androidx.navigation.NavDestination destination) {
         this.destination = destination;
-        this.c_3 = destination.getId();
-        NavGraph parent = destination.getParent();
-        this.b = parent == null ? null : new k_2(parent);
+        this.mId = destination.getId();
+        androidx.navigation.NavGraph parent = destination.getParent();
+        this.mParent = parent == null ? null : new NavGraph(parent);
     }
 
-    /** Wraps a real destination, as a k_2 when it is a graph; null stays null. */
-    public static i_2 of(NavDestination destination) {
+    /** Wraps a real destination, as a NavGraph when it is a graph; null stays null. */
+    public static NavDestination of(androidx.navigation.NavDestination destination) {
         if (destination == null) {
             return null;
         }
-        return destination instanceof NavGraph ? new k_2((NavGraph) destination) : new i_2(destination);
+        return destination instanceof androidx.navigation.NavGraph ? new NavGraph((androidx.navigation.NavGraph) destination) : new NavDestination(destination);
     }
 
     /** NavDestination.getDisplayName(Context, int): the id's resource name, or the number. */
-    public static String a(Context context, int id) {
-        return (String) call(NavDestination.class, "getDisplayName", new Class<?>[] {Context.class, int.class}, null, context, id);
+    public static String getDisplayName(Context context, int id) {
+        return (String) call(androidx.navigation.NavDestination.class, "getDisplayName", new Class<?>[] {Context.class, int.class}, null, context, id);
     }
 
     /** NavDestination.buildDeepLinkIds(): the ids from the root down to this destination. */
-    public int[] b() {
-        return (int[]) call(NavDestination.class, "buildDeepLinkIds", new Class<?>[0], destination);
+    public int[] buildDeepLinkIds() {
+        return (int[]) call(androidx.navigation.NavDestination.class, "buildDeepLinkIds", new Class<?>[0], destination);
     }
 
     /** Calls a member the library keeps to its own package. */
