@@ -3,17 +3,17 @@ package j.b.k
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
-import j.o.g0
-import j.o.h0
+import j.o.ViewModelProvider
+import j.o.ViewModelStore
 
 /** AppCompatActivity under its shrunk name, with the shrunk members its subclass calls. */
 open class l_2 : AppCompatActivity() {
 
     /** getViewModelStore(). */
-    fun e(): h0 = h0(viewModelStore)
+    fun e(): ViewModelStore = ViewModelStore(viewModelStore)
 
     /** getDefaultViewModelProviderFactory(). */
-    fun f(): g0.b = g0.a(defaultViewModelProviderFactory)
+    fun f(): ViewModelProvider.Factory = ViewModelProvider.of(defaultViewModelProviderFactory)
 
     /** ViewModel.onCleared(), which the store calls on a model that a new one displaces. */
     protected fun ViewModel.b() {

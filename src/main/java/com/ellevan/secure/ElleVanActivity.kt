@@ -64,8 +64,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import j.b.k.l_2
-import j.o.g0
-import j.o.h0
+import j.o.ViewModelProvider
+import j.o.ViewModelStore
 import j.t.NavDestination
 import j.t.NavGraph
 import j.t.Navigation
@@ -258,21 +258,21 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         super.onCreate(state)
 
         // Look up the view model in the store, creating it with the default factory when missing
-        val store: h0 = e()
-        val factory: g0.b = f()
+        val store: ViewModelStore = e()
+        val factory: ViewModelProvider.Factory = f()
         val modelClass = PricesViewModel::class.java
         val canonicalName = modelClass.canonicalName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // A model already stored under the key is reused across recreation. A newly created one
         // replaces the entry, and b() is called on any model it displaced.
-        var model: ViewModel? = store.a[key]
+        var model: ViewModel? = store.mMap[key]
         if (modelClass.isInstance(model)) {
-            if (factory is g0.e) {
-                factory.a(model)
+            if (factory is ViewModelProvider.OnRequeryFactory) {
+                factory.onRequery(model)
             }
         } else {
-            model = if (factory is g0.c) factory.a(key, modelClass) else factory.a(modelClass)
-            store.a.put(key, model)?.b()
+            model = if (factory is ViewModelProvider.KeyedFactory) factory.create(key, modelClass) else factory.create(modelClass)
+            store.mMap.put(key, model)?.b()
         }
         viewModel = model as PricesViewModel
 

@@ -1,44 +1,43 @@
-// Stands in for lifecycle's ViewModelProvider under its shrunk name j.o.g0 (its factory types).
+// Stands in for lifecycle's ViewModelProvider under the shrunk package j.o (its factory types, wrapping real ones).
 package j.o;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-/** ViewModelProvider under its shrunk name: the factory types, handing on to a real factory. */
-public class g0 {
+/** ViewModelProvider under the shrunk package: the factory types, handing on to a real factory. */
+public class ViewModelProvider {
 
     /** ViewModelProvider.Factory. */
-    public interface b {
+    public interface Factory {
         /** Factory.create. */
-        <T extends ViewModel> T a(Class<T> modelClass);
+        <T extends ViewModel> T create(Class<T> modelClass);
     }
 
     /** ViewModelProvider.OnRequeryFactory. */
-    public static class e {
+    public static class OnRequeryFactory {
         /** OnRequeryFactory.onRequery, called for a model found again in the store. */
-        public void a(ViewModel viewModel) {
+        public void onRequery(ViewModel viewModel) {
         }
     }
 
     /** ViewModelProvider.KeyedFactory. */
-    public abstract static class c extends e implements b {
+    public abstract static class KeyedFactory extends OnRequeryFactory implements Factory {
         /** KeyedFactory.create with the store key. */
-        public abstract <T extends ViewModel> T a(String key, Class<T> modelClass);
+        public abstract <T extends ViewModel> T create(String key, Class<T> modelClass);
     }
 
-    /** A real factory under the shrunk names: keyed when the real one is a KeyedFactory. */
-    public static b a(final ViewModelProvider.Factory factory) {
+    /** Wraps a real factory: as a KeyedFactory when the real one is keyed. */
+    public static Factory of(final androidx.lifecycle.ViewModelProvider.Factory factory) {
         final Method keyedCreate;
         final Method onRequery;
         try {
             Class<?> keyed = Class.forName("androidx.lifecycle.ViewModelProvider$KeyedFactory");
             if (!keyed.isInstance(factory)) {
-                return new b() {
+                return new Factory() {
                     @Override
-                    public <T extends ViewModel> T a(Class<T> modelClass) {
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
                         return factory.create(modelClass);
                     }
                 };
@@ -51,19 +50,19 @@ public class g0 {
         } catch (ReflectiveOperationException ex) {
             throw new IllegalStateException(ex);
         }
-        return new c() {
+        return new KeyedFactory() {
             @Override
-            public <T extends ViewModel> T a(Class<T> modelClass) {
+            public <T extends ViewModel> T create(Class<T> modelClass) {
                 return factory.create(modelClass);
             }
 
             @Override
-            public <T extends ViewModel> T a(String key, Class<T> modelClass) {
+            public <T extends ViewModel> T create(String key, Class<T> modelClass) {
                 return modelClass.cast(invoke(keyedCreate, key, modelClass));
             }
 
             @Override
-            public void a(ViewModel viewModel) {
+            public void onRequery(ViewModel viewModel) {
                 invoke(onRequery, viewModel);
             }
 
