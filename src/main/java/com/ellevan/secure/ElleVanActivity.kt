@@ -63,7 +63,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import j.b.k.l_2
+import j.b.k.AppCompatActivity
 import j.o.ViewModelProvider
 import j.o.ViewModelStore
 import j.t.NavDestination
@@ -89,7 +89,7 @@ import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.Currency
 
-class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
+class ElleVanActivity : AppCompatActivity(), ConnectionStateListener, AnkoLogger
 {
 
     var billingProcessor: c? = null
@@ -258,13 +258,13 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
         super.onCreate(state)
 
         // Look up the view model in the store, creating it with the default factory when missing
-        val store: ViewModelStore = e()
-        val factory: ViewModelProvider.Factory = f()
+        val store: ViewModelStore = viewModelStore()
+        val factory: ViewModelProvider.Factory = defaultViewModelProviderFactory()
         val modelClass = PricesViewModel::class.java
         val canonicalName = modelClass.canonicalName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
         // A model already stored under the key is reused across recreation. A newly created one
-        // replaces the entry, and b() is called on any model it displaced.
+        // replaces the entry, and onCleared() is called on any model it displaced.
         var model: ViewModel? = store.mMap[key]
         if (modelClass.isInstance(model)) {
             if (factory is ViewModelProvider.OnRequeryFactory) {
@@ -272,7 +272,7 @@ class ElleVanActivity : l_2(), ConnectionStateListener, AnkoLogger
             }
         } else {
             model = if (factory is ViewModelProvider.KeyedFactory) factory.create(key, modelClass) else factory.create(modelClass)
-            store.mMap.put(key, model)?.b()
+            store.mMap.put(key, model)?.onCleared()
         }
         viewModel = model as PricesViewModel
 
