@@ -74,12 +74,11 @@ import j.x.w
 import net.alrolin.core.OpenVpnService
 
 import org.jetbrains.anko.AnkoContextImpl
+import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko._FrameLayout
 import org.jetbrains.anko.`$$Anko$Factories$Sdk27ViewGroup`
 import org.jetbrains.anko.internals.AnkoInternals
 import org.json.JSONObject
-
-import org.jetbrains.anko.AnkoLogger
 
 import vpn.connection.state.ConnectionState
 import vpn.connection.state.ConnectionStateListener
